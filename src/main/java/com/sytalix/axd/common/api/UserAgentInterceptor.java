@@ -1,0 +1,46 @@
+package com.sytalix.axd.common.api;
+
+import h.o.a.e.Preferences;
+
+import java.io.IOException;
+
+import l.Interceptor;
+import l.Request;
+import l.Response;
+
+/**
+ * 自定义请求头结合
+ */
+
+public class UserAgentInterceptor implements Interceptor {
+    private String userAgent;
+
+    //构造方法
+    public UserAgentInterceptor(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        // The token is read on every request, so one saved or cleared after login applies to the
+        // next call.
+        String token = Preferences.getString("user_token");
+        Request originalRequest = chain.request();
+        Request requestWithUserAgent;
+        // A null or empty token passes only User-Tag to h. Any other token also goes in as
+        // Authorization, unchanged.
+        if(null == token || token.isEmpty()){
+            requestWithUserAgent = originalRequest.newBuilder()
+                    .h("User-Tag", userAgent)
+                    .build();
+        }else{
+            requestWithUserAgent = originalRequest.newBuilder()
+                    .h("User-Tag", userAgent)
+                    .h("Authorization", token)
+                    .build();
+        }
+
+        return chain.proceed(requestWithUserAgent);
+    }
+}

@@ -1,0 +1,205 @@
+package com.sytalix.axd.tabmain.customer
+
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.gyf.immersionbar.ImmersionBar
+import com.sytalix.axd.R
+import com.sytalix.axd.common.api.ProgressSubscriber
+import com.sytalix.axd.common.api.RequestClient
+import com.sytalix.axd.common.base.MyBaseVBActivity
+import com.sytalix.axd.common.model.BodyCustomerFilterOrSort
+import com.sytalix.axd.common.model.BodyRemark
+import com.sytalix.axd.common.model.CommonListBean
+import com.sytalix.axd.core.util.finishRefresh
+import com.sytalix.axd.core.util.setListData
+import com.sytalix.axd.core.util.showContextToastText
+import app.dialog.customer.CustomerSelectDialog
+import com.sytalix.axd.core.widget.dialog.RemarkDialog
+import com.sytalix.axd.databinding.ActivityAllCustomerBinding
+import app.customer.list.CustomerAllAdapter
+import com.sytalix.axd.tabmain.customer.model.CustomerClassListBean
+import com.sytalix.axd.tabmain.customer.model.CustomerFilterListBean
+import com.sytalix.axd.tabmain.customer.model.CustomerSortListBean
+import com.sytalix.axd.tabmain.customer.model.CustomerTodayBean
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.toolkit.android.util.Preferences
+
+/**
+ * 全部顾客页面
+ */
+class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
+
+    private var sortList = arrayListOf<CustomerSortListBean>()
+    private var classList = arrayListOf<CustomerClassListBean>()
+
+    private var customerClassId = ""//顾客类别id
+    private var sortType = ""//排序状态
+    private var remarkText = ""//备注信息
+    private var buyerUserId = ""//顾客id
+
+    private val adapter: CustomerAllAdapter by lazy {
+        CustomerAllAdapter()
+    }
+    /**
+     * Lazily built on the first tab tap, so the dialog receives the lists that sortList and
+     * classList refer to at that moment; a later reassignment in loadFilterOptions does not reach
+     * an already built dialog.
+     */
+    private val filterPopup: CustomerSelectDialog by lazy {
+        CustomerSelectDialog(mContext, sortList, classList) { leftString, rightString ->
+            sortType = leftString
+            customerClassId = rightString
+            pageNum = 1
+            loadCustomers(true)
+        }
+    }
+    private val remarkDialog: RemarkDialog by lazy {
+        // remarkText is captured only when the dialog is first built, so each item tap passes the
+        // current remark through setRemark.
+        RemarkDialog(mContext, remarkText) { string ->
+            remarkText = string
+            // Resetting to page 1 means the reload after a successful submit refetches the list
+            // from its first page.
+            pageNum = 1
+            submitRemark()
+        }
+    }
+
+    override fun createBinding(): ActivityAllCustomerBinding {
+        return ActivityAllCustomerBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        ImmersionBar.with(this).G2(true).T0()
+
+        setTitleText("全部顾客")
+
+        mBinding.apply {
+            rvContent.adapter = this@AllCustomerActivity.adapter
+
+            filterTab.setOnClickListener {
+                // Both tabs share one dialog; the tab type selects which side it shows.
+                this@AllCustomerActivity.filterPopup.setTabType("1")
+                tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+                if (!this@AllCustomerActivity.filterPopup.isShowing) {
+                    this@AllCustomerActivity.filterPopup.show()
+                    viewBg.visibility = View.VISIBLE
+                } else {
+                    viewBg.visibility = View.GONE
+                }
+
+                // Registering again on every tap replaces the previous listener, so the dim and
+                // tab colours are restored however the dialog closes.
+                this@AllCustomerActivity.filterPopup.setOnDismissListener {
+                    viewBg.visibility = View.GONE
+                    tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.text_ys_ef))
+                }
+            }
+
+            sortTab.setOnClickListener {
+                this@AllCustomerActivity.filterPopup.setTabType("2")
+                tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+                if (!this@AllCustomerActivity.filterPopup.isShowing) {
+                    this@AllCustomerActivity.filterPopup.show()
+                    viewBg.visibility = View.VISIBLE
+                } else {
+                    viewBg.visibility = View.GONE
+                }
+
+                this@AllCustomerActivity.filterPopup.setOnDismissListener {
+                    viewBg.visibility = View.GONE
+                    tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.text_ys_ef))
+                }
+            }
+
+            adapter.setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    //备注
+                    buyerUserId = this@AllCustomerActivity.adapter.data[position].buyerUserId ?: ""
+                    remarkText = this@AllCustomerActivity.adapter.data[position].remark ?: ""
+                    remarkDialog.setRemark(remarkText)
+                    if (!remarkDialog.isShowing) {
+                        remarkDialog.show()
+                    }
+                }
+            })
+
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
+                    // The page is advanced before the request, so loadCustomers fetches the next
+                    // page.
+                    pageNum = pageNum + 1
+                    loadCustomers(false)
+                }
+
+                override fun onRefresh(refreshLayout: RefreshLayout) {
+                    pageNum = 1
+                    loadCustomers(false)
+                }
+            })
+        }
+
+        loadFilterOptions()
+        loadCustomers(true)
+    }
+
+    /**
+     * 获取顾客
+     */
+    private fun loadCustomers(loading: Boolean) {
+        val map = hashMapOf<String, String?>()
+        map["businessId"] = Preferences.getString("business_id")
+        map["pageNum"] = pageNum.toString()
+        map["pageSize"] = pageSize.toString()
+        // Empty class or sort values are left out of the query, so no filter or sort is sent.
+        map["type"] = "2"
+        if (!TextUtils.isEmpty(customerClassId)) {
+            map["customerClassId"] = customerClassId
+        }
+        if (!TextUtils.isEmpty(sortType)) {
+            map["sortType"] = sortType
+        }
+        RequestClient.getInstance().getItem(map).a(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mContext, loading) {
+            override fun onNext(t: CommonListBean<CustomerTodayBean>) {
+                setListData(adapter, pageNum, t.rows)
+                mBinding.refreshLayout.finishRefresh(adapter, t.total, mBinding.emptyBinding.emptyView)
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                // A null total is passed on failure so the refresh layout still stops its
+                // indicator.
+                mBinding.refreshLayout.finishRefresh(adapter, null, mBinding.emptyBinding.emptyView)
+            }
+        })
+    }
+
+    /**
+     * 获取筛选及排序数据
+     */
+    private fun loadFilterOptions() {
+        RequestClient.getInstance().getFilterOrSort(BodyCustomerFilterOrSort(Preferences.getString("business_id"))).a(object : ProgressSubscriber<CustomerFilterListBean>(mContext, true) {
+            override fun onNext(t: CustomerFilterListBean) {
+                sortList = t.customerSortList as ArrayList<CustomerSortListBean>
+                classList = t.customerClassList as ArrayList<CustomerClassListBean>
+            }
+        })
+    }
+
+    /**
+     * 提交备注信息
+     */
+    private fun submitRemark() {
+        RequestClient.getInstance().updateCustomerRemark(BodyRemark(buyerUserId, remarkText)).a(object : ProgressSubscriber<Any>(mContext, true) {
+            override fun onNext(t: Any) {
+                // Reloads the current pageNum, which the remark callback has reset to 1.
+                this@AllCustomerActivity.showContextToastText("修改成功")
+                loadCustomers(false)
+            }
+        })
+    }
+}

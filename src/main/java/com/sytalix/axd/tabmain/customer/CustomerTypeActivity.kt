@@ -1,0 +1,204 @@
+package com.sytalix.axd.tabmain.customer
+
+import android.view.View
+import com.sytalix.axd.R
+import com.sytalix.axd.common.api.ProgressSubscriber
+import com.sytalix.axd.common.api.RequestClient
+import com.sytalix.axd.common.base.MyBaseVBActivity
+import com.sytalix.axd.common.model.BodyCustomerAddType
+import com.sytalix.axd.common.model.BodyCustomerDeleteType
+import com.sytalix.axd.common.model.BodyCustomerTypeList
+import com.sytalix.axd.common.model.CommonListBean
+import com.sytalix.axd.common.model.EventMessage
+import com.sytalix.axd.tabmain.customer.model.CustomerTypeListBean
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import app.core.ActionNames
+import modules.app.core.databinding.ActivityCustomerTypeBinding
+import app.customer.list.CustomerTypeAdapter
+import app.dialog.customer.CustomerEditDialog
+import modules.app.core.ui.util.finishRefresh
+import modules.app.core.ui.util.noDoubleClick
+import modules.app.core.ui.util.showContextToastText
+import modules.app.core.ui.util.updateList
+import modules.storage.base.prefs.Preferences
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
+
+    private val adapter: CustomerTypeAdapter by lazy { CustomerTypeAdapter() }
+
+    private val insertDialog: CustomerEditDialog by lazy {
+        // One lazily built dialog is reused for every insert, and its callback passes the entered
+        // text to addCustomerType.
+        CustomerEditDialog(mContext, "1", "") {
+            addCustomerType(it)
+        }
+    }
+
+    private var manageMode: Boolean = false
+
+    override fun inflateBinding(): ActivityCustomerTypeBinding {
+        return ActivityCustomerTypeBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        setTitle("顾客分类")
+        // This registration is paired with unregister in onDestroy, so the bus does not hold on to
+        // a finished activity.
+        EventBus.getDefault().register(this)
+        mBinding.rvCustomerType.adapter = adapter
+        // In manage mode a tap toggles the selection, otherwise it opens the type for editing
+        adapter.setOnItemClickListener { _, _, i ->
+            if (manageMode) {
+                val bean = adapter.data[i]
+                // isSelect is nullable; null counts as unselected, so the first tap sets it to
+                // true.
+                bean.isSelect = bean.isSelect != true
+                adapter.notifyDataSetChanged()
+            } else {
+                adapter.data[i].let {
+                    InsertCustomerTypeActivity.Starter.start(mContext, it.id, it.customerType)
+                }
+            }
+        }
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // Pull-to-refresh restarts at page 1, while load-more advances page before
+                // requesting.
+                page = 1
+                loadCustomerTypes(false)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                page += 1
+                loadCustomerTypes(false)
+            }
+        })
+        with(mBinding) {
+            noDoubleClick(stvInsertType, stvManageType, stvCancelType, stvDeleteType) { view ->
+                when (view.id) {
+                    R.id.stvInsertType -> {
+                        // This guard skips show() when the dialog is already visible and the
+                        // button is tapped again.
+                        if (!insertDialog.isShowing) {
+                            insertDialog.show()
+                        }
+                    }
+                    R.id.stvManageType -> {
+                        // Entering manage mode swaps the manage row for the delete row; cancel
+                        // swaps them back.
+                        manageMode = true
+                        adapter.setManageMode(true)
+                        llManage.visibility = View.GONE
+                        llDelete.visibility = View.VISIBLE
+                    }
+                    R.id.stvCancelType -> {
+                        manageMode = false
+                        adapter.setManageMode(false)
+                        llManage.visibility = View.VISIBLE
+                        llDelete.visibility = View.GONE
+                    }
+                    R.id.stvDeleteType -> {
+                        // Ids of the selected rows go out in one delete request, joined with
+                        // joinToString's default ", " separator, so ids 3 and 7 become "3, 7".
+                        val list = arrayListOf<String>()
+                        adapter.data.forEach {
+                            if (it.isSelect == true) {
+                                list.add(it.id.toString())
+                            }
+                        }
+                        // Nothing is sent when no row is selected; the user is asked to pick a
+                        // type instead.
+                        if (list.isEmpty()) {
+                            showContextToastText("请选择要删除的分类")
+                        } else {
+                            deleteCustomerTypes(list.joinToString())
+                        }
+                    }
+                }
+            }
+        }
+        // Only the first load shows the progress indicator; every later reload is silent.
+        loadCustomerTypes(true)
+    }
+
+    private fun loadCustomerTypes(showLoading: Boolean) {
+        val body = BodyCustomerTypeList(
+            Preferences.getString("business_id"),
+            page,
+            pageSize
+        )
+        RequestClient.getInstance().getCustomerClassList(body)
+            .subscribe(object : ProgressSubscriber<CommonListBean<CustomerTypeListBean>>(mContext, showLoading) {
+                override fun onNext(result: CommonListBean<CustomerTypeListBean>) {
+                    // Rows that arrive while manage mode is on are flagged here, so pages loaded
+                    // after entering manage mode are selectable too.
+                    if (manageMode) {
+                        result.rows.forEach {
+                            it.manage = true
+                        }
+                        updateList(adapter, page, result.rows)
+                    } else {
+                        updateList(adapter, page, result.rows)
+                    }
+                    mBinding.refreshLayout.finishRefresh(
+                        adapter, result.total, mBinding.emptyLayout.emptyView
+                    )
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // The refresh and load-more indicators are also stopped on failure, with no
+                    // total passed.
+                    mBinding.refreshLayout.finishRefresh(
+                        adapter, null, mBinding.emptyLayout.emptyView
+                    )
+                }
+            })
+    }
+
+    private fun deleteCustomerTypes(typeStringList: String) {
+        RequestClient.getInstance().deleteClass(BodyCustomerDeleteType(typeStringList))
+            .subscribe(object : ProgressSubscriber<Any>(mContext, true) {
+                override fun onNext(result: Any) {
+                    showContextToastText("删除成功")
+                    loadCustomerTypes(false)
+                }
+            })
+    }
+
+    private fun addCustomerType(string: String) {
+        val body = BodyCustomerAddType(
+            Preferences.getString("business_id"),
+            string,
+            "",
+            ""
+        )
+        RequestClient.getInstance().addOrUpDateCustomerClass(body)
+            .subscribe(object : ProgressSubscriber<Any>(mContext, true) {
+                override fun onNext(result: Any) {
+                    showContextToastText("新建成功")
+                    loadCustomerTypes(false)
+                }
+            })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(message: EventMessage) {
+        when (message.type) {
+            // Only ACTION_REFRESH_CUSTOMER triggers a reload; any other event type is ignored.
+            ActionNames.ACTION_REFRESH_CUSTOMER -> {
+                loadCustomerTypes(false)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.sytalix.axd.tabmain.debitcard
+
+import android.view.View
+import app.binding.ActivityDebitCardBinding
+import app.util.MoneyUtils
+import app.util.showToast
+import com.sytalix.axd.common.api.ProgressSubscriber
+import com.sytalix.axd.common.api.RequestClient
+import com.sytalix.axd.common.base.MyBaseVBActivity
+import com.sytalix.axd.common.model.BodyDeleteMessage
+import com.sytalix.axd.common.model.BodyQueryInfo
+import com.sytalix.axd.tabmain.debitcard.model.DebitCardBean
+import com.sytalix.axd.tabmain.debitcard.model.QueryInfoBean
+import h.k.a.i_2
+import lib.common.prefs.Preferences
+
+/**
+ * Shows the settlement card and starts its modification, depending on the review state.
+ */
+class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
+    override fun initView() {
+        i_2.c3(this).G2(true).T0()
+        setTitleText("结算卡")
+        mBinding.btnModify.setOnClickListener {
+            loadModifyInfo()
+        }
+    }
+
+    /**
+     * The detail reloads on every resume, so changes made on the modify screen show on return.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadDebitCardDetail()
+    }
+
+    private fun loadModifyInfo() {
+        val requestClient = RequestClient.getInstance()
+        // This reads "business_id", a different key from the "business_key" used for the detail
+        // request.
+        val businessId = Preferences.getString("business_id")
+        val body = BodyQueryInfo(businessId, "2")
+        requestClient
+            .queryModifyInfo(body)
+            .a(object : ProgressSubscriber<QueryInfoBean>(mActivity, false) {
+                override fun onNext(t: QueryInfoBean) {
+                    super.onNext(t)
+                    // Still under review: block; rejected: edit the previous data; otherwise start fresh
+                    if (t.reviewPass == "PASSING") {
+                        this@DebitCardActivity.showToast("结算卡信息正在审核中！")
+                    } else if (t.reviewPass == "UNPASS") {
+                        ModifyDebitCardActivity.LAUNCHER.start(
+                            this@DebitCardActivity,
+                            t.bankCard,
+                            t.bankName,
+                            t.bankPicturezm,
+                            t.bankPicturezmPath,
+                            t.settleProvinceCode,
+                            t.settleCityCode,
+                            t.openningBankCode,
+                            t.clearingBankCode,
+                            t.settleProvinceName,
+                            t.settleCityName,
+                            t.reviewPass!!,
+                            t.provinceId,
+                            t.cityId,
+                            t.reviewResult
+                        )
+                    } else {
+                        gotoActivity(ModifyDebitCardActivity::class.java)
+                    }
+                }
+            })
+    }
+
+    override fun createBinding(): ActivityDebitCardBinding {
+        return ActivityDebitCardBinding.inflate(layoutInflater)
+    }
+
+    private fun loadDebitCardDetail() {
+        val requestClient = RequestClient.getInstance()
+        val businessId = Preferences.getString("business_key", "")
+        val body = BodyDeleteMessage(businessId)
+        requestClient.selectBusinessAssistDetail(body)
+            .a(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
+                // Success and failure each set both views, so whichever outcome arrives last on a
+                // resume decides what is shown.
+                override fun onNext(obj: DebitCardBean) {
+                    mBinding.clBank.visibility = View.VISIBLE
+                    mBinding.empty.root.visibility = View.GONE
+                    // Null fields show as empty text instead of "null".
+                    mBinding.tvDebitName.text = obj.bankName ?: ""
+                    mBinding.tvDebitNum.text = MoneyUtils.formatCardNumber(obj.bankCard ?: "")
+                    mBinding.tvDebitStore.text = obj.businessName ?: ""
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    mBinding.clBank.visibility = View.GONE
+                    mBinding.empty.root.visibility = View.VISIBLE
+                }
+            })
+    }
+
+}

@@ -1,0 +1,239 @@
+package com.sytalix.axd.tabmain.qrcodepayment
+
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+
+import androidx.annotation.RequiresApi
+import androidx.core.content.ContextCompat
+
+import com.sytalix.axd.R
+import com.sytalix.axd.common.api.ProgressSubscriber
+import com.sytalix.axd.common.api.RequestClient
+import com.sytalix.axd.common.base.MyBaseVBActivity
+import com.sytalix.axd.common.model.BodyOrderCreate
+import com.sytalix.axd.tabmain.qrcodepayment.model.QrPaymentBean
+import com.sytalix.axd.tabmain.terminalbind.CustomScanActivity
+import com.sytalix.axd.tabmain.transactionrecords.TransactionRecordsActivity
+
+import app.util.ListDisplayUtils
+import app.util.QrCodeUtils
+import app.util.StatusBarUtils
+import app.dialog.customer.PermissionDialog
+import app.binding.ActivityQRcodePaymentBinding
+import lib.prefs.Preferences
+
+import h.s.a.c
+import h.s.a.d.a
+import h.s.a.d.d_2
+import h.s.a.g.p_2
+import h.s.a.g.o_2
+
+class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
+
+    private var amount = ""
+    private var amountSet: Boolean = false
+    private var isHome = false
+
+
+    /**
+     * Every call sends a new orderCreate request with the current amount; an empty business_id is
+     * sent when none is stored.
+     */
+    private fun generateQrCode() {
+        RequestClient.getInstance()
+            .orderCreate(
+                BodyOrderCreate(Preferences.getString("business_id", ""), amount)
+            )
+            .a(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
+                override fun onNext(objs: QrPaymentBean) {
+                    // A null or empty counter_url leaves the previous code image in place.
+                    if (!objs.counter_url.isNullOrEmpty()) {
+                        val bitmap: Bitmap? =
+                            QrCodeUtils.createQrBitmap(objs.counter_url, 250, 250)
+                        // A null bitmap clears the image view.
+                        mBinding.ivQrCode.setImageBitmap(bitmap)
+                    }
+                }
+            })
+    }
+    /**
+     * Assigned in initView; onResume and the permission callbacks read it, so it must be set
+     * before they run.
+     */
+    private lateinit var dialog: PermissionDialog
+
+    private object PermissionExplainer : a {
+        override fun a(scope: o_2, deniedList: List<String>) {
+            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+        }
+    }
+
+    override fun initView() {
+        //设置状态栏颜色
+        StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.text_ys_blue))
+        //设置title
+        setTitle("二维码收款")
+
+        dialog = PermissionDialog(mActivity)
+        amount = intent.getStringExtra("amount")!!
+        isHome = intent.getBooleanExtra("isHome", false)
+        // isHome picks which amount area is visible; the two views are always toggled as a pair.
+        if (isHome) {
+            mBinding.llPaymentSetMoney.visibility = View.VISIBLE
+            mBinding.tvPaymentSetAndSave.visibility = View.GONE
+        } else {
+            mBinding.llPaymentSetMoney.visibility = View.GONE
+            mBinding.tvPaymentSetAndSave.visibility = View.VISIBLE
+        }
+        mBinding.tvPaymentMoney.text = amount
+
+
+        //禁止截屏
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+
+        // "--" is shown when no business name is stored.
+        mBinding.tvPaymentStore.text = Preferences.getString("business_name", "--")
+
+        ListDisplayUtils.setOnClick(
+            arrayOf(
+                mBinding.tvPaymentSetMoney,
+                mBinding.tvPaymentSave,
+                mBinding.tvScanRefresh,
+                mBinding.tvClearAmount,
+                mBinding.llScan,
+                mBinding.llRecords
+            )
+        ) {
+
+            when (it.id) {
+                R.id.llRecords -> {
+                    openPage(TransactionRecordsActivity::class.java)
+                }
+                R.id.llScan -> {
+                    // Scanning needs an amount, so without one the amount screen opens first under
+                    // request 1002 instead.
+                    if (amount.isEmpty()) {
+                        val intent = Intent(this, SetAmountActivity::class.java)// 设置金额
+                        intent.putExtra("isScan", true)
+                        startActivityForResult(intent, 1002)
+                    } else {
+                        //权限
+                        if ((!c.c(
+                                this@QRCodePaymentActivity,
+                                Manifest.permission.CAMERA
+                            ))
+                        ) {
+                            dialog.showExplanation(
+                                "相机权限使用说明",
+                                "我们需要您的相机权限，用于扫描二维码使用"
+                            )
+                            // Avoids calling show on a dialog already on screen.
+                            if (!dialog.isShowing) {
+                                dialog.show()
+                            }
+                            requestCameraAndScan()
+                        } else {
+                            requestCameraAndScan()
+                        }
+                    }
+                }
+                // Clearing sends an empty amount to orderCreate, so a fresh code with no fixed
+                // amount replaces the old one.
+                R.id.tvClearAmount -> {
+                    amount = ""
+                    mBinding.llPaymentSetMoney.visibility = View.GONE
+                    mBinding.tvPaymentSetAndSave.visibility = View.VISIBLE
+                    generateQrCode()
+                }
+                R.id.tvPaymentSave -> {
+                    openPage(SaveCodePicActivity::class.java)
+
+                }
+                R.id.tvPaymentSetMoney -> {
+                    val intent = Intent(this, SetAmountActivity::class.java)
+                    intent.putExtra("isScan", false)
+                    startActivityForResult(intent, 1001)
+                }
+                R.id.tvScanRefresh -> {
+                    generateQrCode()
+                }
+            }
+        }
+        // The first code is fetched once the views are set up, using the amount from the intent.
+        generateQrCode()
+    }
+
+    override fun inflateBinding(): ActivityQRcodePaymentBinding {
+        return ActivityQRcodePaymentBinding.inflate(layoutInflater)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only request 1001 updates the amount here; other results are ignored.
+        if (resultCode == RESULT_OK && requestCode == 1001) {
+            amount = data?.getStringExtra("amount")!!
+            // An empty amount only switches back to the no-amount layout; no new code is
+            // requested, so the image on screen stays as it was.
+            if (amount.isNotEmpty()) {
+                mBinding.tvPaymentMoney.text = amount
+                amountSet = true
+                mBinding.llPaymentSetMoney.visibility = View.VISIBLE
+                mBinding.tvPaymentSetAndSave.visibility = View.GONE
+                generateQrCode()
+            } else {
+                amountSet = false
+                mBinding.llPaymentSetMoney.visibility = View.GONE
+                mBinding.tvPaymentSetAndSave.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun requestCameraAndScan() {
+        c.b(this)
+            .b(Manifest.permission.CAMERA)
+            .m(PermissionExplainer)
+            .o(object : h.s.a.d.c {
+                override fun a(scope: p_2, deniedList: List<String>) {
+                    scope.d(
+                        deniedList,
+                        "我们需要获取相机权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
+                        "确定", "取消"
+                    )
+                }
+            })
+            .q(object : d_2 {
+                // Both outcomes close the explanation dialog; only a true flag opens the scanner,
+                // which gets the current amount.
+                override fun a(z: Boolean, list: List<String>, list1: List<String>) {
+                    if (z) {
+                        if (dialog.isShowing) {
+                            dialog.dismiss()
+                        }
+                        CustomScanActivity.LAUNCHER.start2(this@QRCodePaymentActivity, amount)
+                    } else {
+                        if (dialog.isShowing) {
+                            dialog.dismiss()
+                        }
+                        showToast("请先同意权限请求方可操作")
+                    }
+                }
+            })
+    }
+
+    /**
+     * Any return to the foreground closes the explanation dialog, so it never stays over the
+     * screen afterwards.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.sytalix.axd.tabmain.terminalbind
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import androidx.annotation.RequiresApi
+import app.binding.ActivityTerminalBindBinding
+import app.dialog.customer.PermissionDialog
+import app.util.ListDisplayUtils
+import app.util.showContextToastText
+import com.sytalix.axd.R
+import com.sytalix.axd.common.api.ProgressSubscriber
+import com.sytalix.axd.common.api.RequestClient
+import com.sytalix.axd.common.base.MyBaseVBActivity
+import com.sytalix.axd.common.model.BodySelect
+import com.sytalix.axd.tabmain.terminalbind.model.SelectBean
+import h.k.a.i_2
+import h.s.a.c
+
+class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
+
+    companion object {
+        const val SCAN_REQUEST_CODE = 100
+    }
+
+    private lateinit var dialog: PermissionDialog
+
+
+    private fun queryTerminal(code:String) {
+        RequestClient.getInstance().select(BodySelect(code)).a(object : ProgressSubscriber<SelectBean>(mActivity, true) {
+            override fun onNext(obj: SelectBean) {
+                // The scanned code becomes "result" and bind mode is forced on. This screen's own
+                // "deviceNum" extra is forwarded as oldSn, and is null when the launcher did not
+                // supply it.
+                TerminalBindSureActivity.Companion.start(
+                    this@TerminalBindActivity,
+                    code,
+                    obj.deviceNum,
+                    obj.deviceTypeName,
+                    obj.imgUrl,
+                    true,
+                    intent.getStringExtra("deviceNum")
+                )
+            }
+        })
+    }
+
+    private fun requestCameraPermission(){
+        c.b(this@TerminalBindActivity)
+            .b(Manifest.permission.CAMERA)
+            .m { scope, deniedList ->
+                scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+            }
+            .o { scope, deniedList ->
+                scope.d(deniedList, "我们需要获取相机权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限", "确定", "取消")
+            }
+            .q { allGranted, _, _ ->
+                if (allGranted){
+                    // The dialog is closed on both outcomes, so it never stays over the scanner or
+                    // the toast.
+                    if (dialog.isShowing){
+                        dialog.dismiss()
+                    }
+                    val intent = Intent(
+                        this@TerminalBindActivity,
+                        CustomTerminalScanActivity::class.java
+                    )
+                    startActivityForResult(
+                        intent,
+                        SCAN_REQUEST_CODE
+                    )
+                }else{
+                    if (dialog.isShowing){
+                        dialog.dismiss()
+                    }
+                    showToast("请先同意权限请求方可操作")
+                }
+            }
+    }
+
+    private fun ensureCameraPermission() {
+        // The explanation dialog appears only when this check fails. Both branches then go on to
+        // the same request.
+        if (!c.c(this, Manifest.permission.CAMERA)) {
+            dialog.setContent("相机权限使用说明","我们需要您的相机权限，用于扫描二维码使用")
+            if (!dialog.isShowing) {
+                dialog.show()
+            }
+            requestCameraPermission()
+        }else{
+            requestCameraPermission()
+        }
+    }
+
+    override fun initView() {
+        i_2.c3(this).G2(true).T0()
+        setTitleText("终端绑定")
+        // ensureCameraPermission, the permission callback and onResume all read dialog. Any access
+        // before this assignment throws, because the field is lateinit.
+        dialog = PermissionDialog(mActivity)
+
+        ListDisplayUtils.setOnSingleClickListener(arrayOf(
+                mBinding.llScan
+            )) {
+            when (it.id) {
+                R.id.llScan -> {
+                    ensureCameraPermission()
+                }
+            }
+        }
+    }
+
+    override fun onFinishInflate(): ActivityTerminalBindBinding = ActivityTerminalBindBinding.inflate(layoutInflater)
+
+    @RequiresApi(Build.VERSION_CODES.O)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the scan request is handled. A null intent or missing extras, such as after backing
+        // out of the scanner, returns without any message.
+        if (requestCode == SCAN_REQUEST_CODE) {
+            if (data == null) {
+                return
+            }
+            val bundle = data.extras ?: return
+            // A result_type of 1 carries the decoded text and 2 reports a decode failure. Any
+            // other value is ignored.
+            if (bundle.getInt(
+                    "result_type"
+                )
+                == 1
+            ) {
+                val result = bundle.getString("result_string")
+                if (result != null) {
+                    // a scanned link carries the terminal code as its last path segment
+                    if (result.contains("http")) {
+                        // Keeps the text after the last "/". For example, ".../dev/AB12" gives
+                        // "AB12". A result ending in "/" gives an empty code, and that empty code
+                        // is still queried.
+                        val sn = result.split("/").last()
+                        queryTerminal(sn)
+                    } else {
+                        queryTerminal(result)
+                    }
+                }
+            } else if (bundle.getInt(
+                    "result_type"
+                )
+                == 2
+            ) {
+                showContextToastText("解析二维码失败")
+            }
+        }
+    }
+
+    /**
+     * Closes any explanation dialog still showing once this screen returns to the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (dialog.isShowing){
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.sytalix.axd.tabmain.transactionrecords.model
+
+/**
+ * Every field is a nullable String, so counts and amounts arrive unparsed.
+ */
+data class TransationNewItemBean(
+    var id: String?,
+    var tradeCount: String?,
+    var tradeAmount: String?,
+    var payStatus: String?,
+    var payTime: String?,
+    var cardType: String?,
+    var tradeState: String?,
+    var payStatusName: String?
+)

@@ -1,0 +1,40 @@
+package com.sytalix.axd.tabmine.securitysetting
+
+import com.sytalix.axd.R
+import com.sytalix.axd.common.api.ProgressSubscriber
+import com.sytalix.axd.common.api.RequestClient
+import com.sytalix.axd.common.base.MyBaseVBActivity
+import com.sytalix.axd.common.model.BodyEquipment
+import com.sytalix.axd.tabmine.securitysetting.model.EquipmentBean
+import app.main.core.tabmine.security.adapter.EquipmentAdapter
+import app.main.core.databinding.ActivityLoginDeviceBinding
+import app.main.core.AppData
+import app.shared.core.util.SystemUtil
+
+class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
+    override fun createBinding(): ActivityLoginDeviceBinding = ActivityLoginDeviceBinding.inflate(layoutInflater)
+    private val adapter: EquipmentAdapter by lazy { EquipmentAdapter() }
+
+    override fun initViews() {
+        setTitleText("登录设备管理")
+        val rc = mBinding.recyclerView
+        rc.adapter = adapter
+        // The list is loaded once here; nothing in this screen reloads it.
+        loadEquipmentList()
+    }
+
+    private fun loadEquipmentList() {
+        // The request carries the stored user's id and this device's Android ID.
+        RequestClient.getInstance().getLogonEquipmentList(BodyEquipment(AppData.getInstance().getUser().userId, SystemUtil.getAndroidId(mContext))).subscribe(object :
+            ProgressSubscriber<List<EquipmentBean>>(mContext) {
+            override fun onNext(t: List<EquipmentBean>) {
+                // setNewData replaces the whole list; the empty view is added only when the server
+                // returns no items.
+                adapter.setNewData(t)
+                if (t.isEmpty()) {
+                    adapter.setEmptyView(R.layout.empty_layout)
+                }
+            }
+        })
+    }
+}

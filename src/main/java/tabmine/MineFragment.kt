@@ -1,0 +1,298 @@
+package tabmine
+
+import android.annotation.SuppressLint
+import android.view.View
+import app.core.ActionNames
+import app.main.core.AppData
+import app.base.fragment.BaseBindingFragment
+import app.main.core.common.dialog.custom.CustomerDialog
+import app.main.core.common.util.CacheUtils
+import app.main.core.common.util.ChatHelper
+import app.util.ConfirmDialog
+import app.util.ImageLoader
+import app.util.ListDisplayUtils
+import app.util.MoneyUtils
+import app.main.core.common.util.showAppToastText
+import app.main.core.databinding.FragmentMineBinding
+import app.account.AccountPresenter
+import app.main.core.tabmine.nav.NavAdapter
+import com.sytalix.axd.MainActivity
+import com.sytalix.axd.R
+import com.sytalix.axd.common.api.ProgressSubscriber
+import com.sytalix.axd.common.api.RequestClient
+import com.sytalix.axd.common.api.callback.IBaseCallback
+import com.sytalix.axd.common.model.EventMessage
+import com.sytalix.axd.tabmain.home.model.DataFactory
+import com.sytalix.axd.tabmain.home.model.Nav
+import com.sytalix.axd.tabmine.IdentityAuthentication.IdentityAuthenticationActivity
+import com.sytalix.axd.tabmine.about.AboutActivity
+import com.sytalix.axd.tabmine.feedback.FeedBackActivity
+import com.sytalix.axd.tabmine.login.model.User
+import com.sytalix.axd.tabmine.personalmessage.PersonalMessageActivity
+import com.sytalix.axd.tabmine.securitysetting.SecuritySettingActivity
+import com.qiyukf.unicorn.api.Unicorn
+import h.k.a.i_2
+import h.o.a.e.k_2
+import n.c.a.c
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Profile tab screen. It shows the user's info and identity status, and it routes nav list taps by
+ * each item's label text.
+ */
+class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
+
+    private val logoutPresenter by lazy { AccountPresenter(context) }
+
+    private val navAdapter by lazy { NavAdapter() }
+    private var user: User? = null
+    private var confirmDialog: CustomerDialog? = null
+
+    override fun createBinding() =
+        FragmentMineBinding.inflate(layoutInflater)
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = MineFragment()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() = binding.run {
+        i_2.i3(this@MineFragment).G2(true).T0()
+        // This is a snapshot taken once. The click handler below checks it, and later refreshes in
+        // loadUserInfo do not update this field.
+        user = AppData.getInstance().user
+        c.f().v(this@MineFragment)
+
+        ListDisplayUtils.setClickListener(
+            ivMineHead, ivPersonal, cl, viewClick,
+        ) {
+            if (user == null) {
+                logout("请重新登录")
+            }
+            when (it.id) {
+                R.id.cl -> {
+                    //实名认证
+                    launchActivity(IdentityAuthenticationActivity::class.java)
+                }
+
+                R.id.ivMineHead,
+                R.id.viewClick,
+                R.id.ivPersonal -> {
+                    launchActivity(PersonalMessageActivity::class.java)
+                }
+            }
+        }
+
+        recyclerview.adapter = navAdapter
+        navAdapter.w1(DataFactory.loadData())
+        navAdapter.h { adapter, view, position ->
+            val nav = adapter.l0(position) as Nav
+            // Items are matched by their display text. If a label in the DataFactory data is
+            // renamed, its branch stops firing. Unmatched labels do nothing.
+            when (nav.text) {
+                "反馈建议" -> {
+                    launchActivity(FeedBackActivity::class.java)
+                }
+
+                "清理缓存" -> {
+                    // A new dialog is built on every tap. The callback reads the field when
+                    // pressed, so it dismisses the most recently created dialog.
+                    confirmDialog = CustomerDialog(mContext) {
+                        CacheUtils.clearCache(mContext)
+                        confirmDialog!!.dismiss()
+                        showAppToastText("清除缓存成功")
+                    }
+                    confirmDialog!!.show()
+                }
+
+                "设置" -> {
+                    launchActivity(SecuritySettingActivity::class.java)
+                }
+
+                "关于我们" -> {
+                    launchActivity(AboutActivity::class.java)
+                }
+
+                "退出登录" -> {
+                    ConfirmDialog(mContext).showConfirm("确定要退出登录？") { logout("退出成功") }
+                }
+            }
+        }
+        // The first load shows the progress indicator. Reloads triggered by events pass false, so
+        // they update quietly.
+        loadUserInfo(true)
+
+    }
+
+    private fun checkIdentityStatus(): Boolean {
+        val user = AppData.getInstance().user
+        val confirmDialog = ConfirmDialog(mContext)
+        val pictureStatus = user.status
+        if (pictureStatus == 2) {
+            confirmDialog.showWithButtons(
+                "实名认证资料已上传，审核中",
+                "确定",
+                "取消",
+                EmptyCallback
+            )
+            return true
+        } else if (pictureStatus == 3 || pictureStatus == 0) {
+            confirmDialog.showWithButtons(
+                if (pictureStatus == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
+                "前往完善",
+                "暂不开通"
+            ) { launchActivity(IdentityAuthenticationActivity::class.java) }
+            return true
+        }
+        return false
+    }
+
+    private fun checkBusinessIdMissing(): Boolean {
+        val businessId = k_2.f("business_id")
+        if (businessId.isNullOrEmpty()) {
+            showAppToastText("请先完成开通收款，认证商户！")
+            return true
+        }
+        return false
+    }
+
+    @SuppressLint("CheckResult")
+    private fun logout(msg: String) {
+        logoutPresenter.logout(object : IBaseCallback {
+            // Chat state is cleared before onLogout, and the host activity is finished last.
+            override fun onSucceed() {
+                showToast(msg)
+                Unicorn.logout()
+                Unicorn.clearCache()
+                Unicorn.setUserInfo(null)
+                ChatHelper.reset()
+                onLogout()
+                mContext.finish()
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c.f().A(this)
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    private fun loadUserInfo(showLoading: Boolean) {
+        RequestClient.getInstance().selfInfo
+            .a(object : ProgressSubscriber<User>(mContext, showLoading) {
+                override fun onNext(objs: User) {
+                    // The response is merged into the stored user instead of replacing it. Name
+                    // and ID card fields are copied only when status is 1, so other statuses keep
+                    // whatever was stored before.
+                    var user = AppData.getInstance().user
+                    if (objs.status == 1) {
+                        user.idCard = objs.idCard
+                        user.userName = objs.userName
+                        user.idCard = objs.idCard
+                        user.idCardFull = objs.idCardFull
+
+                        // A verified user with a null name shows "--".
+                        binding.tvMineName.text =
+                            objs.userName ?: "--"
+                    }
+                    user.registerCode = objs.registerCode
+                    user.avatar = objs.avatar
+                    user.faceAuthFlg = objs.faceAuthFlg
+                    user.status = objs.status
+                    // Saving before the UI updates means AppData already holds the new status when
+                    // the event handler below next reads it.
+                    AppData.getInstance().saveUser(user)
+                    ImageLoader.loadImage(objs.avatar, binding.ivMineHead)
+
+                    // A null or empty mobile shows "--". Otherwise the number goes through
+                    // formatPhone.
+                    if (objs.mobile.isNullOrEmpty()) {
+                        binding.tvMinePhone.text = "--"
+                    } else {
+                        binding.tvMinePhone.text =
+                            MoneyUtils.formatPhone(objs.mobile)
+                    }
+
+                    // 0 not verified, 1 verified, 2 under review, 3 rejected, 4 cancelled
+                    when (objs.status) {
+                        0 -> {
+                            binding.tvMineAuth.text = "实名认证"
+                            binding.cl.visibility = View.VISIBLE
+                            binding.cl.isEnabled = true
+                        }
+
+                        1 -> {
+                            binding.tvMineAuth.text = "已认证"
+                            binding.cl.visibility = View.GONE
+                            binding.cl.isEnabled = false
+                        }
+
+                        2 -> {
+                            binding.tvMineAuth.text = "认证中"
+                            binding.tvMineAuthDesc.text = "实名认证正在审核中请耐心等待"
+                            binding.cl.visibility = View.VISIBLE
+                            binding.cl.isEnabled = false
+                        }
+
+                        3 -> {
+                            binding.tvMineAuth.text = "实名认证"
+                            binding.cl.visibility = View.VISIBLE
+                            binding.cl.isEnabled = true
+                        }
+
+                        4 -> {
+                            binding.tvMineAuth.text = "注销"
+                            binding.cl.visibility = View.VISIBLE
+                            binding.cl.isEnabled = false
+                        }
+                    }
+                }
+            })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(message: EventMessage) {
+        when (message.type) {
+            "action_refresh_user_info" -> {
+                // Once stored status is 1, this event no longer triggers a reload. The avatar
+                // event always reloads.
+                if (AppData.getInstance().user.status != 1) {
+                    loadUserInfo(false)
+                }
+            }
+
+            ActionNames.ACTION_REFRESH_USER_AVATAR -> {
+                loadUserInfo(false)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val activity = activity as MainActivity
+        // The callback is tied to this fragment's lifecycle. It is removed when the fragment is
+        // destroyed and only active while the fragment is started. It is added only when the
+        // activity's tab index is 2.
+        if (activity.tabIndex == 2) {
+            requireActivity().onBackPressedDispatcher.addCallback(
+                this,
+                BackPressCallback(
+                    activity,
+                    true
+                )
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+}
