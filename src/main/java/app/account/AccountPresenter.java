@@ -22,7 +22,7 @@ public class AccountPresenter extends ApiContext {
      * 登出
      */
     public void logout(IBaseCallback callback) {
-        requestClient.logout().a(new ProgressSubscriber<Object>(context) {
+        requestClient.logout().subscribe(new ProgressSubscriber<Object>(context) {
 
             @Override
             public void onNext(Object object) {
@@ -39,7 +39,7 @@ public class AccountPresenter extends ApiContext {
      * 上传头像路径
      */
     public void uploadAvatar(String icon, IBaseCallback2 callback) {
-        requestClient.updateAvatar(icon).a(new ProgressSubscriber<User>(context) {
+        requestClient.updateAvatar(icon).subscribe(new ProgressSubscriber<User>(context) {
             public void onNext(User bean) {
                 // Unlike logout, this callback must not be null.
                 callback.onSucceed(bean);

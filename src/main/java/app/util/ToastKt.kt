@@ -17,7 +17,7 @@ fun showToastText(content: String, duration: Int = Toast.LENGTH_SHORT) {
     // Empty content shows nothing. showContextToastText checks again for direct callers.
     if (TextUtils.isEmpty(content)) return
     //保证显示是在APP的最上层
-    showContextToastText(ApplicationContext.b(), content, duration)
+    showContextToastText(ApplicationContext.getInstance(), content, duration)
 }
 
 
@@ -34,13 +34,20 @@ fun showContextToastText(context: Context, content: String, duration: Int = Toas
 }
 
 /**
+ * Context弹框提示, called on the context itself
+ */
+fun Context.showContextToastText(content: String?) {
+    showContextToastText(this, content ?: "")
+}
+
+/**
  * 短文本弹框提示
  *
  * @param id 字符串表
  */
 fun showToastRes(@StringRes id: Int, duration: Int = Toast.LENGTH_SHORT) {
     //保证显示是在APP的最上层
-    showContextToastRes(ApplicationContext.b(), id, duration)
+    showContextToastRes(ApplicationContext.getInstance(), id, duration)
 }
 
 /**
@@ -62,7 +69,7 @@ fun showContextToastRes(context: Context, @StringRes id: Int, duration: Int = To
 fun showAppToastText(content: String, duration: Int = Toast.LENGTH_LONG) {
     // Same as showToastText except that the default duration is LENGTH_LONG.
     if (TextUtils.isEmpty(content)) return
-    showContextToastText(ApplicationContext.b(), content, duration)
+    showContextToastText(ApplicationContext.getInstance(), content, duration)
 }
 
 /**
@@ -72,7 +79,7 @@ fun showAppToastText(content: String, duration: Int = Toast.LENGTH_LONG) {
  */
 fun showAppToastRes(@StringRes id: Int, duration: Int = Toast.LENGTH_LONG) {
     // An empty string resource shows nothing, because it goes through showContextToastText.
-    showContextToastRes(ApplicationContext.b(), id, duration)
+    showContextToastRes(ApplicationContext.getInstance(), id, duration)
 }
 
 fun Context.logError(content: String) {

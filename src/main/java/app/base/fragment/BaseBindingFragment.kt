@@ -1,10 +1,14 @@
 package app.base.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
+import app.util.showContextToastText
+import com.sytalix.axd.common.base.MyBaseActivity
 
 abstract class BaseBindingFragment<VB : ViewBinding> : BroadcastFragment() {
     private var binding: VB? = null
@@ -13,6 +17,12 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BroadcastFragment() {
      * Throws until onCreateView has assigned the binding.
      */
     open fun getBinding(): VB = binding!!
+    val mBinding: VB get() = getBinding()
+    val mContext: FragmentActivity get() = requireActivity()
+
+    fun openActivity(cls: Class<*>) = startActivity(Intent(mContext, cls))
+    fun showToast(msg: String?) = mContext.showContextToastText(msg)
+    fun logout() = (mContext as MyBaseActivity).logout()
 
     //默认分页20
     private var pageSize = 20

@@ -3,16 +3,19 @@ package app.login.presenter;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sytalix.axd.common.api.ApiException;
 import com.sytalix.axd.common.api.ProgressSubscriber;
+import com.sytalix.axd.common.util.Preferences;
 import com.sytalix.axd.tabmine.login.model.body.BodyLogin;
 
 import app.base.crypto.SignUtils;
 import app.base.fragment.ApiContext;
 import app.base.util.DeviceInfo;
-import app.base.util.Preferences;
-import app.core.UserSession;
+import app.core.AppData;
 import app.login.callback.LoginCallback;
+import app.util.EnvConfig;
 
 /**
  * @Description 登录
@@ -38,9 +41,9 @@ public class LoginPresenter extends ApiContext {
                 , "01"
                 , Preferences.getString("device_token")
                 , code
-                , UserSession.version);
+                , AppData.version);
 
-        requestClient.login(bodyLogin).a(new ProgressSubscriber<Object>(context) {
+        requestClient.login(bodyLogin).subscribe(new ProgressSubscriber<Object>(context) {
             public void onError(Throwable e) {
                 super.onError(e);
                 if (e instanceof ApiException) {
@@ -56,15 +59,16 @@ public class LoginPresenter extends ApiContext {
                 // A null callback or response ends here with no callback.
                 if (callback != null && bean != null) {
                     //验证签名
-                    h.b.a.e_2 json = h.b.a.a.t(bean.toString());
+                    JSONObject json = JSON.parseObject(bean.toString());
                     // The response is parsed as JSON with data and sign fields; only when verify
                     // succeeds is the decrypted data passed to onSucceed, otherwise just a log
                     // line is written.
-                    String data = json.B0("data");
-                    String sign = json.B0("sign");
-                    String privateKey = SignUtils.decryptByPrivateKey(data, "RSA_PRIVATE_KEY_PLACEHOLDER");
-                    if (SignUtils.verify(privateKey, sign,
-                            "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB")) {
+                    String data = json.getString("data");
+                    String sign = json.getString("sign");
+                    String privateKey = SignUtils.decryptByPrivateKey(data,
+                            EnvConfig.setting("axd.app_private_key", "RSA_PRIVATE_KEY_PLACEHOLDER"));
+                    if (SignUtils.verify(privateKey, sign, EnvConfig.setting("axd.server_public_key",
+                            "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB"))) {
                         callback.onSucceed(privateKey);
                     } else {
                         Log.e("lll", "签名不一致");

@@ -97,22 +97,26 @@ import com.sytalix.axd.tabmine.securitysetting.model.EquipmentBean;
 import com.sytalix.axd.tabmine.securitysetting.model.PhoneBrocastSetBean;
 import com.sytalix.axd.tabmine.setting.model.ConfigBean;
 
-import app.core.e_2;
-import h.n.a.j.c.g_2;
-import h.o.a.e.n_2;
+import app.core.AppData;
+import app.base.crypto.SignUtils;
+import app.base.util.DeviceInfo;
+import app.util.EnvConfig;
 
-import i.a.b0;
-import i.a.e1.b;
-import i.a.s0.d.a;
+import com.alibaba.fastjson.JSON;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.y;
-import l.z;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import o.q.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.http.Body;
 import retrofit2.http.Query;
@@ -152,76 +156,76 @@ public class RequestClient {
      */
     private RequestClient() {
         //基本类型
-        z.b mbuilder = new z.b();
+        OkHttpClient.Builder mbuilder = new OkHttpClient.Builder();
         // All three settings take DEFAULT_TIMEOUT in TimeUnit.SECONDS, so each is 30 seconds.
-        mbuilder.i(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        mbuilder.C(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        mbuilder.J(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        mbuilder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        mbuilder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        mbuilder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
 
         //基本Headers
-        String model = n_2.f().replaceAll(" ", "").replaceAll(":", "");
+        String model = DeviceInfo.getModel().replaceAll(" ", "").replaceAll(":", "");
         // Spaces and colons are stripped from model before it goes into the header. This leaves
         // the colon after "version" as the only colon in the value. For example, a model of "Pixel
-        // 7:A" becomes "Pixel7A", giving "android_Pixel7A_" + n_2.g() + "_version:" + e_2.b.
-        mbuilder.a(new UserAgentInterceptor("android_" + model + "_" + n_2.g() + "_version:" + e_2.b));
+        // 7:A" becomes "Pixel7A", giving "android_Pixel7A_" + DeviceInfo.getOsVersion() + "_version:" + AppData.version.
+        mbuilder.addInterceptor(new UserAgentInterceptor("android_" + model + "_" + DeviceInfo.getOsVersion() + "_version:" + AppData.version));
         //打印日志拦截器
-        mbuilder.b(new LoggingInterceptor());
+        mbuilder.addNetworkInterceptor(new LoggingInterceptor());
 
         // This single instance is passed to every service built below. Interceptors or timeouts
         // added to the builder after this line would not reach any of them.
-        z mOkHttpClient = mbuilder.d();
+        OkHttpClient mOkHttpClient = mbuilder.build();
 
 
         //1. 构建Retrofit
         //2. 获取接口类实例
-        mServerApi_user = new o.n_2.b()
-                .c(URLs.ServerUrl_user)
-                .i(mOkHttpClient)
-                .b(FastJsonConverterFactory.create())
-                .a(h_2.d())
-                .e()
-                .g(ServerAPI_user.class);
+        mServerApi_user = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(mOkHttpClient)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerAPI_user.class);
 
         // Only the admin service uses URLs.ServerUrl_admin. The user, login, oneLogin and normal
         // services all point at URLs.ServerUrl_user. The user and admin services both use
         // FastJsonConverterFactory.
-        mServerApi_admin = new o.n_2.b()
-                .c(URLs.ServerUrl_admin)
-                .i(mOkHttpClient)
-                .b(FastJsonConverterFactory.create())
-                .a(h_2.d())
-                .e()
-                .g(ServerAPI_admin.class);
+        mServerApi_admin = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_admin)
+                .client(mOkHttpClient)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerAPI_admin.class);
 
         //登录使用
-        mServerApi_login = new o.n_2.b()
-                .c(URLs.ServerUrl_user)
-                .i(mOkHttpClient)
-                .b(LoginConverterFactory.create())
-                .a(h_2.d())
-                .e()
-                .g(ServerApi_login.class);
+        mServerApi_login = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(mOkHttpClient)
+                .addConverterFactory(LoginConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerApi_login.class);
 
         // Built the same way as mServerApi_login: same base URL and LoginConverterFactory, but a
         // different interface. Both login interfaces share the client, so they also share its user
         // agent and timeouts.
-        mServerApi_oneLogin = new o.n_2.b()
-                .c(URLs.ServerUrl_user)
-                .i(mOkHttpClient)
-                .b(LoginConverterFactory.create())
-                .a(h_2.d())
-                .e()
-                .g(ServerApi_oneLogin.class);
+        mServerApi_oneLogin = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(mOkHttpClient)
+                .addConverterFactory(LoginConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerApi_oneLogin.class);
 
         // Same base URL as the user service, but responses go through NormalConverterFactory
         // instead of FastJsonConverterFactory. Only getAgreementList uses this service.
-        mServerApi_normal = new o.n_2.b()
-                .c(URLs.ServerUrl_user)
-                .i(mOkHttpClient)
-                .b(NormalConverterFactory.create())
-                .a(h_2.d())
-                .e()
-                .g(ServerApi_normal.class);
+        mServerApi_normal = new Retrofit.Builder()
+                .baseUrl(URLs.ServerUrl_user)
+                .client(mOkHttpClient)
+                .addConverterFactory(NormalConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(ServerApi_normal.class);
     }
 
 
@@ -237,430 +241,430 @@ public class RequestClient {
     }
 
     //登录
-    public b0<Object> login(BodyLogin bodyLogin) {
+    public Observable<Object> login(BodyLogin bodyLogin) {
         // bodyLogin is only used to produce json. The request itself carries bodyLoginWrapper,
         // never bodyLogin directly.
-        String json = h.b.a.a.P(bodyLogin);
-        // Passed to g_2.d together with json. Changing this value changes the first wrapper value
+        String json = JSON.toJSONString(bodyLogin);
+        // Passed to SignUtils.encryptByPublicKey together with json. Changing this value changes the first wrapper value
         // sent to the server.
-        String key = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB";
-        String serviceKey = "YOUR_RSA_PRIVATE_KEY";
-        // Both wrapper values are derived from the same json string, one with key through g_2.d
-        // and one with serviceKey through g_2.j. If either input changes, both must still be
+        String key = EnvConfig.setting("axd.server_public_key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB");
+        String serviceKey = EnvConfig.setting("axd.app_private_key", "YOUR_RSA_PRIVATE_KEY");
+        // Both wrapper values are derived from the same json string, one with key through SignUtils.encryptByPublicKey
+        // and one with serviceKey through SignUtils.sign. If either input changes, both must still be
         // computed from one json, or the pair sent to the server will no longer belong together.
-        BodyLoginWrapper bodyLoginWrapper = new BodyLoginWrapper(g_2.d(json,
+        BodyLoginWrapper bodyLoginWrapper = new BodyLoginWrapper(SignUtils.encryptByPublicKey(json,
                 key),
-                g_2.j(json, serviceKey));
+                SignUtils.sign(json, serviceKey));
 
         // Goes through mServerApi_login, so the response is read by LoginConverterFactory rather
         // than the FastJson factory used by logout and the other user calls.
         return mServerApi_login.login(bodyLoginWrapper)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 
     //退出登录
-    public b0<Object> logout() {
+    public Observable<Object> logout() {
         // Uses the user service, not the admin one that most other calls here go through.
         return mServerApi_user.logout()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
 
     //修改手机号获取验证码
-    public b0<Object> modifyMobile(BodySendCode bodySendCode) {
+    public Observable<Object> modifyMobile(BodySendCode bodySendCode) {
         // This overload takes a BodySendCode and calls the same smsSendCode endpoint as
         // smsSendCode below. The other modifyMobile overload takes a BodyModifyMobile and calls
         // modifyMobile. Java picks the overload by the argument's body type.
         return mServerApi_admin.smsSendCode(bodySendCode)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
 
     //本地及线上 版本更新
-    public b0<AppInfo> getAppInfo(BodyCheckVersion bodyCheckVersion) {
+    public Observable<AppInfo> getAppInfo(BodyCheckVersion bodyCheckVersion) {
         return mServerApi_admin.getAppInfo(bodyCheckVersion)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //首页banner
-    public b0<List<HomePicBean>> picList() {
+    public Observable<List<HomePicBean>> picList() {
         return mServerApi_admin.picList()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //首页-报错罐 交易数据
-    public b0<HomeDateBean> getTradeData(BodyTradeDate bodyTradeDate) {
+    public Observable<HomeDateBean> getTradeData(BodyTradeDate bodyTradeDate) {
         return mServerApi_admin.getTradeData(bodyTradeDate)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //个人信息
-    public b0<User> getSelfInfo() {
+    public Observable<User> getSelfInfo() {
         return mServerApi_admin.getSelfInfo()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //修改手机号码
-    public b0<Object> modifyMobile(BodyModifyMobile bodyModifyMobile) {
+    public Observable<Object> modifyMobile(BodyModifyMobile bodyModifyMobile) {
         return mServerApi_admin.modifyMobile(bodyModifyMobile)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //修改个人头像
-    public b0<User> updateAvatar(String filePath) {
+    public Observable<User> updateAvatar(String filePath) {
         // Callers pass only the file path. This method wraps it in BodyUpdateAvatar before
         // sending, and the result is typed as User.
         BodyUpdateAvatar bodyUpdateAvatar = new BodyUpdateAvatar(filePath);
         return mServerApi_admin.updateAvatar(bodyUpdateAvatar)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //银行卡号OCR识别
-    public b0<Object> ocr(BodyOcr bodyOcr) {
+    public Observable<Object> ocr(BodyOcr bodyOcr) {
         return mServerApi_admin.ocr(bodyOcr)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //获取省级区域列表
-    public b0<Object> getProvincialAreas() {
+    public Observable<Object> getProvincialAreas() {
         return mServerApi_admin.getProvincialAreas()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
 
     //实名认证
-    public b0<Object> realName(BodyRealName bodyRealName) {
+    public Observable<Object> realName(BodyRealName bodyRealName) {
         return mServerApi_admin.realName(bodyRealName)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //获取协议签署信息
-    public b0<RealNameBean> getSign(BodyGetSign bodyGetSign) {
+    public Observable<RealNameBean> getSign(BodyGetSign bodyGetSign) {
         return mServerApi_admin.getSign(bodyGetSign)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //获取人脸ID
-    public b0<FaceIdBean> getFaceId(BodyFaceId bodyFaceId) {
+    public Observable<FaceIdBean> getFaceId(BodyFaceId bodyFaceId) {
         return mServerApi_admin.getFaceId(bodyFaceId)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //获取人脸认证随机数
-    public b0<String> getFaceAuth(BodyFaceAuth bodyFaceAuth) {
+    public Observable<String> getFaceAuth(BodyFaceAuth bodyFaceAuth) {
         return mServerApi_admin.getFaceAuth(bodyFaceAuth)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //未激活协议签署通知
-    public b0<Object> info() {
+    public Observable<Object> info() {
         return mServerApi_admin.info()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
 
     //刷脸激活
-    public b0<Object> activate(BodyActivate bodyActivate) {
+    public Observable<Object> activate(BodyActivate bodyActivate) {
         return mServerApi_admin.activate(bodyActivate)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
 
     //我的客户列表 根据关键字查询
-    public b0<CommonListBean<CustomerTodayBean>> getItem(HashMap<String, String> params) {
+    public Observable<CommonListBean<CustomerTodayBean>> getItem(HashMap<String, String> params) {
         // params is forwarded unchanged. This class adds, checks and removes no keys, so the
         // caller must supply every query value the endpoint expects.
         return mServerApi_admin.getItem(params)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //我的客户汇总
-    public b0<MyCustomerCollectBean> myCustomer(BodyCardList bodyCardList) {
+    public Observable<MyCustomerCollectBean> myCustomer(BodyCardList bodyCardList) {
         return mServerApi_admin.myCustomer(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //我的客户列表 获取客户分类
-    public b0<CommonListBean<CustomerTypeListBean>> getCustomerClassList(BodyCustomerTypeList bodyCustomerTypeList) {
+    public Observable<CommonListBean<CustomerTypeListBean>> getCustomerClassList(BodyCustomerTypeList bodyCustomerTypeList) {
         return mServerApi_admin.getCustomerClassList(bodyCustomerTypeList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //我的客户列表 筛选客户分类
-    public b0<CustomerFilterListBean> getFilterOrSort(BodyCustomerFilterOrSort bodyCustomerFilterOrSort) {
+    public Observable<CustomerFilterListBean> getFilterOrSort(BodyCustomerFilterOrSort bodyCustomerFilterOrSort) {
         return mServerApi_admin.getFilterOrSort(bodyCustomerFilterOrSort)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //我的客户列表 添加/修改 客户分类
-    public b0<Object> addOrUpDateCustomerClass(BodyCustomerAddType bodyCustomerAddType) {
+    public Observable<Object> addOrUpDateCustomerClass(BodyCustomerAddType bodyCustomerAddType) {
         return mServerApi_admin.addOrUpDateCustomerClass(bodyCustomerAddType)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
     }
 
     //我的客户列表 删除客户分类
-    public b0<Object> deleteClass(BodyCustomerDeleteType bodyCustomerDeleteType) {
+    public Observable<Object> deleteClass(BodyCustomerDeleteType bodyCustomerDeleteType) {
         return mServerApi_admin.deleteClass(bodyCustomerDeleteType)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //我的客户列表 删除客户
-    public b0<Object> deleteCustomerClass(BodyDeleteCustomer bodyDeleteCustomer) {
+    public Observable<Object> deleteCustomerClass(BodyDeleteCustomer bodyDeleteCustomer) {
         return mServerApi_admin.deleteCustomerClass(bodyDeleteCustomer)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //我的客户列表 修改备注
-    public b0<Object> updateCustomerRemark(BodyRemark bodyRemark) {
+    public Observable<Object> updateCustomerRemark(BodyRemark bodyRemark) {
         return mServerApi_admin.updateCustomerRemark(bodyRemark)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //我的客户列表-我的账号邀请码
-    public b0<Object> updateRegisterCode(@Body BodyInvitation bodyInvitation) {
+    public Observable<Object> updateRegisterCode(@Body BodyInvitation bodyInvitation) {
         return mServerApi_admin.updateRegisterCode(bodyInvitation)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //终端申请-数据获取
-    public b0<Object> terminalApply(BodyTerminalApply bodyTerminalApply) {
+    public Observable<Object> terminalApply(BodyTerminalApply bodyTerminalApply) {
 
         return mServerApi_admin.terminalApply(bodyTerminalApply)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //终端更换-终端信息返回
-    public b0<Object> changeTerminal(BodyTerminalChange bodyTerminalChange) {
+    public Observable<Object> changeTerminal(BodyTerminalChange bodyTerminalChange) {
 
         return mServerApi_admin.changeTerminal(bodyTerminalChange)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //终端管理 已申请未激活列表
-    public b0<CommonListBean<PageListBean>> pageList(BodyPageList bodyPageList) {
+    public Observable<CommonListBean<PageListBean>> pageList(BodyPageList bodyPageList) {
 
 
         return mServerApi_admin.pageList(bodyPageList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //获取联行号数据
-    public b0<List<String>> getBankList() {
+    public Observable<List<String>> getBankList() {
 
 
         return mServerApi_admin.getBankList()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 
     //根据 城市信息  银行获取  支行信息
-    public b0<List<BankBranchBean>> getBranchBankList(BodyBankBranch bodyBankBranch) {
+    public Observable<List<BankBranchBean>> getBranchBankList(BodyBankBranch bodyBankBranch) {
 
 
         return mServerApi_admin.getBranchBankList(bodyBankBranch)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //根据 城市信息  获取  银行信息
-    public b0<List<BankAddressBean>> getBankRegions() {
+    public Observable<List<BankAddressBean>> getBankRegions() {
 
 
         return mServerApi_admin.getBankRegions()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 
     //修改时获取当前个人信息 App-信息修改-信息查询
-    public b0<QueryInfoBean> queryModifyInfo(BodyQueryInfo bodyQueryInfo) {
+    public Observable<QueryInfoBean> queryModifyInfo(BodyQueryInfo bodyQueryInfo) {
 
 
         return mServerApi_admin.queryModifyInfo(bodyQueryInfo)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 
     //信息修改(实名信息)
-    public b0<Object> realNameEdit(BodyRealName bodyRealName) {
+    public Observable<Object> realNameEdit(BodyRealName bodyRealName) {
 
         return mServerApi_admin.realNameEdit(bodyRealName)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 
     //消息中心-消息列表
-    public b0<CommonListBean<MessageListBean>> getMessageList(BodyCommon bodyCommon) {
+    public Observable<CommonListBean<MessageListBean>> getMessageList(BodyCommon bodyCommon) {
 
         return mServerApi_admin.getMessageList(bodyCommon)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 
     //消息中心-消息详情
-    public b0<MessageListBean> getMessageCenterDetail(BodyCommonId bodyCommonId) {
+    public Observable<MessageListBean> getMessageCenterDetail(BodyCommonId bodyCommonId) {
 
         return mServerApi_admin.getMessageCenterDetail(bodyCommonId)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 
     //消息中心-删除消息
-    public b0<Object> deleteMessageById(BodyDeleteMessage2 bodyDeleteMessage) {
+    public Observable<Object> deleteMessageById(BodyDeleteMessage2 bodyDeleteMessage) {
 
         return mServerApi_admin.deleteMessageById(bodyDeleteMessage)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
 // 注销账号
 
-    public b0<Object> userLogOff() {
+    public Observable<Object> userLogOff() {
 
         return mServerApi_admin.userLogOff()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    安全设置获取配置信息
-    public b0<PhoneBrocastSetBean> userConfigInfo() {
+    public Observable<PhoneBrocastSetBean> userConfigInfo() {
 
         return mServerApi_admin.userConfigInfo()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    安全设置-修改配置信息
 
-    public b0<Object> updateConfig(BodyUpdateConfig bodyUpdateConfig) {
+    public Observable<Object> updateConfig(BodyUpdateConfig bodyUpdateConfig) {
 
         return mServerApi_admin.updateConfig(bodyUpdateConfig)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    安全设置-获取是否有未读消息
-    public b0<Object> unReadMessage() {
+    public Observable<Object> unReadMessage() {
 
         return mServerApi_admin.unReadMessage()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    安全设置-获取配置信息
-    public b0<ConfigBean> getOtherConfig() {
+    public Observable<ConfigBean> getOtherConfig() {
 
         return mServerApi_admin.getOtherConfig()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    安全设置-设置配置信息
-    public b0<Object> setOtherConfig(BodySetUseConfig bodySetUseConfig) {
+    public Observable<Object> setOtherConfig(BodySetUseConfig bodySetUseConfig) {
 
         return mServerApi_admin.setOtherConfig(bodySetUseConfig)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
@@ -668,59 +672,59 @@ public class RequestClient {
      * Counterpart of setOtherConfig that takes BodySetUseConfig1 and calls setOtherConfig1 on the
      * admin service. Which one to call depends on the body type the caller builds.
      */
-    public b0<Object> setOtherConfig1(BodySetUseConfig1 bodySetUseConfig) {
+    public Observable<Object> setOtherConfig1(BodySetUseConfig1 bodySetUseConfig) {
 
         return mServerApi_admin.setOtherConfig1(bodySetUseConfig)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //   安全设置-信息协议
 
-    public b0<Object> getAgreementList() {
+    public Observable<Object> getAgreementList() {
 
         // The only call routed through mServerApi_normal, so its response is parsed by
         // NormalConverterFactory.
         return mServerApi_normal.getAgreementList()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    查询流水列表
-    public b0<CommonListBean<TransationNewBean>> getQueryTransaction(HashMap<String, String> params) {
+    public Observable<CommonListBean<TransationNewBean>> getQueryTransaction(HashMap<String, String> params) {
 
         // As with getItem, the map is passed through as given, and an empty map sends no extra
         // values.
         return mServerApi_admin.getQueryTransaction(params)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    查询流水详情
-    public b0<TransationDetailBean> getQueryTransactionDetail(BodyReceiptDetail bodyReceiptDetail) {
+    public Observable<TransationDetailBean> getQueryTransactionDetail(BodyReceiptDetail bodyReceiptDetail) {
 
         return mServerApi_admin.getQueryTransactionDetail(bodyReceiptDetail)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 获取二维码链接
      */
-    public b0<String> getQrLink(BodyQrLink bodyQrLink) {
+    public Observable<String> getQrLink(BodyQrLink bodyQrLink) {
 
         return mServerApi_admin.getQrLink(bodyQrLink)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
@@ -728,99 +732,99 @@ public class RequestClient {
      *  原生二维码支付-获取付款二维码
      */
 
-    public b0<QrPaymentBean> orderCreate(BodyOrderCreate bodyOrderCreate) {
+    public Observable<QrPaymentBean> orderCreate(BodyOrderCreate bodyOrderCreate) {
 
         return mServerApi_admin.orderCreate(bodyOrderCreate)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    注册获取验证码
-    public b0<Object> smsSendCode(BodySendCode bodySendCode) {
+    public Observable<Object> smsSendCode(BodySendCode bodySendCode) {
 
         // Calls the same admin endpoint as modifyMobile(BodySendCode). Registration and mobile
         // change differ only in the body contents the caller fills in.
         return mServerApi_admin.smsSendCode(bodySendCode)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //    注册用户
-    public b0<Object> register(BodyRegister bodyRegister) {
+    public Observable<Object> register(BodyRegister bodyRegister) {
 
         return mServerApi_admin.register(bodyRegister)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //忘记密码获取验证码
-    public b0<Object> getPassword(BodyGetPassword bodyGetPassword) {
+    public Observable<Object> getPassword(BodyGetPassword bodyGetPassword) {
 
         return mServerApi_admin.getPassword(bodyGetPassword)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     // 注册用户修改密码
     //修改密码
-    public b0<Object> updatePassword(BodyUpdatePassword bodyUpdatePassword) {
+    public Observable<Object> updatePassword(BodyUpdatePassword bodyUpdatePassword) {
 
         return mServerApi_admin.updatePassword(bodyUpdatePassword)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     // 绑定费率-查询绑定费率列表
-    public b0<List<FeeListBean>> feeList(BodyCardList bodyCardList) {
+    public Observable<List<FeeListBean>> feeList(BodyCardList bodyCardList) {
 
         return mServerApi_admin.feeList(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     // 查询商户  绑定费率详情
-    public b0<List<LimitBean>> limitList(BodyCardList bodyCardList) {
+    public Observable<List<LimitBean>> limitList(BodyCardList bodyCardList) {
 
         return mServerApi_admin.limitList(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 根据codeList 查询终端信息列表
      */
-    public b0<List<DeviceListBean>> deviceList(BodyCardList bodyCardList) {
+    public Observable<List<DeviceListBean>> deviceList(BodyCardList bodyCardList) {
 
         return mServerApi_admin.deviceList(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 查询服务订购信息
      */
-    public b0<SubscriptionBean> queryContract(BodyCardList bodyCardList) {
+    public Observable<SubscriptionBean> queryContract(BodyCardList bodyCardList) {
 
         return mServerApi_admin.queryContract(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
@@ -828,280 +832,280 @@ public class RequestClient {
     /**
      * 订购-查询联拉卡行状态
      */
-    public b0<QueryLKLRowStatusBean> queryLklRowStatus(BodyCardList bodyCardList) {
+    public Observable<QueryLKLRowStatusBean> queryLklRowStatus(BodyCardList bodyCardList) {
 
         return mServerApi_admin.queryLklRowStatus(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //开始ocr识别
 
-    public b0<Object> upload(@Query("bucketCode") int bucketCode, y.b file) {
+    public Observable<Object> upload(@Query("bucketCode") int bucketCode, MultipartBody.Part file) {
 
         // bucketCode and file are forwarded unchanged to the admin service's upload. The file part
         // must be fully built by the caller before this call.
         return mServerApi_admin.upload(bucketCode, file)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 提交审核
      */
-    public b0<Object> submit(BodySubmit bodySubmit) {
+    public Observable<Object> submit(BodySubmit bodySubmit) {
 
         return mServerApi_admin.submit(bodySubmit)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     //查询联拉卡  更多详情
-    public b0<CommonListBean<ReceiptQueryBean>> selectTradeD0list(BodyReceiptQuery bodyReceiptQuery) {
+    public Observable<CommonListBean<ReceiptQueryBean>> selectTradeD0list(BodyReceiptQuery bodyReceiptQuery) {
 
         return mServerApi_admin.selectTradelist(bodyReceiptQuery)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
     //查询联拉卡  详情
 
-    public b0<ReceiptQueryDetailBean> selectTradeD0Detail(BodyReceipPaytDetail bodyReceipPaytDetail) {
+    public Observable<ReceiptQueryDetailBean> selectTradeD0Detail(BodyReceipPaytDetail bodyReceipPaytDetail) {
 
         return mServerApi_admin.selectTradeD0Detail(bodyReceipPaytDetail)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 商户拓展 - 商户助手  分页查询
      */
-    public b0<CommonListBean<BusinessStoreBean>> selectBusinessAssistList(BodyBusinessList bodyBusinessList) {
+    public Observable<CommonListBean<BusinessStoreBean>> selectBusinessAssistList(BodyBusinessList bodyBusinessList) {
 
         return mServerApi_admin.selectBusinessAssistList(bodyBusinessList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 商户拓展 - 商户助手  详情
      */
-    public b0<DebitCardBean> selectBusinessAssistDetail(BodyDeleteMessage bodyBusinessList) {
+    public Observable<DebitCardBean> selectBusinessAssistDetail(BodyDeleteMessage bodyBusinessList) {
 
         return mServerApi_admin.selectBusinessAssistDetail(bodyBusinessList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 二维码绑定
      */
-    public b0<SelectBean> select(BodySelect bodySelect) {
+    public Observable<SelectBean> select(BodySelect bodySelect) {
 
         return mServerApi_admin.select(bodySelect)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 交易信息-获取交易码信息
      */
-    public b0<List<TradeCodeInfo>> getTradeCodeInfo() {
+    public Observable<List<TradeCodeInfo>> getTradeCodeInfo() {
 
         return mServerApi_admin.getTradeCodeInfo()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 交易信息-交易信息
      */
-    public b0<List<TradeTypeCodeInfo>> bindDeviceNameList(BodyCardList bodyCardList) {
+    public Observable<List<TradeTypeCodeInfo>> bindDeviceNameList(BodyCardList bodyCardList) {
 
         return mServerApi_admin.bindDeviceNameList(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 交易信息-交易信息
      */
-    public b0<List<TradeLatelyInfoBean>> getTradeLatelyInfo(BodyCardList bodyCardList) {
+    public Observable<List<TradeLatelyInfoBean>> getTradeLatelyInfo(BodyCardList bodyCardList) {
 
         return mServerApi_admin.getTradeLatelyInfo(bodyCardList)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      * 静态码-设置默认结算卡
      */
-    public b0<Object> setSettleCard(BodyCard bodyCard) {
+    public Observable<Object> setSettleCard(BodyCard bodyCard) {
 
         return mServerApi_admin.setSettleCard(bodyCard)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
     /**
      * 静态码-新增结算卡
      */
-    public b0<Object> addSettleCard(BodySettleCard bodySettleCard) {
+    public Observable<Object> addSettleCard(BodySettleCard bodySettleCard) {
 
         return mServerApi_admin.addSettleCard(bodySettleCard)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
     /**
      * 静态码-删除结算卡
      */
-    public b0<Object> removeSettleCard(BodyCard bodyCard) {
+    public Observable<Object> removeSettleCard(BodyCard bodyCard) {
 
         return mServerApi_admin.removeSettleCard(bodyCard)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
     /**
      *微信支付宝扫码支付-交易付款
      */
-    public b0<PayScanResultBean> transPay(BodyTransPay bodyTransPay) {
+    public Observable<PayScanResultBean> transPay(BodyTransPay bodyTransPay) {
 
         return mServerApi_admin.transPay(bodyTransPay)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      *语音播报-终端绑定码
      */
-    public b0<Object> voiceBindCode(BodyBroadCastBind bodyBroadCastBind) {
+    public Observable<Object> voiceBindCode(BodyBroadCastBind bodyBroadCastBind) {
 
         return mServerApi_admin.voiceBindCode(bodyBroadCastBind)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      *语音播报-终端列表
      */
-    public b0<List<BrocastListBean>> voiceBindCodeList(BodyBroadCastSetCard bodyBroadCastSetCard) {
+    public Observable<List<BrocastListBean>> voiceBindCodeList(BodyBroadCastSetCard bodyBroadCastSetCard) {
 
         return mServerApi_admin.voiceBindCodeList(bodyBroadCastSetCard)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      *当前信贷额度查询
      */
-    public b0<Object> creditCardAuth(@Body BodyCreditCard bodyCreditCard) {
+    public Observable<Object> creditCardAuth(@Body BodyCreditCard bodyCreditCard) {
 
         return mServerApi_admin.creditCardAuth(bodyCreditCard)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      *利润预测-更新商户配置
      */
-    public b0<Object> updateMerchConfig(BodyUpdateMerchConfig bodyUpdateMerchConfig) {
+    public Observable<Object> updateMerchConfig(BodyUpdateMerchConfig bodyUpdateMerchConfig) {
 
         return mServerApi_admin.updateMerchConfig(bodyUpdateMerchConfig)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      *  设置默认账户
      */
-    public b0<Object> updateSettleType(BodyUpdateSettle bodyUpdateSettle) {
+    public Observable<Object> updateSettleType(BodyUpdateSettle bodyUpdateSettle) {
 
         return mServerApi_admin.updateSettleType(bodyUpdateSettle)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      *  刷卡交易(已经激活后)-退货
      */
-    public b0<Object>  transactionRefund(BodyRefund bodyRefund) {
+    public Observable<Object>  transactionRefund(BodyRefund bodyRefund) {
 
         return mServerApi_admin.transactionRefund(bodyRefund)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
     /**
      *  设置信鸽ID
      */
-    public b0<Object>  updateBindDeviceName(BodyUpdateCode bodyUpdateCode) {
+    public Observable<Object>  updateBindDeviceName(BodyUpdateCode bodyUpdateCode) {
 
         return mServerApi_admin.updateBindDeviceName(bodyUpdateCode)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
     /**
      *  刷卡交易(已经激活后)-获取注册码登录后可使用采购订单
      */
-    public b0<String>  getPurchaseOrder(BodyPurchaseOrder bodyPurchaseOrder) {
+    public Observable<String>  getPurchaseOrder(BodyPurchaseOrder bodyPurchaseOrder) {
 
         return mServerApi_admin.getPurchaseOrder(bodyPurchaseOrder)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
     /**
      *   刷卡交易一体POS-获取邀请码
      */
-    public b0<String>  getCardApplyLink() {
+    public Observable<String>  getCardApplyLink() {
 
         return mServerApi_admin.getCardApplyLink()
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 
@@ -1111,12 +1115,12 @@ public class RequestClient {
      *授权清单
      */
 
-    public b0<List<EquipmentBean>> getLogonEquipmentList(BodyEquipment bodyEquipment) {
+    public Observable<List<EquipmentBean>> getLogonEquipmentList(BodyEquipment bodyEquipment) {
 
         return mServerApi_admin.getLogonEquipmentList(bodyEquipment)
-                .u5(b.c())
-                .M3(a.b())
-                .l3(new HttpResultFuc<>());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new HttpResultFuc<>());
 
     }
 

@@ -92,11 +92,11 @@ import com.sytalix.axd.tabmine.securitysetting.model.EquipmentBean;
 import com.sytalix.axd.tabmine.securitysetting.model.PhoneBrocastSetBean;
 import com.sytalix.axd.tabmine.setting.model.ConfigBean;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import l.MultipartBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
@@ -108,322 +108,322 @@ public interface ServerAPI_admin {
 
     //商户注册
     @POST("app/registerUser")
-    b0<HttpResult<Object>> register(@Body BodyRegister body);
+    Observable<HttpResult<Object>> register(@Body BodyRegister body);
 
     //刷脸授权
     @POST("app/auth/realName/saveFaceAuth")
-    b0<HttpResult<String>> getFaceAuth(@Body BodyFaceAuth body);
+    Observable<HttpResult<String>> getFaceAuth(@Body BodyFaceAuth body);
 
     //刷脸Id
     @POST("app/tencent/getFaceId")
-    b0<HttpResult<FaceIdBean>> getFaceId(@Body BodyFaceId body);
+    Observable<HttpResult<FaceIdBean>> getFaceId(@Body BodyFaceId body);
 
     //实名认证
     @POST("app/auth/realName/save")
-    b0<HttpResult<Object>> realName(@Body BodyRealName body);
+    Observable<HttpResult<Object>> realName(@Body BodyRealName body);
 
     /**
         腾讯云sign权证
      */
     @POST("app/tencent/getSign")
-    b0<HttpResult<RealNameBean>> getSign(@Body BodyGetSign body);
+    Observable<HttpResult<RealNameBean>> getSign(@Body BodyGetSign body);
 
     //获取首页数据
     @POST("app/tradeInfo/getTradeDataNew")
-    b0<HttpResult<HomeDateBean>> getTradeData(@Body BodyTradeDate body);
+    Observable<HttpResult<HomeDateBean>> getTradeData(@Body BodyTradeDate body);
 
     //获取首页轮播图
     @POST("app/home/advertsNoOneList")
-    b0<HttpResult<List<HomePicBean>>> picList();
+    Observable<HttpResult<List<HomePicBean>>> picList();
 
     //获取省市
     @POST("app/bank/provinceList")
-    b0<HttpResult<List<BankAddressBean>>> getBankRegions();
+    Observable<HttpResult<List<BankAddressBean>>> getBankRegions();
 
     /**
      * Branch lookup is filtered by the fields of BodyBankBranch. The result is a bare List, not a
      * CommonListBean.
      */
     @POST("app/bank/list")
-    b0<HttpResult<List<BankBranchBean>>> getBranchBankList(@Body BodyBankBranch bodyBankBranch);
+    Observable<HttpResult<List<BankBranchBean>>> getBranchBankList(@Body BodyBankBranch bodyBankBranch);
 
     @Multipart
     @POST("file/upload")
-    b0<HttpResult<Object>> upload(@Query("bucketCode") int b, @Part MultipartBody.Part body);
+    Observable<HttpResult<Object>> upload(@Query("bucketCode") int b, @Part MultipartBody.Part body);
 
     //获取省市区
     @POST("app/regionList")
-    b0<HttpResult<Object>> getProvincialAreas();
+    Observable<HttpResult<Object>> getProvincialAreas();
 
     //OCR身份识别
     @POST("common/ocr")
-    b0<HttpResult<Object>> ocr(@Body BodyOcr body);
+    Observable<HttpResult<Object>> ocr(@Body BodyOcr body);
 
     //设置结算卡
     @POST("app/scanIn/updateSettleCard")
-    b0<HttpResult<Object>> addSettleCard(@Body BodySettleCard body);
+    Observable<HttpResult<Object>> addSettleCard(@Body BodySettleCard body);
 
     //分页获取设备列表
     @POST("app/deviceList")
-    b0<HttpResult<List<DeviceListBean>>> deviceList(@Body BodyCardList bodyCardList);
+    Observable<HttpResult<List<DeviceListBean>>> deviceList(@Body BodyCardList bodyCardList);
 
     //查询扫码进件修改商户信息
     @POST("app/scanIn/queryModifyInfo")
-    b0<HttpResult<QueryInfoBean>> queryModifyInfo(@Body BodyQueryInfo bodyQueryInfo);
+    Observable<HttpResult<QueryInfoBean>> queryModifyInfo(@Body BodyQueryInfo bodyQueryInfo);
 
     //更新邀请码
     @POST("app/updateRegisterCode")
-    b0<HttpResult<Object>> updateRegisterCode(@Body BodyInvitation bodyInvitation);
+    Observable<HttpResult<Object>> updateRegisterCode(@Body BodyInvitation bodyInvitation);
 
     //发送验证码
     @POST("app/sendCode")
-    b0<HttpResult<Object>> smsSendCode(@Body BodySendCode body);
+    Observable<HttpResult<Object>> smsSendCode(@Body BodySendCode body);
 
     //获取通知消息列表
     @POST("app/message/list")
-    b0<HttpResult<CommonListBean<MessageListBean>>> getMessageList(@Body com.sytalix.axd.common.model.BodyCommon mainRefreshBody);
+    Observable<HttpResult<CommonListBean<MessageListBean>>> getMessageList(@Body com.sytalix.axd.common.model.BodyCommon mainRefreshBody);
 
     //获取通知消息详情
     @POST("app/message/getDetail")
-    b0<HttpResult<MessageListBean>> getMessageCenterDetail(@Body com.sytalix.axd.common.model.BodyCommonId mainRefreshBody);
+    Observable<HttpResult<MessageListBean>> getMessageCenterDetail(@Body com.sytalix.axd.common.model.BodyCommonId mainRefreshBody);
 
     //删除消息
     @POST("app/message/deleteById")
-    b0<HttpResult<Object>> deleteMessageById(@Body BodyDeleteMessage2 body);
+    Observable<HttpResult<Object>> deleteMessageById(@Body BodyDeleteMessage2 body);
 
     //未读消息
     @POST("app/message/getUnreadCount")
-    b0<HttpResult<Object>> unReadMessage();
+    Observable<HttpResult<Object>> unReadMessage();
 
     //注销账号
     @POST("app/userLogOff")
-    b0<HttpResult<Object>> userLogOff();
+    Observable<HttpResult<Object>> userLogOff();
 
     //获取登录设备列表
     @POST("app/getLogonEquipmentList")
-    b0<HttpResult<List<EquipmentBean>>> getLogonEquipmentList(@Body BodyEquipment body);
+    Observable<HttpResult<List<EquipmentBean>>> getLogonEquipmentList(@Body BodyEquipment body);
 
     //查看其他配置
     @POST("merchant/userConfig/get")
-    b0<HttpResult<ConfigBean>> getOtherConfig();
+    Observable<HttpResult<ConfigBean>> getOtherConfig();
 
     //更多选项检测版本
     @POST("app/version/getLastVersionByType")
-    b0<HttpResult<AppInfo>> getAppInfo(@Body com.sytalix.axd.common.model.BodyCheckVersion checkVersion);
+    Observable<HttpResult<AppInfo>> getAppInfo(@Body com.sytalix.axd.common.model.BodyCheckVersion checkVersion);
 
     //保存用户选择的查看配置
     @POST("merchant/userConfig/set")
-    b0<HttpResult<Object>> setOtherConfig(@Body BodySetUseConfig bodySetUseConfig);
+    Observable<HttpResult<Object>> setOtherConfig(@Body BodySetUseConfig bodySetUseConfig);
 
     //保存其他配置
     @POST("merchant/userConfig/set")
-    b0<HttpResult<Object>> setOtherConfig1(@Body BodySetUseConfig1 setUseConfig);
+    Observable<HttpResult<Object>> setOtherConfig1(@Body BodySetUseConfig1 setUseConfig);
 
     //获取实名信息
     @POST("app/auth/getRealName")
-    b0<HttpResult<User>> getSelfInfo();
+    Observable<HttpResult<User>> getSelfInfo();
 
     //更新头像
     @POST("app/modifyPictureUpload")
-    b0<HttpResult<User>> updateAvatar(@Body BodyUpdateAvatar body);
+    Observable<HttpResult<User>> updateAvatar(@Body BodyUpdateAvatar body);
 
     //修改密码
     @POST("app/updatePassword")
-    b0<HttpResult<Object>> updatePassword(@Body BodyUpdatePassword body);
+    Observable<HttpResult<Object>> updatePassword(@Body BodyUpdatePassword body);
 
     //找回密码
     @POST("app/getPassword")
-    b0<HttpResult<Object>> getPassword(@Body BodyGetPassword body);
+    Observable<HttpResult<Object>> getPassword(@Body BodyGetPassword body);
 
     //更换手机号
     @POST("app/modifyMobile")
-    b0<HttpResult<Object>> modifyMobile(@Body BodyModifyMobile body);
+    Observable<HttpResult<Object>> modifyMobile(@Body BodyModifyMobile body);
 
     //我的客户一类客户
     @POST("app/getItem")
-    b0<HttpResult<CommonListBean<CustomerTodayBean>>> getItem(@Body Object obj);
+    Observable<HttpResult<CommonListBean<CustomerTodayBean>>> getItem(@Body Object obj);
 
     //分页获取自主入网应用模板信息
     @POST("app/product/pageList")
-    b0<HttpResult<CommonListBean<PageListBean>>> pageList(@Body BodyPageList body);
+    Observable<HttpResult<CommonListBean<PageListBean>>> pageList(@Body BodyPageList body);
 
     //终端申请
     @POST("app/product/apply")
-    b0<HttpResult<Object>> terminalApply(@Body BodyTerminalApply body);
+    Observable<HttpResult<Object>> terminalApply(@Body BodyTerminalApply body);
 
     //修改客户备注
     @POST("app/updateCustomerRemark")
-    b0<HttpResult<Object>> updateCustomerRemark(@Body BodyRemark body);
+    Observable<HttpResult<Object>> updateCustomerRemark(@Body BodyRemark body);
 
     //获取客户分类管理列表
     @POST("app/getCustomerClassList")
-    b0<HttpResult<CommonListBean<CustomerTypeListBean>>> getCustomerClassList(@Body BodyCustomerTypeList body);
+    Observable<HttpResult<CommonListBean<CustomerTypeListBean>>> getCustomerClassList(@Body BodyCustomerTypeList body);
     //添加或更新客户分类
     @POST("app/addOrUpDateCustomerClass")
-    b0<HttpResult<Object>> addOrUpDateCustomerClass(@Body BodyCustomerAddType body);
+    Observable<HttpResult<Object>> addOrUpDateCustomerClass(@Body BodyCustomerAddType body);
 
     //删除客户分类
     @POST("app/deleteCustomerClass")
-    b0<HttpResult<Object>> deleteCustomerClass(@Body BodyDeleteCustomer body);
+    Observable<HttpResult<Object>> deleteCustomerClass(@Body BodyDeleteCustomer body);
 
     //删除
     @POST("app/deleteClass")
-    b0<HttpResult<Object>> deleteClass(@Body BodyCustomerDeleteType body);
+    Observable<HttpResult<Object>> deleteClass(@Body BodyCustomerDeleteType body);
 
     //筛选和排序
     @POST("app/getFilterOrSort")
-    b0<HttpResult<CustomerFilterListBean>> getFilterOrSort(@Body BodyCustomerFilterOrSort body);
+    Observable<HttpResult<CustomerFilterListBean>> getFilterOrSort(@Body BodyCustomerFilterOrSort body);
 
     //查询备付金账户入账列表
     @POST("app/tradeD0Mgr/selectTradeD0list")
-    b0<HttpResult<CommonListBean<ReceiptQueryBean>>> selectTradelist(@Body BodyReceiptQuery body);
+    Observable<HttpResult<CommonListBean<ReceiptQueryBean>>> selectTradelist(@Body BodyReceiptQuery body);
 
     //查询备付金账户入账详情
     @POST("app/tradeD0Mgr/detail")
-    b0<HttpResult<ReceiptQueryDetailBean>> selectTradeD0Detail(@Body BodyReceipPaytDetail body);
+    Observable<HttpResult<ReceiptQueryDetailBean>> selectTradeD0Detail(@Body BodyReceipPaytDetail body);
 
     //查询交易记录
     @POST("app/transaction/listNew")
-    b0<HttpResult<CommonListBean<TransationNewBean>>> getQueryTransaction(@Body Object body);
+    Observable<HttpResult<CommonListBean<TransationNewBean>>> getQueryTransaction(@Body Object body);
 
     //获取交易码信息
     @POST("app/tradeInfo/getTradeCodeInfo")
-    b0<HttpResult<List<TradeCodeInfo>>> getTradeCodeInfo();
+    Observable<HttpResult<List<TradeCodeInfo>>> getTradeCodeInfo();
 
     //查询交易记录详情
     @POST("app/transaction/info")
-    b0<HttpResult<TransationDetailBean>> getQueryTransactionDetail(@Body BodyReceiptDetail bodyReceiptDetail);
+    Observable<HttpResult<TransationDetailBean>> getQueryTransactionDetail(@Body BodyReceiptDetail bodyReceiptDetail);
 
     //反馈
     @POST("app/feedback/addFeedback")
-    b0<HttpResult<Object>> submit(@Body BodySubmit body);
+    Observable<HttpResult<Object>> submit(@Body BodySubmit body);
 
     /**
      * No body is sent. The config payload is typed as Object, so callers must pick out its fields
      * themselves.
      */
     @POST("app/config/info")
-    b0<HttpResult<Object>> info();
+    Observable<HttpResult<Object>> info();
 
     /**
      * No body is sent. The link comes back as a bare String inside HttpResult.
      */
     @POST("app/getCardApplyLink")
-    b0<HttpResult<String>> getCardApplyLink();
+    Observable<HttpResult<String>> getCardApplyLink();
 
     //获取银行列表
     @POST("merchant/bank/getBankList")
-    b0<HttpResult<List<String>>> getBankList();
+    Observable<HttpResult<List<String>>> getBankList();
 
     //查询交易码种类
     @POST("app/select")
-    b0<HttpResult<SelectBean>> select(@Body BodySelect bodySelect);
+    Observable<HttpResult<SelectBean>> select(@Body BodySelect bodySelect);
 
     //校验上传的交易码
     @POST("app/term/bindDeviceNameList")
-    b0<HttpResult<List<TradeTypeCodeInfo>>> bindDeviceNameList(@Body BodyCardList body);
+    Observable<HttpResult<List<TradeTypeCodeInfo>>> bindDeviceNameList(@Body BodyCardList body);
 
     //交易码绑定
     @POST("app/term/bind")
-    b0<HttpResult<Object>> activate(@Body BodyActivate body);
+    Observable<HttpResult<Object>> activate(@Body BodyActivate body);
 
     //查询
     @POST("app/transaction/getPurchaseOrder")
-    b0<HttpResult<String>> getPurchaseOrder(@Body BodyPurchaseOrder bodyPurchaseOrder);
+    Observable<HttpResult<String>> getPurchaseOrder(@Body BodyPurchaseOrder bodyPurchaseOrder);
 
     //我的客户
     @POST("app/myCustomer")
-    b0<HttpResult<MyCustomerCollectBean>> myCustomer(@Body BodyCardList body);
+    Observable<HttpResult<MyCustomerCollectBean>> myCustomer(@Body BodyCardList body);
 
     //换绑终端
     @POST("app/term/change")
-    b0<HttpResult<Object>> changeTerminal(@Body BodyTerminalChange body);
+    Observable<HttpResult<Object>> changeTerminal(@Body BodyTerminalChange body);
 
     //绑定的交易码修改设备名字
     @POST("app/term/updateBindDeviceName")
-    b0<HttpResult<Object>> updateBindDeviceName(@Body BodyUpdateCode body);
+    Observable<HttpResult<Object>> updateBindDeviceName(@Body BodyUpdateCode body);
 
     //设置结算卡
     @POST("merchant/ysBusinessAssist/setSettleCard")
-    b0<HttpResult<Object>> setSettleCard(@Body BodyCard body);
+    Observable<HttpResult<Object>> setSettleCard(@Body BodyCard body);
 
     //获取结算账户信息
     @POST("app/scanIn/selectBusinessAssistDetail")
-    b0<HttpResult<DebitCardBean>> selectBusinessAssistDetail(@Body BodyDeleteMessage bodyDeleteMessage);
+    Observable<HttpResult<DebitCardBean>> selectBusinessAssistDetail(@Body BodyDeleteMessage bodyDeleteMessage);
 
     //获取结算账户列表
     @POST("app/scanIn/selectBusinessAssistList")
-    b0<HttpResult<CommonListBean<BusinessStoreBean>>> selectBusinessAssistList(@Body BodyBusinessList bodyBusinessList);
+    Observable<HttpResult<CommonListBean<BusinessStoreBean>>> selectBusinessAssistList(@Body BodyBusinessList bodyBusinessList);
 
     //获取最近交易信息
     @POST("app/tradeInfo/getTradeLatelyInfo")
-    b0<HttpResult<List<TradeLatelyInfoBean>>> getTradeLatelyInfo(@Body BodyCardList bodyCardList);
+    Observable<HttpResult<List<TradeLatelyInfoBean>>> getTradeLatelyInfo(@Body BodyCardList bodyCardList);
 
     //删除结算卡
     @POST("merchant/ysBusinessAssist/removeSettleCard")
-    b0<HttpResult<Object>> removeSettleCard(@Body BodyCard bodyCard);
+    Observable<HttpResult<Object>> removeSettleCard(@Body BodyCard bodyCard);
 
     //商家信息查询限额
     @POST("app/merchant/limitList")
-    b0<HttpResult<List<LimitBean>>> limitList(@Body BodyCardList body);
+    Observable<HttpResult<List<LimitBean>>> limitList(@Body BodyCardList body);
 
     //商家信息查询费率
     @POST("app/merchant/feeList")
-    b0<HttpResult<List<FeeListBean>>> feeList(@Body BodyCardList body);
+    Observable<HttpResult<List<FeeListBean>>> feeList(@Body BodyCardList body);
 
     //编辑实名信息
     @POST("app/auth/realName/edit")
-    b0<HttpResult<Object>> realNameEdit(@Body BodyRealName body);
+    Observable<HttpResult<Object>> realNameEdit(@Body BodyRealName body);
 
     //查询商家开通费率
     @POST("app/merchant/queryLklRowStatus")
-    b0<HttpResult<QueryLKLRowStatusBean>> queryLklRowStatus(@Body BodyCardList bodyCardList);
+    Observable<HttpResult<QueryLKLRowStatusBean>> queryLklRowStatus(@Body BodyCardList bodyCardList);
 
     //查询商家订购费率
     @POST("app/merchant/queryContract")
-    b0<HttpResult<SubscriptionBean>> queryContract(@Body BodyCardList bodyCardList);
+    Observable<HttpResult<SubscriptionBean>> queryContract(@Body BodyCardList bodyCardList);
 
     //我的广播绑定列表
     @POST("app/voiceBindCodeList")
-    b0<HttpResult<List<BrocastListBean>>> voiceBindCodeList(@Body BodyBroadCastSetCard bodyBroadCastSetCard);
+    Observable<HttpResult<List<BrocastListBean>>> voiceBindCodeList(@Body BodyBroadCastSetCard bodyBroadCastSetCard);
 
     //商户绑定手机和播报
     @POST("app/voiceBindCode")
-    b0<HttpResult<Object>> voiceBindCode(@Body BodyBroadCastBind bodyBroadCastBind);
+    Observable<HttpResult<Object>> voiceBindCode(@Body BodyBroadCastBind bodyBroadCastBind);
 
     //扫码 订单创建
     @POST("app/counter/orderCreate")
-    b0<HttpResult<QrPaymentBean>> orderCreate(@Body BodyOrderCreate bodyOrderCreate);
+    Observable<HttpResult<QrPaymentBean>> orderCreate(@Body BodyOrderCreate bodyOrderCreate);
 
     //扫码支付
     @POST("app/microPay/transPay")
-    b0<HttpResult<PayScanResultBean>> transPay(@Body BodyTransPay bodyTransPay);
+    Observable<HttpResult<PayScanResultBean>> transPay(@Body BodyTransPay bodyTransPay);
 
     //交易退款
     @POST("app/transaction/transactionRefund")
-    b0<HttpResult<Object>> transactionRefund(@Body BodyRefund bodyRefund);
+    Observable<HttpResult<Object>> transactionRefund(@Body BodyRefund bodyRefund);
 
     //用户设置
     @POST("app/userConfig/userConfigInfo")
-    b0<HttpResult<PhoneBrocastSetBean>> userConfigInfo();
+    Observable<HttpResult<PhoneBrocastSetBean>> userConfigInfo();
 
     //模块设置
     @POST("app/userConfig/updateConfig")
-    b0<HttpResult<Object>> updateConfig(@Body BodyUpdateConfig bodyUpdateConfig);
+    Observable<HttpResult<Object>> updateConfig(@Body BodyUpdateConfig bodyUpdateConfig);
 
     //商户配置设置
     @POST("app/userConfig/updateMerchConfig")
-    b0<HttpResult<Object>> updateMerchConfig(@Body BodyUpdateMerchConfig bodyUpdateMerchConfig);
+    Observable<HttpResult<Object>> updateMerchConfig(@Body BodyUpdateMerchConfig bodyUpdateMerchConfig);
 
     //查询二维码收款链接
     @POST("app/merchant/getQrLink")
-    b0<HttpResult<String>> getQrLink(@Body BodyQrLink bodyQrLink);
+    Observable<HttpResult<String>> getQrLink(@Body BodyQrLink bodyQrLink);
 
     //信用卡认证
     @POST("merchant/userAuth/creditCardAuth")
-    b0<HttpResult<Object>> creditCardAuth(@Body BodyCreditCard bodyCreditCard);
+    Observable<HttpResult<Object>> creditCardAuth(@Body BodyCreditCard bodyCreditCard);
 
     //修改结算类型
     @POST("app/merchant/updateSettleType")
-    b0<HttpResult<Object>> updateSettleType(@Body BodyUpdateSettle bodyUpdateSettle);
+    Observable<HttpResult<Object>> updateSettleType(@Body BodyUpdateSettle bodyUpdateSettle);
 }

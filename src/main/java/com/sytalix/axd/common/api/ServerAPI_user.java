@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.api;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -10,6 +10,6 @@ import retrofit2.http.POST;
 public interface ServerAPI_user {
 
     @POST("app/logout")
-    b0<HttpResult<Object>> logout();
+    Observable<HttpResult<Object>> logout();
 
 }

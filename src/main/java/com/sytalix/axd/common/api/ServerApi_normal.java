@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.api;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -11,5 +11,5 @@ public interface ServerApi_normal {
 
     //获取协议内容
     @POST("app/agreement/getAgreementList")
-    b0<HttpResult<Object>> getAgreementList();
+    Observable<HttpResult<Object>> getAgreementList();
 }

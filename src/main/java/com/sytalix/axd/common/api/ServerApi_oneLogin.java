@@ -2,7 +2,7 @@ package com.sytalix.axd.common.api;
 
 import com.sytalix.axd.tabmine.login.model.body.BodyLoginWrapper;
 
-import i.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,5 +15,5 @@ public interface ServerApi_oneLogin {
 
     //一键登录
     @POST("quickLogin")
-    b0<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper body);
+    Observable<HttpResult<Object>> oneLogin(@Body BodyLoginWrapper body);
 }

@@ -1,12 +1,12 @@
 package com.sytalix.axd.common.api;
 
-import h.o.a.e.Preferences;
+import com.sytalix.axd.common.util.Preferences;
 
 import java.io.IOException;
 
-import l.Interceptor;
-import l.Request;
-import l.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 自定义请求头结合
@@ -28,16 +28,16 @@ public class UserAgentInterceptor implements Interceptor {
         String token = Preferences.getString("user_token");
         Request originalRequest = chain.request();
         Request requestWithUserAgent;
-        // A null or empty token passes only User-Tag to h. Any other token also goes in as
+        // A null or empty token passes only User-Tag to header. Any other token also goes in as
         // Authorization, unchanged.
         if(null == token || token.isEmpty()){
             requestWithUserAgent = originalRequest.newBuilder()
-                    .h("User-Tag", userAgent)
+                    .header("User-Tag", userAgent)
                     .build();
         }else{
             requestWithUserAgent = originalRequest.newBuilder()
-                    .h("User-Tag", userAgent)
-                    .h("Authorization", token)
+                    .header("User-Tag", userAgent)
+                    .header("Authorization", token)
                     .build();
         }
 

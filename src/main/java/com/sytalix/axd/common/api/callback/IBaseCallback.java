@@ -1,0 +1,6 @@
+package com.sytalix.axd.common.api.callback;
+
+public interface IBaseCallback {
+
+    void onSucceed();
+}

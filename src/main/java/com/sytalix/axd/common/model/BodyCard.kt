@@ -1,0 +1,6 @@
+package com.sytalix.axd.common.model
+
+data class BodyCard(
+    val businessId: String = "",
+    val bankCard: String = ""
+)

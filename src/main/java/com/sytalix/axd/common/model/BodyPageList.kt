@@ -1,0 +1,6 @@
+package com.sytalix.axd.common.model
+
+data class BodyPageList(
+    val pageNum: String = "",
+    val pageSize: String = ""
+)

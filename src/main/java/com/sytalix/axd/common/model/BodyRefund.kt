@@ -1,0 +1,6 @@
+package com.sytalix.axd.common.model
+
+data class BodyRefund(
+    val outTradeNo: String = "",
+    val totalAmount: String = ""
+)

@@ -1,0 +1,7 @@
+package com.sytalix.axd.common.model
+
+data class BodyTerminalChange(
+    val businessId: String = "",
+    val code: String = "",
+    val oldSn: String = ""
+)

@@ -1,0 +1,6 @@
+package com.sytalix.axd.common.model
+
+data class EventMessage(
+    val type: String = "",
+    val message: String = ""
+)

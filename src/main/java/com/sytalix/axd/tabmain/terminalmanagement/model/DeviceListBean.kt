@@ -1,0 +1,8 @@
+package com.sytalix.axd.tabmain.terminalmanagement.model
+
+data class DeviceListBean(
+    var deviceNum: String? = "",
+    var deviceAliasName: String? = "",
+    var businessName: String? = "",
+    var deviceImg: String? = ""
+)

@@ -1,0 +1,6 @@
+package com.sytalix.axd.tabmine.IdentityAuthentication.model
+
+data class RealNameBean(
+    var sign: String? = "",
+    var nonce: String? = ""
+)

@@ -1,0 +1,185 @@
+package standin.server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * STAND-IN for the app's server (not the real one): a small HTTP server on 127.0.0.1, started
+ * in-process by the start command and by the tests. Its state lives in memory, seeded from
+ * server-seed.json; every answer is computed from that state and the request, in the envelope the
+ * app's converters read ({"code","msg","data"}). start() points the app at it through the settings
+ * axd.base_url, axd.server_public_key and axd.app_private_key (test-keys.json).
+ * Each area of the app registers its endpoints from its own *Endpoints class.
+ */
+public class AppServer {
+
+    /** An endpoint: computes the data of the answer, or throws Reply for an error code. */
+    public interface Endpoint {
+        Object handle(Call call);
+    }
+
+    /** One request: its JSON body (empty for none), query, raw bytes and the session's user. */
+    public static class Call {
+        public JSONObject body;
+        public Map<String, String> query = new HashMap<>();
+        public byte[] raw;
+        public String contentType;
+        public JSONObject user;
+        public String token;
+    }
+
+    /** An answer with an error code. */
+    public static class Reply extends RuntimeException {
+        final String code;
+
+        public Reply(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static AppServer running;
+
+    public final JSONObject state;
+    public final JSONObject keys;
+    public final String host;
+    /** token -> userId */
+    public final Map<String, String> sessions = new HashMap<>();
+    /** mobile -> the last code sent to it by SMS */
+    public final Map<String, String> smsOutbox = new HashMap<>();
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final Map<String, Boolean> open = new HashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    /** Starts the stand-in once for this process and points the app's settings at it. */
+    public static synchronized AppServer start() {
+        if (running == null) {
+            try {
+                running = new AppServer();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return running;
+    }
+
+    private AppServer() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host = "http://127.0.0.1:" + http.getAddress().getPort();
+        state = JSON.parseObject(resource("/server-seed.json").replace("{host}", host));
+        keys = JSON.parseObject(resource("/test-keys.json"));
+        AccountEndpoints.register(this);
+        http.createContext("/", this::serve);
+        http.start();
+        System.setProperty("axd.base_url", host + "/app/");
+        System.setProperty("axd.server_public_key", keys.getString("publicKey"));
+        System.setProperty("axd.app_private_key", keys.getString("privateKey"));
+    }
+
+    /** Serves path (relative to the base URL); openToAll: no session needed. */
+    public void route(String path, boolean openToAll, Endpoint endpoint) {
+        routes.put(path, endpoint);
+        open.put(path, openToAll);
+    }
+
+    public String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    public JSONArray table(String name) {
+        JSONArray rows = state.getJSONArray(name);
+        if (rows == null) {
+            rows = new JSONArray();
+            state.put(name, rows);
+        }
+        return rows;
+    }
+
+    /** The first row of the table whose field equals value, or null. */
+    public JSONObject find(String table, String field, Object value) {
+        for (Object row : table(table)) {
+            if (value != null && value.toString().equals(((JSONObject) row).getString(field))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String result;
+        synchronized (this) {
+            result = answer(exchange);
+        }
+        byte[] out = result.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private String answer(HttpExchange exchange) throws IOException {
+        JSONObject envelope = new JSONObject();
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/app/", "");
+        Endpoint endpoint = routes.get(path);
+        try {
+            if (endpoint == null) {
+                throw new Reply("404", "接口不存在: " + path);
+            }
+            Call call = new Call();
+            call.raw = readAll(exchange.getRequestBody());
+            call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            String text = new String(call.raw, StandardCharsets.UTF_8).trim();
+            boolean json = call.contentType == null || call.contentType.contains("json");
+            call.body = json && text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    call.query.put(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+            }
+            call.token = exchange.getRequestHeaders().getFirst("Authorization");
+            String userId = call.token == null ? null : sessions.get(call.token);
+            call.user = find("users", "userId", userId);
+            if (call.user == null && !open.get(path)) {
+                throw new Reply("401", "登录已过期，请重新登录");
+            }
+            envelope.put("code", "200");
+            envelope.put("msg", "success");
+            envelope.put("data", endpoint.handle(call));
+        } catch (Reply reply) {
+            envelope.put("code", reply.code);
+            envelope.put("msg", reply.getMessage());
+        }
+        return envelope.toJSONString();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String resource(String name) throws IOException {
+        try (InputStream in = AppServer.class.getResourceAsStream(name)) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        }
+    }
+}
