@@ -53,7 +53,7 @@ public class AppServer {
 
     private static AppServer running;
 
-    public final JSONObject state;
+    public JSONObject state;
     public final JSONObject keys;
     public final String host;
     /** token -> userId */
@@ -79,7 +79,7 @@ public class AppServer {
     private AppServer() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         host = "http://127.0.0.1:" + http.getAddress().getPort();
-        state = JSON.parseObject(resource("/server-seed.json").replace("{host}", host));
+        reset();
         keys = JSON.parseObject(resource("/test-keys.json"));
         AccountEndpoints.register(this);
         http.createContext("/", this::serve);
@@ -87,6 +87,17 @@ public class AppServer {
         System.setProperty("axd.base_url", host + "/app/");
         System.setProperty("axd.server_public_key", keys.getString("publicKey"));
         System.setProperty("axd.app_private_key", keys.getString("privateKey"));
+    }
+
+    /** Forgets every change: the state is the seed again, with no session and no SMS sent. */
+    public synchronized void reset() {
+        try {
+            state = JSON.parseObject(resource("/server-seed.json").replace("{host}", host));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        sessions.clear();
+        smsOutbox.clear();
     }
 
     /** Serves path (relative to the base URL); openToAll: no session needed. */

@@ -26,7 +26,7 @@ class LoginPresenterTest {
 
     @Before
     fun startServer() {
-        Server.server
+        Server.reset()
     }
 
     private fun login(phone: String, password: String) {
