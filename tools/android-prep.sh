@@ -18,7 +18,7 @@ res_args=()
 for aar in "$t"/aar/*.aar; do
   name="$(basename "$aar" .aar)"
   x="$t/aar-x/$name"
-  if [ ! -f "$x/.done" ] || [ "$aar" -nt "$x/.done" ]; then
+  if [ ! -f "$x/.done" ] || [ "$aar" -nt "$x/.done" ] || [ "$base/tools/jetify.py" -nt "$x/.done" ]; then
     rm -rf "$x"; mkdir -p "$x"
     unzip -qo "$aar" -d "$x"
     if [ -d "$x/res" ]; then
@@ -28,7 +28,8 @@ for aar in "$t"/aar/*.aar; do
       find "$x/res" -path '*/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
     fi
     for jar in "$x/classes.jar" "$x"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/*'
+      # classes built against the Android support library are pointed at androidx (jetifier)
+      [ -f "$jar" ] && python3 "$base/tools/jetify.py" "$jar" && unzip -qo "$jar" -d "$t/classes" -x 'META-INF/*'
     done
     touch "$x/.done"
   fi

@@ -82,6 +82,10 @@ public class AppServer {
         reset();
         keys = JSON.parseObject(resource("/test-keys.json"));
         AccountEndpoints.register(this);
+        CustomerEndpoints.register(this);
+        RealNameEndpoints.register(this);
+        BillEndpoints.register(this);
+        TerminalEndpoints.register(this);
         http.createContext("/", this::serve);
         http.start();
         System.setProperty("axd.base_url", host + "/app/");

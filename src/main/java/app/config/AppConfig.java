@@ -9,4 +9,7 @@ public final class AppConfig {
   public static final String BUILD_TYPE = "release";
 
   public static final boolean ENABLED = true;
+
+  /** The keyLicence of the face verification SDK (a placeholder, like its app id). */
+  public static final String ENCODED_CONFIG = "YOUR_WBCLOUD_KEY_LICENCE";
 }

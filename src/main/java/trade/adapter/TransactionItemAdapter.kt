@@ -57,7 +57,7 @@ class TransactionItemAdapter : BaseQuickAdapter<TransationNewItemBean, BaseViewH
         // icon.
         when (item.cardType) {
             "UQRCODEPAY" -> {
-                if (item.cardType == "11") {
+                if (item.payStatus == "11") {
                     tvItemRecordsType.text = "已退款"
                     ivItemRecords.visibility = View.GONE
                 } else {
@@ -68,7 +68,7 @@ class TransactionItemAdapter : BaseQuickAdapter<TransationNewItemBean, BaseViewH
             }
 
             "ALIPAY" -> {
-                if (item.cardType == "11") {
+                if (item.payStatus == "11") {
                     tvItemRecordsType.text = "已退款"
                     ivItemRecords.visibility = View.GONE
                 } else {
@@ -79,7 +79,7 @@ class TransactionItemAdapter : BaseQuickAdapter<TransationNewItemBean, BaseViewH
             }
 
             "BESTPAY" -> {
-                if (item.cardType == "11") {
+                if (item.payStatus == "11") {
                     tvItemRecordsType.text = "已退款"
                     ivItemRecords.visibility = View.GONE
                 } else {
@@ -89,7 +89,7 @@ class TransactionItemAdapter : BaseQuickAdapter<TransationNewItemBean, BaseViewH
                 }
             }
             "WECHAT" -> {
-                if (item.cardType == "11") {
+                if (item.payStatus == "11") {
                     tvItemRecordsType.text = "已退款"
                     ivItemRecords.visibility = View.GONE
                 } else {
@@ -99,7 +99,7 @@ class TransactionItemAdapter : BaseQuickAdapter<TransationNewItemBean, BaseViewH
                 }
             }
             "SUNING" -> {
-                if (item.cardType == "11") {
+                if (item.payStatus == "11") {
                     tvItemRecordsType.text = "已退款"
                     ivItemRecords.visibility = View.GONE
                 } else {

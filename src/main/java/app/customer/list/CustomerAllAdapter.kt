@@ -10,7 +10,7 @@ import app.util.ImageLoader
 class CustomerAllAdapter :
     BaseQuickAdapter<CustomerTodayBean, BaseViewHolder>(R.layout.item_customer_all_content) {
     init {
-        t(R.id.ivItemEdit)
+        addChildClickViewIds(R.id.ivItemEdit)
     }
 
     /**

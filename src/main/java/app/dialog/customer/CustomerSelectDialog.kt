@@ -65,8 +65,6 @@ class CustomerSelectDialog(
         sortApadter.setDatas(listSort)
 
         binding.btnReset.setOnClickListener {
-            // Tab clicks never change type. Reset clears whichever list setTabType picked, not the
-            // list currently on screen.
             if (type == "2") {
                 sortApadter.clearSelection()
             } else {
@@ -80,6 +78,7 @@ class CustomerSelectDialog(
             dismiss()
         }
         binding.llSort.setOnClickListener {
+            type = "1"
             setSelectionStyle(binding.llSort,
                 binding.tvSort,
                 binding.ivSort,
@@ -91,6 +90,7 @@ class CustomerSelectDialog(
             binding.rvSort.visibility = View.GONE
         }
         binding.llFilter.setOnClickListener {
+            type = "2"
             binding.tvType.text = "标签"
             setSelectionStyle(binding.llFilter,
                 binding.tvFilter,

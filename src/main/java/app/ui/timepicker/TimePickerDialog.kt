@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.hjq.shape.view.ShapeTextView
 import com.sytalix.axd.R
-import common.util.ToastUtil
+import app.util.showToastText
 import java.util.Date
 
 /**
@@ -62,15 +62,15 @@ class TimePickerDialog(
             .setLayoutRes(R.layout.pickerview_custom_time, EmptyClickListener)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel("年", "月", "日", "", "", "") //只显示年月日标签
-            .k(15)
-            .C(Color.parseColor("#999999"))
-            .q(5)
-            .t(3f)
+            .setContentTextSize(15)
+            .setTextColorOut(Color.parseColor("#999999"))
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(3f)
             .setDecorView(findViewById<LinearLayout>(R.id.fragmen_fragment))
-            .v(true)
+            .isAlphaGradient(true)
             .build()
 
-        timePicker.A(false)
+        timePicker.show(false)
 
         // Both fields start at today, so confirming untouched returns the same date twice and
         // passes the order check.
@@ -119,7 +119,7 @@ class TimePickerDialog(
             // Compares the two texts as strings; an end equal to the start passes, and on failure
             // the dialog stays open.
             if (startStr > endStr) {
-                ToastUtil.show("时间选择错误!!")
+                showToastText("时间选择错误!!")
             } else {
                 // The callback gets the trimmed texts, and the dialog closes only after it
                 // returns.

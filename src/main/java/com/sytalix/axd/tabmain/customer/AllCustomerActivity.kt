@@ -13,20 +13,19 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyCustomerFilterOrSort
 import com.sytalix.axd.common.model.BodyRemark
 import com.sytalix.axd.common.model.CommonListBean
-import com.sytalix.axd.core.util.finishRefresh
-import com.sytalix.axd.core.util.setListData
-import com.sytalix.axd.core.util.showContextToastText
+import app.util.ListDisplayUtils
+import app.util.showContextToastText
 import app.dialog.customer.CustomerSelectDialog
 import com.sytalix.axd.core.widget.dialog.RemarkDialog
-import com.sytalix.axd.databinding.ActivityAllCustomerBinding
+import app.binding.ActivityAllCustomerBinding
 import app.customer.list.CustomerAllAdapter
 import com.sytalix.axd.tabmain.customer.model.CustomerClassListBean
 import com.sytalix.axd.tabmain.customer.model.CustomerFilterListBean
 import com.sytalix.axd.tabmain.customer.model.CustomerSortListBean
 import com.sytalix.axd.tabmain.customer.model.CustomerTodayBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.toolkit.android.util.Preferences
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * 全部顾客页面
@@ -50,7 +49,7 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
      * an already built dialog.
      */
     private val filterPopup: CustomerSelectDialog by lazy {
-        CustomerSelectDialog(mContext, sortList, classList) { leftString, rightString ->
+        CustomerSelectDialog(mActivity, sortList, classList) { leftString, rightString ->
             sortType = leftString
             customerClassId = rightString
             pageNum = 1
@@ -60,7 +59,7 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
     private val remarkDialog: RemarkDialog by lazy {
         // remarkText is captured only when the dialog is first built, so each item tap passes the
         // current remark through setRemark.
-        RemarkDialog(mContext, remarkText) { string ->
+        RemarkDialog(mActivity, remarkText) { string ->
             remarkText = string
             // Resetting to page 1 means the reload after a successful submit refetches the list
             // from its first page.
@@ -74,7 +73,7 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).G2(true).T0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         setTitleText("全部顾客")
 
@@ -84,7 +83,7 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
             filterTab.setOnClickListener {
                 // Both tabs share one dialog; the tab type selects which side it shows.
                 this@AllCustomerActivity.filterPopup.setTabType("1")
-                tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+                tabBar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
                 if (!this@AllCustomerActivity.filterPopup.isShowing) {
                     this@AllCustomerActivity.filterPopup.show()
                     viewBg.visibility = View.VISIBLE
@@ -96,13 +95,13 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
                 // tab colours are restored however the dialog closes.
                 this@AllCustomerActivity.filterPopup.setOnDismissListener {
                     viewBg.visibility = View.GONE
-                    tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.text_ys_ef))
+                    tabBar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.text_ys_ef))
                 }
             }
 
             sortTab.setOnClickListener {
                 this@AllCustomerActivity.filterPopup.setTabType("2")
-                tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
+                tabBar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
                 if (!this@AllCustomerActivity.filterPopup.isShowing) {
                     this@AllCustomerActivity.filterPopup.show()
                     viewBg.visibility = View.VISIBLE
@@ -112,7 +111,7 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
 
                 this@AllCustomerActivity.filterPopup.setOnDismissListener {
                     viewBg.visibility = View.GONE
-                    tabBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.text_ys_ef))
+                    tabBar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.text_ys_ef))
                 }
             }
 
@@ -163,17 +162,17 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
         if (!TextUtils.isEmpty(sortType)) {
             map["sortType"] = sortType
         }
-        RequestClient.getInstance().getItem(map).a(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mContext, loading) {
+        RequestClient.getInstance().getItem(map).subscribe(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mActivity, loading) {
             override fun onNext(t: CommonListBean<CustomerTodayBean>) {
-                setListData(adapter, pageNum, t.rows)
-                mBinding.refreshLayout.finishRefresh(adapter, t.total, mBinding.emptyBinding.emptyView)
+                ListDisplayUtils.setPageData(adapter, pageNum, t.rows)
+                ListDisplayUtils.finishLoad(mBinding.refreshLayout, adapter, t.total, mBinding.emptyBinding.emptyView)
             }
 
             override fun onError(e: Throwable) {
                 super.onError(e)
                 // A null total is passed on failure so the refresh layout still stops its
                 // indicator.
-                mBinding.refreshLayout.finishRefresh(adapter, null, mBinding.emptyBinding.emptyView)
+                ListDisplayUtils.finishLoad(mBinding.refreshLayout, adapter, null, mBinding.emptyBinding.emptyView)
             }
         })
     }
@@ -182,7 +181,7 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
      * 获取筛选及排序数据
      */
     private fun loadFilterOptions() {
-        RequestClient.getInstance().getFilterOrSort(BodyCustomerFilterOrSort(Preferences.getString("business_id"))).a(object : ProgressSubscriber<CustomerFilterListBean>(mContext, true) {
+        RequestClient.getInstance().getFilterOrSort(BodyCustomerFilterOrSort(Preferences.getString("business_id"))).subscribe(object : ProgressSubscriber<CustomerFilterListBean>(mActivity, true) {
             override fun onNext(t: CustomerFilterListBean) {
                 sortList = t.customerSortList as ArrayList<CustomerSortListBean>
                 classList = t.customerClassList as ArrayList<CustomerClassListBean>
@@ -194,7 +193,7 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
      * 提交备注信息
      */
     private fun submitRemark() {
-        RequestClient.getInstance().updateCustomerRemark(BodyRemark(buyerUserId, remarkText)).a(object : ProgressSubscriber<Any>(mContext, true) {
+        RequestClient.getInstance().updateCustomerRemark(BodyRemark(buyerUserId, remarkText)).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
                 // Reloads the current pageNum, which the remark callback has reset to 1.
                 this@AllCustomerActivity.showContextToastText("修改成功")

@@ -1,8 +1,8 @@
 package com.sytalix.axd.tabmain.customer
 
 import android.view.View
-import app.prefs.core.util.Preferences
-import app.shared.core.binding.ActivityCustomerBinding
+import com.sytalix.axd.common.util.Preferences
+import app.binding.ActivityCustomerBinding
 import app.util.ListDisplayUtils
 import app.customer.list.MyCustomerAdapter
 import com.gyf.immersionbar.ImmersionBar
@@ -14,19 +14,19 @@ import com.sytalix.axd.common.model.BodyCardList
 import com.sytalix.axd.common.model.CommonListBean
 import com.sytalix.axd.tabmain.customer.model.CustomerTodayBean
 import com.sytalix.axd.tabmain.customer.model.MyCustomerCollectBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CustomerActivity : MyBaseVBActivity<ActivityCustomerBinding>() {
 
     private val adapter: MyCustomerAdapter by lazy { MyCustomerAdapter() }
     override fun initView() {
-        initTitle("我的顾客")
+        setTitleText("我的顾客")
         ImmersionBar.with(this).statusBarColor(R.color.text_ys_ef).statusBarDarkFont(true).init()
 
         mBinding.rvCustomer.adapter = adapter
-        mBinding.viewAllCustomer.setOnClickListener { startActivity(AllCustomerActivity::class.java) }
-        mBinding.viewCustomerType.setOnClickListener { startActivity(CustomerTypeActivity::class.java) }
+        mBinding.viewAllCustomer.setOnClickListener { openActivity(AllCustomerActivity::class.java) }
+        mBinding.viewCustomerType.setOnClickListener { openActivity(CustomerTypeActivity::class.java) }
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request is built, so this request asks
@@ -76,7 +76,7 @@ class CustomerActivity : MyBaseVBActivity<ActivityCustomerBinding>() {
         map["type"] = "1"
         RequestClient.getInstance().getItem(map).subscribe(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mActivity, autoProgress) {
             override fun onNext(t: CommonListBean<CustomerTodayBean>) {
-                ListDisplayUtils.finishRefreshLoad(mBinding.refreshLayout)
+                ListDisplayUtils.finishRefresh(mBinding.refreshLayout)
                 ListDisplayUtils.setPageData(adapter, pageNum, t.rows)
                 // This checks the adapter's data after the page is applied, not t.rows, so the
                 // empty view reflects everything shown rather than only this page.
@@ -93,7 +93,7 @@ class CustomerActivity : MyBaseVBActivity<ActivityCustomerBinding>() {
                 super.onError(e)
                 // The indicator is also stopped here, so it does not keep spinning after a failed
                 // request.
-                ListDisplayUtils.finishRefreshLoad(mBinding.refreshLayout)
+                ListDisplayUtils.finishRefresh(mBinding.refreshLayout)
             }
         })
     }

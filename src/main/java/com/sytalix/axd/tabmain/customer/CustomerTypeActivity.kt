@@ -11,17 +11,15 @@ import com.sytalix.axd.common.model.BodyCustomerTypeList
 import com.sytalix.axd.common.model.CommonListBean
 import com.sytalix.axd.common.model.EventMessage
 import com.sytalix.axd.tabmain.customer.model.CustomerTypeListBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.core.ActionNames
-import modules.app.core.databinding.ActivityCustomerTypeBinding
+import app.binding.ActivityCustomerTypeBinding
 import app.customer.list.CustomerTypeAdapter
 import app.dialog.customer.CustomerEditDialog
-import modules.app.core.ui.util.finishRefresh
-import modules.app.core.ui.util.noDoubleClick
-import modules.app.core.ui.util.showContextToastText
-import modules.app.core.ui.util.updateList
-import modules.storage.base.prefs.Preferences
+import app.util.ListDisplayUtils
+import app.util.showContextToastText
+import com.sytalix.axd.common.util.Preferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -33,19 +31,19 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
     private val insertDialog: CustomerEditDialog by lazy {
         // One lazily built dialog is reused for every insert, and its callback passes the entered
         // text to addCustomerType.
-        CustomerEditDialog(mContext, "1", "") {
+        CustomerEditDialog(mActivity, "1", "") {
             addCustomerType(it)
         }
     }
 
     private var manageMode: Boolean = false
 
-    override fun inflateBinding(): ActivityCustomerTypeBinding {
+    override fun createBinding(): ActivityCustomerTypeBinding {
         return ActivityCustomerTypeBinding.inflate(layoutInflater)
     }
 
-    override fun initViews() {
-        setTitle("顾客分类")
+    override fun initView() {
+        setTitleText("顾客分类")
         // This registration is paired with unregister in onDestroy, so the bus does not hold on to
         // a finished activity.
         EventBus.getDefault().register(this)
@@ -60,7 +58,7 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
                 adapter.notifyDataSetChanged()
             } else {
                 adapter.data[i].let {
-                    InsertCustomerTypeActivity.Starter.start(mContext, it.id, it.customerType)
+                    InsertCustomerTypeActivity.Starter.start(mActivity, it.id, it.customerType)
                 }
             }
         }
@@ -68,17 +66,17 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh restarts at page 1, while load-more advances page before
                 // requesting.
-                page = 1
+                pageNum = 1
                 loadCustomerTypes(false)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                page += 1
+                pageNum += 1
                 loadCustomerTypes(false)
             }
         })
         with(mBinding) {
-            noDoubleClick(stvInsertType, stvManageType, stvCancelType, stvDeleteType) { view ->
+            ListDisplayUtils.setClickListeners(stvInsertType, stvManageType, stvCancelType, stvDeleteType) { view ->
                 when (view.id) {
                     R.id.stvInsertType -> {
                         // This guard skips show() when the dialog is already visible and the
@@ -128,23 +126,23 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
     private fun loadCustomerTypes(showLoading: Boolean) {
         val body = BodyCustomerTypeList(
             Preferences.getString("business_id"),
-            page,
+            pageNum,
             pageSize
         )
         RequestClient.getInstance().getCustomerClassList(body)
-            .subscribe(object : ProgressSubscriber<CommonListBean<CustomerTypeListBean>>(mContext, showLoading) {
+            .subscribe(object : ProgressSubscriber<CommonListBean<CustomerTypeListBean>>(mActivity, showLoading) {
                 override fun onNext(result: CommonListBean<CustomerTypeListBean>) {
                     // Rows that arrive while manage mode is on are flagged here, so pages loaded
                     // after entering manage mode are selectable too.
                     if (manageMode) {
                         result.rows.forEach {
-                            it.manage = true
+                            it.isManage = true
                         }
-                        updateList(adapter, page, result.rows)
+                        ListDisplayUtils.setPageData(adapter, pageNum, result.rows)
                     } else {
-                        updateList(adapter, page, result.rows)
+                        ListDisplayUtils.setPageData(adapter, pageNum, result.rows)
                     }
-                    mBinding.refreshLayout.finishRefresh(
+                    ListDisplayUtils.finishLoad(mBinding.refreshLayout,
                         adapter, result.total, mBinding.emptyLayout.emptyView
                     )
                 }
@@ -153,7 +151,7 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
                     super.onError(e)
                     // The refresh and load-more indicators are also stopped on failure, with no
                     // total passed.
-                    mBinding.refreshLayout.finishRefresh(
+                    ListDisplayUtils.finishLoad(mBinding.refreshLayout,
                         adapter, null, mBinding.emptyLayout.emptyView
                     )
                 }
@@ -162,7 +160,7 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
 
     private fun deleteCustomerTypes(typeStringList: String) {
         RequestClient.getInstance().deleteClass(BodyCustomerDeleteType(typeStringList))
-            .subscribe(object : ProgressSubscriber<Any>(mContext, true) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(result: Any) {
                     showContextToastText("删除成功")
                     loadCustomerTypes(false)
@@ -178,7 +176,7 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
             ""
         )
         RequestClient.getInstance().addOrUpDateCustomerClass(body)
-            .subscribe(object : ProgressSubscriber<Any>(mContext, true) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(result: Any) {
                     showContextToastText("新建成功")
                     loadCustomerTypes(false)

@@ -14,10 +14,9 @@ import app.core.ActionNames
 import app.customer.list.CustomerInsertTypeAdapter
 import app.dialog.customer.CustomerEditDialog
 import app.util.ListDisplayUtils
-import app.util.toast
-import base.prefs.Preferences
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.sytalix.axd.common.util.Preferences
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,12 +27,12 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
     private var typeName = ""
     private val typeAdapter by lazy { CustomerInsertTypeAdapter() }
     private val popup by lazy {
-        CustomerEditDialog(mContext, "", "") {
+        CustomerEditDialog(mActivity, "", "") {
             saveTypeName(it)
         }
     }
 
-    companion object {
+    companion object Starter {
         fun start(context: Context, id: String?, typeName: String?) {
             val intent = Intent()
             intent.putExtra("id", id)
@@ -51,7 +50,7 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
         parameterMap["type"] = "2"
         parameterMap["customerClassId"] = customerClassId
         val observable = RequestClient.getInstance().getItem(parameterMap)
-        observable.subscribe(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mContext, showDialog) {
+        observable.subscribe(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mActivity, showDialog) {
             override fun onNext(bean: CommonListBean<CustomerTodayBean>) {
                 ListDisplayUtils.setPageData(typeAdapter, pageNum, bean.rows)
                 mBinding.run {
@@ -76,9 +75,9 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
                     Preferences.getString("business_id"), name, customerClassId, ""
                 )
             )
-        observable.subscribe(object : ProgressSubscriber<Any>(mContext, true) {
+        observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(bean: Any) {
-                this@InsertCustomerTypeActivity.toast("修改分类成功")
+                this@InsertCustomerTypeActivity.showToast("修改分类成功")
                 // The title text, not the typeName field, feeds the rename dialog and both
                 // add-member screens, so this keeps them on the new name.
                 mBinding.tvTypeName.text = name
@@ -89,7 +88,7 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
         })
     }
 
-    override fun initViews() {
+    override fun initView() {
         setTitleText("编辑分类")
         EventBus.getDefault().register(this)
         mBinding.run {
@@ -97,13 +96,13 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
             typeName = intent.getStringExtra("typeName") ?: ""
             tvTypeName.text = typeName
             btnAddMember.setOnClickListener {
-                SelectAddMemberActivity.start(mContext, "1", customerClassId, tvTypeName.text.toString())
+                SelectAddMemberActivity.start(mActivity, "1", customerClassId, tvTypeName.text.toString())
             }
             // The click listeners above read customerClassId only when clicked, but it must be set
             // before the first load below, because the request sends it.
             customerClassId = intent.getStringExtra("id") ?: ""
             btnAddMemberSecond.setOnClickListener {
-                SelectAddMemberActivity.start(mContext, "2", customerClassId, tvTypeName.text.toString())
+                SelectAddMemberActivity.start(mActivity, "2", customerClassId, tvTypeName.text.toString())
             }
             btnShowPopup.setOnClickListener {
                 // The dialog is filled with the displayed name, which can differ from the name
@@ -152,7 +151,7 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
         }
     }
 
-    override fun inflateBinding(): ActivityInsertCustomerTypeBinding {
+    override fun createBinding(): ActivityInsertCustomerTypeBinding {
         return ActivityInsertCustomerTypeBinding.inflate(layoutInflater)
     }
 

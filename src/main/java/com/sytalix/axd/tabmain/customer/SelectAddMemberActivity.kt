@@ -7,8 +7,7 @@ import android.view.View
 import app.binding.ActivitySelectAddMemberBinding
 import app.core.ActionNames
 import app.customer.list.CustomerAddMemberAdapter
-import app.util.bindRows
-import app.util.finishRefresh
+import app.util.ListDisplayUtils
 import app.util.showContextToastText
 import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
@@ -19,8 +18,8 @@ import com.sytalix.axd.common.model.CommonListBean
 import com.sytalix.axd.common.model.EventMessage
 import com.sytalix.axd.common.util.Preferences
 import com.sytalix.axd.tabmain.customer.model.CustomerTodayBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 
 class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>() {
@@ -37,8 +36,8 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
         } else {
             setTitleText("选择删除的成员")
         }
-        binding.rvSelectMember.adapter = adapter
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mBinding.rvSelectMember.adapter = adapter
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum++
                 loadData(false)
@@ -58,7 +57,7 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
             }
             this.adapter.notifyDataSetChanged()
         }
-        binding.btnConfirm.setOnClickListener(View.OnClickListener {
+        mBinding.btnConfirm.setOnClickListener(View.OnClickListener {
             val selectList = arrayListOf<String>()
             adapter.data.forEach {
                 if (it.isSelect) {
@@ -84,7 +83,7 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
         })
         // Cancel does not close the screen. It requests the current page again without the
         // progress dialog.
-        binding.btnCancel.setOnClickListener(View.OnClickListener { loadData(false) })
+        mBinding.btnCancel.setOnClickListener(View.OnClickListener { loadData(false) })
         // Only this first load shows the progress dialog. Pull-to-refresh and load-more show their
         // own indicators.
         loadData(true)
@@ -94,7 +93,7 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
         val map = HashMap<String, String>()
         map["businessId"] = Preferences.getString("business_id")
         map["pageNum"] = pageNum.toString()
-        map["pageSize"] = pageSize().toString()
+        map["pageSize"] = pageSize.toString()
         // The list request differs by mode: add mode asks with type "3", delete mode with "2".
         map["type"] = if (memberType == "1") {
             "3"
@@ -103,24 +102,24 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
         }
         map["customerClassId"] = classId
         // The remark filter is sent only when the field is not blank.
-        if (!TextUtils.isEmpty(binding.etRemark.text.toString())) {
-            map["remark"] = binding.etRemark.text.toString()
+        if (!TextUtils.isEmpty(mBinding.etRemark.text.toString())) {
+            map["remark"] = mBinding.etRemark.text.toString()
         }
         RequestClient.getInstance().getItem(map)
             .subscribe(object :
                 ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mActivity, showLoading) {
                 override fun onNext(t: CommonListBean<CustomerTodayBean>) {
-                    bindRows(adapter, pageNum, t.rows)
-                    binding.refreshLayout.finishRefresh(adapter, t.total, binding.layoutEmpty.emptyView)
+                    ListDisplayUtils.setPageData(adapter, pageNum, t.rows)
+                    ListDisplayUtils.finishLoad(mBinding.refreshLayout, adapter, t.total, mBinding.layoutEmpty.emptyView)
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // On error, a null total is passed to stop the refresh or load-more animation.
-                    binding.refreshLayout.finishRefresh(
+                    ListDisplayUtils.finishLoad(mBinding.refreshLayout,
                         adapter,
                         null,
-                        binding.layoutEmpty.emptyView
+                        mBinding.layoutEmpty.emptyView
                     )
                 }
             })
@@ -172,7 +171,7 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
             })
     }
 
-    override fun inflateBinding(): ActivitySelectAddMemberBinding {
+    override fun createBinding(): ActivitySelectAddMemberBinding {
         return ActivitySelectAddMemberBinding.inflate(layoutInflater)
     }
 

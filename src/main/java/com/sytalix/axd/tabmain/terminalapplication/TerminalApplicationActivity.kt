@@ -3,8 +3,8 @@ package com.sytalix.axd.tabmain.terminalapplication
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.util.ListDisplayUtils
-import app.client.core.common.util.StatusBarUtils
-import app.client.core.databinding.ActivityTerminalApplicationBinding
+import app.util.StatusBarUtils
+import app.binding.ActivityTerminalApplicationBinding
 import app.adapter.terminal.TerminalApplicationAdapter
 import com.sytalix.axd.R
 import com.sytalix.axd.common.api.ProgressSubscriber
@@ -13,10 +13,10 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyPageList
 import com.sytalix.axd.common.model.CommonListBean
 import com.sytalix.axd.tabmain.terminalapplication.model.PageListBean
-import h.e.a.b.a.f_2
-import h.e.a.b.a.b0.g_2
-import h.v.a.b.b.j_2
-import h.v.a.b.f.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Pages through the terminal application list. Tapping a row opens the confirmation screen with
@@ -24,36 +24,36 @@ import h.v.a.b.f.e_2
  */
 class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplicationBinding>() {
 
-    override fun inflateBinding(): ActivityTerminalApplicationBinding {
+    override fun createBinding(): ActivityTerminalApplicationBinding {
         return ActivityTerminalApplicationBinding.inflate(layoutInflater)
     }
 
     private val adapter: TerminalApplicationAdapter by lazy { TerminalApplicationAdapter() }
 
-    override fun initViews() {
+    override fun initView() {
         StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.white))
         setTitleText("终端申请")
         loadPageList()
         mBinding.recyclerview.adapter = adapter
         // Each clicked item is cast to PageListBean, so every entry in the adapter must be of that
         // type.
-        adapter.h(object : g_2 {
-            override fun a(adapter: f_2<*, *>, view: View, i: Int) {
-                val i = adapter.l0(i)
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+                val i = adapter.getItem(i)
                 val pageBean = i as PageListBean
                 TerminalApplicationSureActivity.start(this@TerminalApplicationActivity, pageBean.id)
             }
 
         })
-        mBinding.refreshLayout.F(object : e_2 {
-            override fun g(refreshLayout: j_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Loading more bumps the page number before the request, so the request asks for
                 // the next page.
                 pageNum = pageNum + 1
                 loadPageList()
             }
 
-            override fun m(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts paging from page 1.
                 pageNum = 1
                 loadPageList()
@@ -65,24 +65,24 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
     private fun loadPageList() {
         val requestClient = RequestClient.getInstance()
         requestClient.pageList(BodyPageList(pageNum.toString(), pageSize.toString()))
-                .a(object : ProgressSubscriber<CommonListBean<PageListBean>>(mActivity, true) {
+                .subscribe(object : ProgressSubscriber<CommonListBean<PageListBean>>(mActivity, true) {
                     override fun onNext(t: CommonListBean<PageListBean>) {
-                        ListDisplayUtils.stopRefreshing(mBinding.refreshLayout)
+                        ListDisplayUtils.finishRefresh(mBinding.refreshLayout)
                         // fewer rows than a full page: nothing more to load
                         if (t.rows.size < pageSize) {
-                            mBinding.refreshLayout.t()
+                            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
 
                         // Page 1 takes a different adapter call from the later pages.
                         if (pageNum == 1)
-                            adapter.w1(t.rows)
+                            adapter.setList(t.rows)
                         else
-                            adapter.y(t.rows)
+                            adapter.addData(t.rows)
 
                         // This checks all adapter data, not just this response, so an empty later
                         // page does not bring up the empty layout.
                         if (adapter.data.size == 0)
-                            adapter.h1(R.layout.empty_layout)
+                            adapter.setEmptyView(R.layout.empty_layout)
                     }
                 })
     }

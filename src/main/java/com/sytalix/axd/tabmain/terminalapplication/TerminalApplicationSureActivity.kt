@@ -3,25 +3,25 @@ package com.sytalix.axd.tabmain.terminalapplication
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
-import app.client.core.common.util.AreaPicker
-import app.client.core.common.util.KeyboardUtils
-import app.client.core.common.util.StatusBarUtils
-import app.client.core.common.util.showContextToastText
-import app.client.core.common.widget.picker.listener.OnAreaSelectedListener
-import app.client.core.databinding.ActivityTerminalApplicationSureBinding
+import app.util.AreaPicker
+import app.util.KeyboardUtils
+import app.util.StatusBarUtils
+import app.util.showContextToastText
+import app.util.OnAreaSelectedListener
+import app.binding.ActivityTerminalApplicationSureBinding
 import com.sytalix.axd.R
 import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyTerminalApply
-import h.j.b.f_2
+import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplicationSureBinding>() {
 
-    override fun inflateBinding(): ActivityTerminalApplicationSureBinding {
+    override fun createBinding(): ActivityTerminalApplicationSureBinding {
         return ActivityTerminalApplicationSureBinding.inflate(layoutInflater)
     }
 
@@ -46,7 +46,7 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.white))
         setTitleText("确认申请")
 
@@ -83,12 +83,12 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
 
     private fun loadProvincialAreas() {
         val requestClient = RequestClient.getInstance()
-        requestClient.getProvincialAreas().a(object : ProgressSubscriber<Any>(mActivity, false) {
+        requestClient.getProvincialAreas().subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             override fun onNext(t: Any) {
                 try {
                     // The response must come out as a JSON array string. If it doesn't parse, the
                     // stack trace is printed and provincialAreas keeps its previous value.
-                    val jsonString = f_2().z(t)
+                    val jsonString = Gson().toJson(t)
                     provincialAreas = JSONArray(jsonString)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -126,7 +126,7 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
         requestClient.terminalApply(BodyTerminalApply(getText(mBinding.etTerminalSureName)
                 , getText(mBinding.etTerminalSurePhone)
                 , getText(mBinding.tvTerminalSureDetailAddress)
-                , getText(mBinding.etTerminalSureDetailAddress), intent.getStringExtra("productId")!!)).a(object : ProgressSubscriber<Any>(mActivity, false) {
+                , getText(mBinding.etTerminalSureDetailAddress), intent.getStringExtra("productId")!!)).subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             // ProgressSubscriber handles the error first; the message is also printed and the
             // screen stays open.
             override fun onError(e: Throwable) {

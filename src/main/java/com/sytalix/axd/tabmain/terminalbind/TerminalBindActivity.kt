@@ -14,8 +14,8 @@ import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodySelect
 import com.sytalix.axd.tabmain.terminalbind.model.SelectBean
-import h.k.a.i_2
-import h.s.a.c
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
 
 class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
 
@@ -27,18 +27,18 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
 
 
     private fun queryTerminal(code:String) {
-        RequestClient.getInstance().select(BodySelect(code)).a(object : ProgressSubscriber<SelectBean>(mActivity, true) {
+        RequestClient.getInstance().select(BodySelect(code)).subscribe(object : ProgressSubscriber<SelectBean>(mActivity, true) {
             override fun onNext(obj: SelectBean) {
-                // The scanned code becomes "result" and bind mode is forced on. This screen's own
-                // "deviceNum" extra is forwarded as oldSn, and is null when the launcher did not
-                // supply it.
+                // The scanned code becomes "result". This screen's own "deviceNum" extra (the
+                // terminal to change, from the terminal detail) is forwarded as oldSn; without it
+                // the confirm screen binds.
                 TerminalBindSureActivity.Companion.start(
                     this@TerminalBindActivity,
                     code,
                     obj.deviceNum,
                     obj.deviceTypeName,
                     obj.imgUrl,
-                    true,
+                    intent.getStringExtra("deviceNum") == null,
                     intent.getStringExtra("deviceNum")
                 )
             }
@@ -46,15 +46,15 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
     }
 
     private fun requestCameraPermission(){
-        c.b(this@TerminalBindActivity)
-            .b(Manifest.permission.CAMERA)
-            .m { scope, deniedList ->
-                scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+        PermissionX.init(this@TerminalBindActivity)
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
             }
-            .o { scope, deniedList ->
-                scope.d(deniedList, "我们需要获取相机权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限", "确定", "取消")
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(deniedList, "我们需要获取相机权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限", "确定", "取消")
             }
-            .q { allGranted, _, _ ->
+            .request { allGranted, _, _ ->
                 if (allGranted){
                     // The dialog is closed on both outcomes, so it never stays over the scanner or
                     // the toast.
@@ -81,7 +81,7 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
     private fun ensureCameraPermission() {
         // The explanation dialog appears only when this check fails. Both branches then go on to
         // the same request.
-        if (!c.c(this, Manifest.permission.CAMERA)) {
+        if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
             dialog.setContent("相机权限使用说明","我们需要您的相机权限，用于扫描二维码使用")
             if (!dialog.isShowing) {
                 dialog.show()
@@ -93,15 +93,15 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
     }
 
     override fun initView() {
-        i_2.c3(this).G2(true).T0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         setTitleText("终端绑定")
         // ensureCameraPermission, the permission callback and onResume all read dialog. Any access
         // before this assignment throws, because the field is lateinit.
         dialog = PermissionDialog(mActivity)
 
-        ListDisplayUtils.setOnSingleClickListener(arrayOf(
+        ListDisplayUtils.setClickListeners(
                 mBinding.llScan
-            )) {
+            ) {
             when (it.id) {
                 R.id.llScan -> {
                     ensureCameraPermission()
@@ -110,7 +110,7 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
         }
     }
 
-    override fun onFinishInflate(): ActivityTerminalBindBinding = ActivityTerminalBindBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityTerminalBindBinding = ActivityTerminalBindBinding.inflate(layoutInflater)
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -14,8 +14,8 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyActivate
 import com.sytalix.axd.common.model.BodyTerminalChange
 import com.sytalix.axd.common.model.EventMessage
-import h.o.a.e.Preferences
-import n.c.a.c
+import com.sytalix.axd.common.util.Preferences
+import org.greenrobot.eventbus.EventBus
 
 class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBinding>() {
 
@@ -57,7 +57,7 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
                 intent.getStringExtra("result") ?: "",
                 mBinding.setTerminalCode.text.toString()
             )
-        ).a(object : ProgressSubscriber<Any>(mActivity, false) {
+        ).subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             override fun onNext(obj: Any) {
                 this@TerminalBindSureActivity.showContextToastText("终端绑定成功")
                 finish()
@@ -68,13 +68,13 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
     private fun changeTerminalDevice() {
         RequestClient.getInstance().changeTerminal(
             BodyTerminalChange(
-                Preferences.getStringOrNull(
+                Preferences.getString(
                     "business_id"
                 ) ?: "",
                 intent.getStringExtra("result") ?: "",
                 intent.getStringExtra("oldSn") ?: ""
             )
-        ).a(object : ProgressSubscriber<Any>(mActivity, true) {
+        ).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -83,7 +83,7 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
                 this@TerminalBindSureActivity.showContextToastText("更换终端成功")
                 // Only the change flow builds an ACTION_REFRESH_TERMINAL message before finishing;
                 // activation just shows a toast and finishes.
-                c.f().q(
+                EventBus.getDefault().post(
                     EventMessage(
                         ActionNames.ACTION_REFRESH_TERMINAL,
                         ""
@@ -128,5 +128,5 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
         })
     }
 
-    override fun onFinishInflate(): ActivityTerminalBindSureBinding = ActivityTerminalBindSureBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityTerminalBindSureBinding = ActivityTerminalBindSureBinding.inflate(layoutInflater)
 }

@@ -16,9 +16,9 @@ import com.sytalix.axd.tabmain.transactionrecords.model.TradeCodeInfo
 import com.sytalix.axd.tabmain.transactionrecords.model.TradeTypeCodeInfo
 import com.sytalix.axd.tabmain.transactionrecords.model.TransationNewBean
 import com.sytalix.axd.tabmain.transactionrecords.model.TransationNewItemBean
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import storage.prefs.Preferences
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * Lists transactions page by page, with a filter dialog that can narrow them by date range, codes
@@ -36,7 +36,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
 
     private var loading = false
 
-    override fun inflateBinding(): ActivityTransactionRecordsBinding {
+    override fun createBinding(): ActivityTransactionRecordsBinding {
         return ActivityTransactionRecordsBinding.inflate(layoutInflater)
     }
 
@@ -67,7 +67,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
         }
         mBinding.recyclerview.adapter = recordAdapter
 
-        recordAdapter.d { adapter, view, position ->
+        recordAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.clItem) {
             // Keeps at most one record selected: tapping a record toggles it and clears every
             // other, so tapping the selected one leaves none selected.
@@ -104,7 +104,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
 
     private fun loadTransactions() {
         val params = HashMap<String, String>()
-        params["businessId"] = Preferences.getStringValue("business_id", "")
+        params["businessId"] = Preferences.getString("business_id", "")
         params["startDate"] = startDate?:""
         params["endDate"] = endDate?:""
         params["deviceNum"] = deviceName?:""
@@ -114,7 +114,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
         filterMap?.let {
             params.putAll(it)
         }
-        RequestClient.getInstance().getQueryTransaction(params).a(object : ProgressSubscriber<CommonListBean<TransationNewBean>>(mActivity, true){
+        RequestClient.getInstance().getQueryTransaction(params).subscribe(object : ProgressSubscriber<CommonListBean<TransationNewBean>>(mActivity, true){
             override fun onNext(t: CommonListBean<TransationNewBean>) {
                 ListDisplayUtils.finishRefresh(mBinding.refreshLayout)
                 // A range counts only when both ends are set; a single date sends the params but
@@ -129,26 +129,26 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
                         t.rows.firstOrNull()?.isSelected = true
                     }
                     loadedRecords.addAll(t.rows)
-                    recordAdapter.w1(t.rows)
+                    recordAdapter.setList(t.rows)
                 }else{
                     if(hasDates){
                         // 按日期筛选时，新一页的记录并入第一组
                         val oldList =  recordAdapter.data
                         val retRecord =  oldList.firstOrNull()
-                        // Needs an existing first group whose transactions list is mutable and a
-                        // new page with at least one row.
-                        val oldRecords = retRecord?.transactions as MutableList<TransationNewItemBean>
-                        val appendRecords = t.rows.firstOrNull()!!.transactions
+                        // With no first group there is nothing to merge into; an empty page (the
+                        // end of the list) adds nothing.
+                        val oldRecords = (retRecord?.transactions ?: return) as MutableList<TransationNewItemBean>
+                        val appendRecords = t.rows.firstOrNull()?.transactions ?: emptyList()
                         oldRecords.addAll(appendRecords)
                         oldList.firstOrNull()?.transactions = oldRecords
-                        recordAdapter.w1(oldList)
+                        recordAdapter.setList(oldList)
                     }else {
-                        recordAdapter.y(t.rows)
+                        recordAdapter.addData(t.rows)
                     }
                 }
                 // The empty layout is set only when the adapter holds no rows after this update.
                 if (recordAdapter.data.size == 0){
-                    recordAdapter.h1(R.layout.empty_layout)
+                    recordAdapter.setEmptyView(R.layout.empty_layout)
                 }
             }
 
@@ -158,7 +158,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
 
     private fun loadDeviceNames() {
         RequestClient.getInstance().bindDeviceNameList(BodyCardList(Preferences.getString("business_id")))
-            .a(object : ProgressSubscriber<List<TradeTypeCodeInfo>>(mActivity,false){
+            .subscribe(object : ProgressSubscriber<List<TradeTypeCodeInfo>>(mActivity,false){
                 override fun onNext(t: List<TradeTypeCodeInfo>) {
                     // An empty response keeps the list already held instead of clearing it.
                     t.takeIf { it.isNotEmpty() }?.let {
@@ -169,7 +169,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
     }
 
     private fun loadTradeCodes(){
-        RequestClient.getInstance().tradeCodeInfo.a(object : ProgressSubscriber<List<TradeCodeInfo>>(mActivity, true){
+        RequestClient.getInstance().tradeCodeInfo.subscribe(object : ProgressSubscriber<List<TradeCodeInfo>>(mActivity, true){
             override fun onNext(t: List<TradeCodeInfo>) {
                 tradeCodes = t
             }

@@ -21,7 +21,7 @@ class TransactionRecordsBackActivity : MyBaseVBActivity<ActivityTransactonRecord
 
     private var recordBack: TransationDetailBean? = null
 
-    override fun inflateBinding(): ActivityTransactonRecordBackBinding {
+    override fun createBinding(): ActivityTransactonRecordBackBinding {
         return ActivityTransactonRecordBackBinding.inflate(layoutInflater)
     }
 
@@ -55,9 +55,9 @@ class TransactionRecordsBackActivity : MyBaseVBActivity<ActivityTransactonRecord
          // Both outTradeNo and totalAmount must be non-null.
          RequestClient.getInstance().transactionRefund(
              BodyRefund(this.recordBack?.outTradeNo!!,this.recordBack?.totalAmount!!)
-         ).a(object : ProgressSubscriber<Any>(mActivity,true){
+         ).subscribe(object : ProgressSubscriber<Any>(mActivity,true){
              override fun onNext(t: Any) {
-                 EventBus.getDefault().q(EventMessage(ActionNames.ACTION_REFRESH_REFUND, ""))
+                 EventBus.getDefault().post(EventMessage(ActionNames.ACTION_REFRESH_REFUND, ""))
                  finish()
              }
 
@@ -65,7 +65,7 @@ class TransactionRecordsBackActivity : MyBaseVBActivity<ActivityTransactonRecord
                  super.onError(e)
                  // The refresh event is posted on failure too; the error text goes to the result
                  // screen.
-                 EventBus.getDefault().q(EventMessage(ActionNames.ACTION_REFRESH_REFUND, ""))
+                 EventBus.getDefault().post(EventMessage(ActionNames.ACTION_REFRESH_REFUND, ""))
                  TransactionRecordBackResultActivity.start(this@TransactionRecordsBackActivity, e.message)
                  finish()
              }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ActivityTransactionRecordsDetailBinding
 import app.core.ActionNames
-import app.util.StatusBarHelper
+import app.util.StatusBarUtils
 import app.util.showContextToastText
 import com.sytalix.axd.R
 import com.sytalix.axd.common.api.ProgressSubscriber
@@ -18,7 +18,7 @@ import com.sytalix.axd.common.model.BodyPurchaseOrder
 import com.sytalix.axd.common.model.BodyReceiptDetail
 import com.sytalix.axd.common.model.EventMessage
 import com.sytalix.axd.tabmain.transactionrecords.model.TransationDetailBean
-import common.storage.Preferences
+import com.sytalix.axd.common.util.Preferences
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,12 +28,12 @@ class TransactionRecordsDetailActivity : MyBaseVBActivity<ActivityTransactionRec
     override fun createBinding() = ActivityTransactionRecordsDetailBinding.inflate(layoutInflater)
 
     private var detail: TransationDetailBean? = null
-    override fun initViews() {
-        setTopTitle("交易详情")
+    override fun initView() {
+        setTitleText("交易详情")
         // Registered here and unregistered in onDestroy, so refund events reach this screen only
         // while it exists.
         EventBus.getDefault().register(this)
-        StatusBarHelper.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.white))
+        StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.white))
 
         val id: String? = intent.getStringExtra("id")
 

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.ActionNames
-import app.binding.ActivityIdentityAuthenticationBinding
+import app.binding.ActivityIdentityAuthenticationSuccessOrFailBinding
 import app.util.StatusBarUtils
 import com.sytalix.axd.R
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.EventMessage
 import org.greenrobot.eventbus.EventBus
 
-class IdentityAuthenticationSuccessOrFailActivity : MyBaseVBActivity<ActivityIdentityAuthenticationBinding>() {
+class IdentityAuthenticationSuccessOrFailActivity : MyBaseVBActivity<ActivityIdentityAuthenticationSuccessOrFailBinding>() {
 
 
 
@@ -40,35 +40,35 @@ class IdentityAuthenticationSuccessOrFailActivity : MyBaseVBActivity<ActivityIde
 
     override fun initView() {
         setTitleText("实名认证")
-        StatusBarUtils.setStatusBarColor(statusBarView, ContextCompat.getColor(this,R.color.white))
+        StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this,R.color.white))
 
 
         // With no extra the value defaults to false, so a launch without start() shows the failure
         // layout.
         val success:Boolean = intent.getBooleanExtra("success", false)
         if (success) {
-            binding.f.text="确认"
-            binding.e.visibility= View.VISIBLE
-            binding.d.visibility= View.GONE
-            binding.f.visibility= View.VISIBLE
+            mBinding.btnConfirm.text="确认"
+            mBinding.tvSuccess.visibility= View.VISIBLE
+            mBinding.tvFail.visibility= View.GONE
+            mBinding.btnConfirm.visibility= View.VISIBLE
         } else {
 
-            binding.f.text="重新认证"
-            binding.e.visibility= View.GONE
-            binding.d.visibility= View.VISIBLE
-            binding.f.visibility= View.GONE
+            mBinding.btnConfirm.text="重新认证"
+            mBinding.tvSuccess.visibility= View.GONE
+            mBinding.tvFail.visibility= View.VISIBLE
+            mBinding.btnConfirm.visibility= View.VISIBLE
             val reason = intent.getStringExtra("reason")
             // Null and empty reasons both fall back to the generic failure text.
             if (reason.isNullOrEmpty()) {
-                binding.g.setText("认证失败")
+                mBinding.tvReason.setText("认证失败")
             } else {
-                binding.g.setText(intent.getStringExtra("reason"))
+                mBinding.tvReason.setText(intent.getStringExtra("reason"))
             }
         }
 
         // This handler matches the one below. It posts the finish-page event, then the user-info
         // refresh, then closes, so both exits leave other pages in the same state.
-        binding.c.c.setOnClickListener(object :View.OnClickListener{
+        mBinding.abBack.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 EventBus.getDefault().post(EventMessage(ActionNames.ACTION_FINISH_PAGE, ""))
                 EventBus.getDefault().post(EventMessage("action_refresh_user_info", ""))
@@ -76,7 +76,7 @@ class IdentityAuthenticationSuccessOrFailActivity : MyBaseVBActivity<ActivityIde
             }
 
         })
-        binding.f.setOnClickListener(object :View.OnClickListener{
+        mBinding.btnConfirm.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View?) {
                 EventBus.getDefault().post(EventMessage(ActionNames.ACTION_FINISH_PAGE, ""))
                 EventBus.getDefault().post(EventMessage("action_refresh_user_info", ""))
@@ -86,5 +86,5 @@ class IdentityAuthenticationSuccessOrFailActivity : MyBaseVBActivity<ActivityIde
         })
     }
 
-    override fun inflateBinding(): ActivityIdentityAuthenticationBinding =ActivityIdentityAuthenticationBinding.inflate(layoutInflater);
+    override fun createBinding(): ActivityIdentityAuthenticationSuccessOrFailBinding =ActivityIdentityAuthenticationSuccessOrFailBinding.inflate(layoutInflater);
 }

@@ -27,6 +27,7 @@ object DataFactory {
         if (Preferences.get("ANDROID_CHECK_CODE") != "19") {
             arry_one.add(ApplyHomeItemBean("收款", R.mipmap.icon_home_sk, isApply = true))
         }
+        arry_one.add(ApplyHomeItemBean("我的顾客", R.mipmap.icon_home_wdgk, isApply = true))
         arry_one.add(ApplyHomeItemBean("商户管理", R.mipmap.icon_home_shgl, isApply = true))
         arry_one.add(ApplyHomeItemBean("绑设备", R.mipmap.icon_home_bsb, isApply = true))
         arry_one.add(ApplyHomeItemBean("支付认证", R.mipmap.icon_home_zfrz, isApply = true))

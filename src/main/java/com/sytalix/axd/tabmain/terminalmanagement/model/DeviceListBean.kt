@@ -4,5 +4,7 @@ data class DeviceListBean(
     var deviceNum: String? = "",
     var deviceAliasName: String? = "",
     var businessName: String? = "",
-    var deviceImg: String? = ""
+    var deviceImg: String? = "",
+    var deviceTypeName: String? = "",
+    var createTime: String? = ""//绑定时间
 )

@@ -1,0 +1,8 @@
+// STAND-IN for Android-PickerView's OnTimeSelectChangeListener (com.bigkoo.pickerview, not served).
+package com.bigkoo.pickerview.listener;
+
+import java.util.Date;
+
+public interface OnTimeSelectChangeListener {
+    void onTimeSelectChanged(Date date);
+}
