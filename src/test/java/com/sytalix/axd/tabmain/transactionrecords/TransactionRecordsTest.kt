@@ -51,8 +51,9 @@ class TransactionRecordsTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun View.item(list: Int, position: Int): View {
-        idle()
-        return findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
+        val rv = findViewById<RecyclerView>(list)
+        Server.await { idle(); rv.findViewHolderForAdapterPosition(position) != null }
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun records(a: Activity): TradeRecordAdapter {
