@@ -22,9 +22,10 @@ for aar in "$t"/aar/*.aar; do
     rm -rf "$x"; mkdir -p "$x"
     unzip -qo "$aar" -d "$x"
     if [ -d "$x/res" ]; then
-      # aapt v1 refuses a format on an android: attribute in declare-styleable, and a
-      # reference to an id that no earlier file created.
-      find "$x/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+      # aapt v1 refuses a format on an android: attribute in declare-styleable, aapt2's <id>
+      # tag, and a reference to an id that no earlier file created.
+      find "$x/res" -path '*/values*' -name '*.xml' -exec sed -i -E -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' \
+        -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
       find "$x/res" -path '*/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
     fi
     for jar in "$x/classes.jar" "$x"/libs/*.jar; do

@@ -86,6 +86,9 @@ public class AppServer {
         RealNameEndpoints.register(this);
         BillEndpoints.register(this);
         TerminalEndpoints.register(this);
+        MessageEndpoints.register(this);
+        MerchantEndpoints.register(this);
+        CollectionEndpoints.register(this);
         http.createContext("/", this::serve);
         http.start();
         System.setProperty("axd.base_url", host + "/app/");
@@ -134,13 +137,18 @@ public class AppServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String result;
-        synchronized (this) {
-            result = answer(exchange);
+        String path = exchange.getRequestURI().getPath();
+        // {host}/h5/<name>.html: the plain web pages of stubs/h5 that the config's URLs name
+        boolean page = path.startsWith("/h5/");
+        String result = page && AppServer.class.getResource(path) != null ? resource(path).replace("{host}", host) : "";
+        if (!page) {
+            synchronized (this) {
+                result = answer(exchange);
+            }
         }
         byte[] out = result.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        exchange.sendResponseHeaders(200, out.length);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=UTF-8");
+        exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }

@@ -143,7 +143,7 @@ class BillEndpoints {
     }
 
     /** The bill whose field has that value, in one of the signed-in user's stores. */
-    private static JSONObject bill(AppServer s, AppServer.Call call, String field, String value) {
+    static JSONObject bill(AppServer s, AppServer.Call call, String field, String value) {
         JSONObject bill = s.find("transactions", field, value);
         if (bill == null || !owns(s, call, bill.getString("businessId"))) {
             throw new AppServer.Reply("500", "交易记录不存在");
@@ -156,7 +156,7 @@ class BillEndpoints {
         return store != null && store.getString("userId").equals(call.user.getString("userId"));
     }
 
-    private static JSONObject detail(AppServer s, JSONObject bill) {
+    static JSONObject detail(AppServer s, JSONObject bill) {
         JSONObject d = new JSONObject(new LinkedHashMap<>(bill));
         JSONObject store = s.find("stores", "businessId", bill.getString("businessId"));
         JSONObject code = s.find("tradeCodes", "code", bill.getString("cardType"));
@@ -172,7 +172,7 @@ class BillEndpoints {
     }
 
     /** The rows of a store of the signed-in user. */
-    private static List<JSONObject> rows(AppServer s, AppServer.Call call, String table, String businessId) {
+    static List<JSONObject> rows(AppServer s, AppServer.Call call, String table, String businessId) {
         if (!owns(s, call, businessId)) {
             throw new AppServer.Reply("500", "商户不存在");
         }

@@ -125,7 +125,7 @@ class TerminalEndpoints {
     }
 
     /** The signed-in user's store with this businessId. */
-    private static JSONObject store(AppServer s, AppServer.Call call, String businessId) {
+    static JSONObject store(AppServer s, AppServer.Call call, String businessId) {
         JSONObject store = s.find("stores", "businessId", businessId);
         if (store == null || !store.getString("userId").equals(call.user.getString("userId"))) {
             throw new AppServer.Reply("500", "商户不存在");

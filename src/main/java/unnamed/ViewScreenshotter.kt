@@ -17,7 +17,8 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Draws a reflective copy of the view, so measuring and laying out never touch the original.
+ * Saves a picture of a view to the gallery. The view itself is drawn: a reflective copy keeps
+ * neither its texts nor its images.
  */
 object ViewScreenshotter {
 
@@ -114,6 +115,7 @@ object ViewScreenshotter {
         val imageFileName = "$filename$timeStamp"
 
         var outputStream: OutputStream? = null
+        var imageFile: File? = null
 
         try {
             // API 29 and up write through MediaStore with RELATIVE_PATH; older versions write the
@@ -148,21 +150,21 @@ object ViewScreenshotter {
                     folder.mkdirs()
                 }
 
-                val imageFile = File(folder, "$imageFileName.png")
+                imageFile = File(folder, "$imageFileName.png")
                 outputStream = FileOutputStream(imageFile)
-
-                MediaStore.Images.Media.insertImage(
-                    context.contentResolver,
-                    imageFile.absolutePath,
-                    imageFile.name,
-                    null
-                )
             }
 
             // Returning from inside let still runs the finally block, so the stream is closed.
             outputStream?.let {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 it.flush()
+                // Below Android 10 the written file goes into the gallery.
+                if (imageFile != null) MediaStore.Images.Media.insertImage(
+                    context.contentResolver,
+                    imageFile.absolutePath,
+                    imageFile.name,
+                    null
+                )
                 return true
             }
 
@@ -177,17 +179,14 @@ object ViewScreenshotter {
 
     // Ação principal (Ponto de entrada para o usuário utilizar)
     fun saveScreenshot(context: Context, view: View): Boolean {
-        // 1. Cria uma cópia da view passada
-        val copiedView = copyView(view) ?: return false
+        // 1. The view itself (a copy would lack its texts and images)
+        val copiedView = view
 
         // 2. Converte a cópia em Bitmap
         val bitmap = captureBitmap(copiedView) ?: return false
 
         // 3. Salva na galeria
         val success = writeBitmap(context, bitmap, "layout_screenshot_")
-
-        // 4. Remove a cópia do seu pai, se ela tiver um
-        (copiedView.parent as? ViewGroup)?.removeView(copiedView)
 
         // True only after the PNG was compressed and flushed; any earlier failure returns false
         // instead of throwing.

@@ -42,17 +42,16 @@ public final class ModifyPwdBinding implements ViewBinding {
   public final ImageView eyeTopIcon;
 
   /**
-   * The three inputs come from setNewPwd, setOldPwd and setPwd, matching newPwdInput, oldPwdInput
-   * and pwdInput.
+   * The three inputs are named as their ids: setNewPwd, setOldPwd and setPwd.
    */
   @NonNull
-  public final ShapeEditText newPwdInput;
+  public final ShapeEditText setNewPwd;
 
   @NonNull
-  public final ShapeEditText oldPwdInput;
+  public final ShapeEditText setOldPwd;
 
   @NonNull
-  public final ShapeEditText pwdInput;
+  public final ShapeEditText setPwd;
 
   private ModifyPwdBinding(@NonNull LinearLayout rootView, @NonNull ImageView abBack,
       @NonNull ShapeButton pwdButton, @NonNull ImageView eyeIcon,
@@ -65,9 +64,9 @@ public final class ModifyPwdBinding implements ViewBinding {
     this.eyeIcon = eyeIcon;
     this.eyeCenterIcon = eyeCenterIcon;
     this.eyeTopIcon = eyeTopIcon;
-    this.newPwdInput = newPwdInput;
-    this.oldPwdInput = oldPwdInput;
-    this.pwdInput = pwdInput;
+    this.setNewPwd = newPwdInput;
+    this.setOldPwd = oldPwdInput;
+    this.setPwd = pwdInput;
   }
 
   @Override

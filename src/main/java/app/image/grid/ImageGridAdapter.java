@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.sytalix.axd.R;
 
-import h.d.a.d_2;
-import h.d.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 import java.io.File;
 import java.util.List;
@@ -91,7 +91,7 @@ public class ImageGridAdapter extends BaseAdapter {
         // the add cell.
         if (mPaths != null && position < mPaths.size()) {
             File file = new File(mPaths.get(position));
-            d_2.D(mContext).q(mPaths.get(position)).A0(j_2.HIGH).k1(holder.imageView);
+            Glide.with(mContext).load(mPaths.get(position)).priority(Priority.HIGH).into(holder.imageView);
             holder.deleteButton.setVisibility(View.VISIBLE);
             // The delete uses the position captured at bind time; notifyDataSetChanged rebinds
             // every cell, so the indices stay current after a removal.
@@ -102,11 +102,11 @@ public class ImageGridAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.INVISIBLE);
             holder.deleteButton.setVisibility(View.INVISIBLE);
         } else {
-            d_2.D(mContext)
-                    .m(R.mipmap.image_add)
-                    .A0(j_2.HIGH)
-                    .j()
-                    .k1(holder.imageView);
+            Glide.with(mContext)
+                    .load(R.mipmap.image_add)
+                    .priority(Priority.HIGH)
+                    .centerCrop()
+                    .into(holder.imageView);
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Every branch sets the delete button's visibility because recycled views keep the
             // previous state.

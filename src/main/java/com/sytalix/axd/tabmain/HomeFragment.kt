@@ -45,7 +45,7 @@ import com.sytalix.axd.tabmain.messagecenter.MessageCenterActivity
 import com.sytalix.axd.tabmain.model.HomeDateBean
 import com.sytalix.axd.tabmain.model.HomePicBean
 import com.sytalix.axd.tabmain.qrcodepayment.NewCollectionQRCodePaymentActivity
-import com.sytalix.axd.tabmain.qrcodepayment.NewSetAmountActivity
+import com.sytalix.axd.tabmain.qrcodepayment.NewCollectionSetAmountActivity
 import com.sytalix.axd.tabmain.receiptquery.ReceiptQueryActivity
 import com.sytalix.axd.tabmain.terminalapplication.TerminalApplicationActivity
 import com.sytalix.axd.tabmain.terminalbind.TerminalBindActivity
@@ -178,7 +178,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         } else if ("01" == Preferences.getString("business_org_code")) {
                             openActivity(NewCollectionQRCodePaymentActivity::class.java)
                         } else {
-                            openActivity(NewSetAmountActivity::class.java)
+                            openActivity(NewCollectionSetAmountActivity::class.java)
                         }
 
                     }
@@ -385,7 +385,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         } else if ("01" == Preferences.getString("business_org_code")) {
                             openActivity(NewCollectionQRCodePaymentActivity::class.java)
                         } else {
-                            openActivity(NewSetAmountActivity::class.java)
+                            openActivity(NewCollectionSetAmountActivity::class.java)
                         }
                     }
 

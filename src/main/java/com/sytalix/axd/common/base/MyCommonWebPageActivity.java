@@ -48,23 +48,33 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h.j.b.f_2;
-import h.k.a.i_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.sytalix.axd.common.api.ProgressSubscriber;
+import com.sytalix.axd.common.api.RequestClient;
 import app.core.ActionNames;
 import app.util.ConfirmDialog;
 import app.util.GlideEngine;
 import app.util.HtmlUtils;
 import app.util.ImageCompressEngine;
 import app.util.MoneyUtils;
-import app.dialog.customer.SignDialog;
-import h.n.a.l.b.SandboxFileEngine;
-import h.o.a.b.SelectPicPopupWindow;
-import h.o.a.c.LoadingDialog;
-import h.o.a.e.Preferences;
-import h.o.a.e.ToastUtil;
-import h.s.a.d.b;
-import h.s.a.g.o_2;
-import h.s.a.g.p_2;
+import app.engine.MeSandboxFileEngine;
+import app.view.popup.PhotoPopupWindow;
+import app.dialog.customer.LoadingDialog;
+import com.sytalix.axd.common.util.Preferences;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +108,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     private RelativeLayout actionBarLayout;
     private TextView titleView;
     private ImageView closeView;
-    private SelectPicPopupWindow picPopupWindow;
+    private PhotoPopupWindow picPopupWindow;
     private String availableCardUrl;
     private String cameraPhotoPath;
    private String scanType;
@@ -111,26 +121,26 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     private List<String> permissionList = new ArrayList<>();
 
     private void handleImageUpload(String json) {
-        picCode = h.b.a.a.t(json).B0("picCode");
-        uploadCode = h.b.a.a.t(json).B0("uploadCode");
+        picCode = JSON.parseObject(json).getString("picCode");
+        uploadCode = JSON.parseObject(json).getString("uploadCode");
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                h.s.a.c.b(MyCommonWebPageActivity.this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).n(new b() {
+                PermissionX.init(MyCommonWebPageActivity.this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                             @Override
-                            public void a(o_2 rationale, List<String> permissions, boolean never) {
-                                rationale.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
+                            public void onExplainReason(ExplainScope rationale, List<String> permissions, boolean never) {
+                                rationale.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
                             }
                         }
-                ).o(new h.s.a.d.c() {
+                ).onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void a(p_2 deniedDialog, List<String> deniedList) {
-                        deniedDialog.d(deniedList, "我们需要获取存储权限，用于图片选择；" + "否则，你将无法正常使用本应用该功能\n" + "设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消");
+                    public void onForwardToSettings(ForwardScope deniedDialog, List<String> deniedList) {
+                        deniedDialog.showForwardToSettingsDialog(deniedList, "我们需要获取存储权限，用于图片选择；" + "否则，你将无法正常使用本应用该功能\n" + "设置路径：设置->应用->" + getResources().getString(R.string.app_name) + "->权限", "确定", "取消");
                     }
 
-                }).q(new h.s.a.d.d_2() {
+                }).request(new RequestCallback() {
                     @Override
-                    public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {
                             if (!picPopupWindow.isShowing())
                                 picPopupWindow.showAtLocation(webView, Gravity.BOTTOM, 0, 0);
@@ -213,9 +223,9 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         contentLayout = findViewById(R.id.layout);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         if (whiteActionBar) {
-            i_2.c3(this)
-                    .G2(true)
-                    .T0();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .init();
             actionBarLayout.setVisibility(View.GONE);
         } else {
             actionBarLayout.setVisibility(View.VISIBLE);
@@ -242,7 +252,6 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         WebSettings messageDetapailWebSets = webView.getSettings();
         messageDetapailWebSets.setDefaultFontSize(16);
         messageDetapailWebSets.setJavaScriptEnabled(true); // 设置允许执行JS脚步
-        messageDetapailWebSets.setAppCacheEnabled(false); // 不使用缓存
         messageDetapailWebSets.setCacheMode(WebSettings.LOAD_NO_CACHE);
         messageDetapailWebSets.setBlockNetworkImage(false);
         messageDetapailWebSets.setBlockNetworkLoads(false);
@@ -266,7 +275,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         webView.getBackground().setAlpha(0);
         webView.addJavascriptInterface(this, "Android");
         // 相机、相册
-        picPopupWindow = new SelectPicPopupWindow(mContext, itemsOnClick);
+        picPopupWindow = new PhotoPopupWindow(mActivity, itemsOnClick);
     }
 
     private void sendKeyDownUp(final int keyCode) {
@@ -286,21 +295,21 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
 
     private void saveBase64Image(String image) {
         String base64 = image;
-        h.s.a.c.b(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).n(new b() {
+        PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                     @Override
-                    public void a(o_2 rationale, List<String> permissions, boolean never) {
-                        rationale.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
+                    public void onExplainReason(ExplainScope rationale, List<String> permissions, boolean never) {
+                        rationale.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
                     }
                 }
-        ).o(new h.s.a.d.c() {
+        ).onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
-            public void a(p_2 deniedDialog, List<String> deniedList) {
-                deniedDialog.d(deniedList, "我们需要获取存储权限，用于图片选择；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + getResources().getString(R.string.app_name) + "->权限", "确定", "取消");
+            public void onForwardToSettings(ForwardScope deniedDialog, List<String> deniedList) {
+                deniedDialog.showForwardToSettingsDialog(deniedList, "我们需要获取存储权限，用于图片选择；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + getResources().getString(R.string.app_name) + "->权限", "确定", "取消");
             }
 
-        }).q(new h.s.a.d.d_2() {
+        }).request(new RequestCallback() {
             @Override
-            public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+            public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 if (allGranted) {
                     Bitmap bitmap;
                     System.out.println("url: " + base64);
@@ -324,21 +333,21 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     }
 
     private void pickImage(final int type) {
-        h.s.a.c.b(this).a(permissionList).n(new b() {
+        PermissionX.init(this).permissions(permissionList).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                     @Override
-                    public void a(o_2 rationale, List<String> permissions, boolean never) {
-                        rationale.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
+                    public void onExplainReason(ExplainScope rationale, List<String> permissions, boolean never) {
+                        rationale.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
                     }
                 }
-        ).o(new h.s.a.d.c() {
+        ).onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
-            public void a(p_2 deniedDialog, List<String> deniedList) {
-                deniedDialog.d(deniedList, type == 1 ? "我们需要获取相机权限，用于开通收款使用；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限" : "相册/储存权限，用于开通收款使用；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消");
+            public void onForwardToSettings(ForwardScope deniedDialog, List<String> deniedList) {
+                deniedDialog.showForwardToSettingsDialog(deniedList, type == 1 ? "我们需要获取相机权限，用于开通收款使用；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + getResources().getString(R.string.app_name) + "->权限" : "相册/储存权限，用于开通收款使用；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + getResources().getString(R.string.app_name) + "->权限", "确定", "取消");
             }
 
-        }).q(new h.s.a.d.d_2() {
+        }).request(new RequestCallback() {
             @Override
-            public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+            public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 if (allGranted) {
                     if (type == 1) {
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -379,7 +388,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setCompressEngine(new ImageCompressEngine())
-                        .setSandboxFileEngine(SandboxFileEngine.getInstance())
+                        .setSandboxFileEngine(MeSandboxFileEngine.create())
                         .setMaxSelectNum(1)
                         .isDisplayCamera(false)
                         .forResult(REQUEST_PICK_PHOTO);
@@ -429,23 +438,23 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
 
                 @Override
                 public void onPermissionRequest(final PermissionRequest request) {
-                    h.s.a.c.b(MyCommonWebPageActivity.this)
-                            .b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
-                            .n(new b() {
+                    PermissionX.init(MyCommonWebPageActivity.this)
+                            .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+                            .onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                                         @Override
-                                        public void a(o_2 rationale, List<String> permissions, boolean never) {
-                                            rationale.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
+                                        public void onExplainReason(ExplainScope rationale, List<String> permissions, boolean never) {
+                                            rationale.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
                                         }
                                     }
-                            ).o(new h.s.a.d.c() {
+                            ).onForwardToSettings(new ForwardToSettingsCallback() {
                         @Override
-                        public void a(p_2 deniedDialog, List<String> deniedList) {
-                            deniedDialog.d(deniedList, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消");
+                        public void onForwardToSettings(ForwardScope deniedDialog, List<String> deniedList) {
+                            deniedDialog.showForwardToSettingsDialog(deniedList, "我们需要获取相机权限，录制、sd卡等权限，用于H5刷脸；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + getResources().getString(R.string.app_name) + "->权限", "确定", "取消");
                         }
 
-                    }).q(new h.s.a.d.d_2() {
+                    }).request(new RequestCallback() {
                         @Override
-                        public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                        public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                             if (allGranted) {
                                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                     request.grant(request.getResources());
@@ -521,14 +530,15 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     @JavascriptInterface
     @SuppressLint("ResourceType")
     public void Action(final String json) {
-        h.b.a.e_2 object = h.b.a.a.t(json);
-        object.B0("code");
-        scanType = object.B0("type");
-        String actionTag = object.B0("actionTag");
+        JSONObject object = JSON.parseObject(json);
+        object.getString("code");
+        scanType = object.getString("type");
+        String actionTag = object.getString("actionTag");
 
         switch (actionTag) {
             case "bindAction": {
-                if (!h.s.a.c.c(MyCommonWebPageActivity.this, Manifest.permission.CAMERA)) {
+                runOnUiThread(() -> {
+                if (!PermissionX.isGranted(MyCommonWebPageActivity.this, Manifest.permission.CAMERA)) {
                     new ConfirmDialog(MyCommonWebPageActivity.this).showConfirm("相机/相册/存储权限使用说明", "我们需要您的相机/相册/存储权限，用于二维码扫描，扫描相册二维码使用", "确定", "取消", new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
@@ -538,13 +548,14 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                 } else {
                     openScannerPage();
                 }
+                });
                 break;
             }
             case "KLImgUpload":
                 handleImageUpload(json);
                 break;
             case "reLaunchWebView": {
-                MyCommonWebPageActivity.startWithLink(this, "", h.b.a.a.t(json).B0("link"));
+                MyCommonWebPageActivity.startWithLink(this, "", JSON.parseObject(json).getString("link"));
                 break;
             }
             case "KLQrcodeOrBarcodeScan": //跳转扫描二维码
@@ -557,7 +568,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String url = object.B0("url");
+                        String url = object.getString("url");
                         saveImageWithPermission(url);
                     }
                 });
@@ -567,27 +578,27 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                     @Override
                     public void run() {
                         List<CustomDataBean> customData = new ArrayList<>();
-                        h.b.a.b jsonArray = object.t0("list");
+                        JSONArray jsonArray = object.getJSONArray("list");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            h.b.a.e_2 item = jsonArray.t0(i);
-                            customData.add(new CustomDataBean(item.B0("dictLabel"), item.B0("dictValue"), item.B0("dictType")));
+                            JSONObject item = jsonArray.getJSONObject(i);
+                            customData.add(new CustomDataBean(item.getString("dictLabel"), item.getString("dictValue"), item.getString("dictType")));
                         }
                         Preferences.putString("web_custom", toJson(customData));
-                        n.c.a.c.f().q(new EventMessage(ActionNames.ACTION_REFRESH_HOME_CUSTOM, jsonArray.toString()));
-                        ToastUtil.show("保存成功！");
+                        EventBus.getDefault().post(new EventMessage(ActionNames.ACTION_REFRESH_HOME_CUSTOM, jsonArray.toString()));
+                        showToast("保存成功！");
                         finish();
                     }
                 });
                 break;
             case "openThirdPath":
-                String link = object.B0("link");
+                String link = object.getString("link");
                 if (!TextUtils.isEmpty(link)) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (i.resolveActivity(getPackageManager()) != null) {
                         startActivity(i);
                     } else {
-                        ToastUtil.show("未找到可用的浏览器应用");
+                        runOnUiThread(() -> showToast("未找到可用的浏览器应用"));
                     }
                 }
                 break;
@@ -603,23 +614,23 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                h.s.a.c.b(MyCommonWebPageActivity.this).b(Manifest.permission.CAMERA).n(new b() {
+                PermissionX.init(MyCommonWebPageActivity.this).permissions(Manifest.permission.CAMERA).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                             @Override
-                            public void a(o_2 rationale, List<String> permissions, boolean never) {
-                                rationale.d(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
+                            public void onExplainReason(ExplainScope rationale, List<String> permissions, boolean never) {
+                                rationale.showRequestReasonDialog(permissions, "需要您同意以下权限才能正常使用", "确定", "取消");
                             }
                         }
-                ).o(new h.s.a.d.c() {
+                ).onForwardToSettings(new ForwardToSettingsCallback() {
                     @Override
-                    public void a(p_2 deniedDialog, List<String> deniedList) {
-                        deniedDialog.d(deniedList, "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用-> + " + getResources().getString(R.string.app_name) + " + ->权限", "确定", "取消");
+                    public void onForwardToSettings(ForwardScope deniedDialog, List<String> deniedList) {
+                        deniedDialog.showForwardToSettingsDialog(deniedList, "我们需要获取相机、相册、存储权限，用于二维码扫描、扫描相册二维码功能；" + "否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + getResources().getString(R.string.app_name) + "->权限", "确定", "取消");
                     }
 
-                }).q(new h.s.a.d.d_2() {
+                }).request(new RequestCallback() {
                     @Override
-                    public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {
-                            Intent intent = new Intent(mContext, CustomTerminalScanActivity.class);
+                            Intent intent = new Intent(mActivity, CustomTerminalScanActivity.class);
                             startActivityForResult(intent, 1001);
                         } else {
                             showToast("请先同意权限请求方可操作");
@@ -649,17 +660,17 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                     if (bundle.getInt("result_type") == 1) {//扫描二维码得到的结果...
                         String image = bundle.getString("result_string");
                         if (image != null) {
-                            h.b.a.e_2 o = new h.b.a.e_2();
+                            JSONObject o = new JSONObject();
                             o.put("num", image);
                             o.put("type", scanType);
                             String url = "javascript:getDeviceNum('" + o.toString() + "')";
                             webView.loadUrl(url);
                         }
                     } else if (bundle.getInt("result_type") == 2) {
-                        ToastUtil.show("解析二维码失败");
+                        showToast("解析二维码失败");
                     }
                 } else {
-                    ToastUtil.show("二维码错误");
+                    showToast("二维码错误");
                 }
             } else if (requestCode == 1 || requestCode == 3) {
                 Uri[] results = null;
@@ -701,7 +712,16 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     }
 
     private void handleSelectedPath(String path) {
-        // 选中图片后暂不做处理
+        File file = new File(path);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        RequestClient.getInstance().upload(Integer.parseInt(uploadCode), part).subscribe(new ProgressSubscriber<Object>(mActivity) {
+            @Override
+            public void onNext(Object body) {
+                JSONObject o = JSON.parseObject(body.toString());
+                o.put("picCode", picCode);
+                webView.loadUrl("javascript:getImgUrl('" + o + "')");
+            }
+        });
     }
 
     @Override
@@ -760,7 +780,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     }
 
     private void saveImageWithPermission(String url) {
-        if (h.s.a.c.c(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || h.s.a.c.c(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             saveBase64Image(url);
         } else {
             new ConfirmDialog(MyCommonWebPageActivity.this).showConfirm("相册/存权限使用说明", "我们需要您的相册/存储权限，用于存储图片、视频内容、获取相册图片、视频进行内容发布", "确定", "取消", new ConfirmDialog.ConfirmListener() {
@@ -800,19 +820,17 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 recoveryWhenDismiss = false;
-                if (!h.s.a.c.c(MyCommonWebPageActivity.this, Manifest.permission.CAMERA)) {
-                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirmWithCancel("相机权限说明", "我们需要您的相机权限，用于开通收款使用", "确认", "取消", false, new ConfirmDialog.ConfirmListener() {
+                if (!PermissionX.isGranted(MyCommonWebPageActivity.this, Manifest.permission.CAMERA)) {
+                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirm("相机权限说明", "我们需要您的相机权限，用于开通收款使用", "确认", "取消", new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             permissionList.clear();
                             permissionList.add(Manifest.permission.CAMERA);
                             pickImage(1);
                         }
-                    }, new ConfirmDialog.CancelListener() {
                         @Override
-                        public void onCancel(SignDialog signDialog) {
+                        public void onCancel() {
                             resetFileCallbacks();
-                            signDialog.dismiss();
                         }
                     });
                 } else {
@@ -826,8 +844,8 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
             @Override
             public void onClick(View v) {
                 recoveryWhenDismiss = false;
-                if (!h.s.a.c.c(MyCommonWebPageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !h.s.a.c.c(MyCommonWebPageActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirmWithCancel("相册/储存权限说明", "我们需要您的相册/存储权限选择图片，用于开通收款使用", "确认", "取消", false, new ConfirmDialog.ConfirmListener() {
+                if (!PermissionX.isGranted(MyCommonWebPageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !PermissionX.isGranted(MyCommonWebPageActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirm("相册/储存权限说明", "我们需要您的相册/存储权限选择图片，用于开通收款使用", "确认", "取消", new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             permissionList.clear();
@@ -835,11 +853,9 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                             pickImage(2);
                         }
-                    }, new ConfirmDialog.CancelListener() {
                         @Override
-                        public void onCancel(SignDialog signDialog) {
+                        public void onCancel() {
                             resetFileCallbacks();
-                            signDialog.dismiss();
                         }
                     });
                 } else {
@@ -913,7 +929,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     }
 
     public String toJson(List<CustomDataBean> users) {
-        f_2 gson = new f_2();
-        return gson.z(users);
+        Gson gson = new Gson();
+        return gson.toJson(users);
     }
 }

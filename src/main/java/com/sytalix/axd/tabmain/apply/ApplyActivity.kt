@@ -28,7 +28,7 @@ import com.sytalix.axd.tabmain.merchantInformation.MerchantInformationActivity
 import com.sytalix.axd.tabmain.merchantInformation.model.QueryLKLRowStatusBean
 import com.sytalix.axd.tabmain.messagecenter.MessageCenterActivity
 import com.sytalix.axd.tabmain.qrcodepayment.NewCollectionQRCodePaymentActivity
-import com.sytalix.axd.tabmain.qrcodepayment.NewSetAmountActivity
+import com.sytalix.axd.tabmain.qrcodepayment.NewCollectionSetAmountActivity
 import com.sytalix.axd.tabmain.receiptquery.ReceiptQueryActivity
 import com.sytalix.axd.tabmain.terminalapplication.TerminalApplicationActivity
 import com.sytalix.axd.tabmain.terminalbind.TerminalBindActivity
@@ -496,7 +496,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 } else if ("01" == Preferences.getString("business_org_code")) {
                     this.openActivity(NewCollectionQRCodePaymentActivity::class.java)
                 } else {
-                    this.openActivity(NewSetAmountActivity::class.java)
+                    this.openActivity(NewCollectionSetAmountActivity::class.java)
                 }
             }
             //消息

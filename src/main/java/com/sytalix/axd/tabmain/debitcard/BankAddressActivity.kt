@@ -9,9 +9,9 @@ import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.tabmain.debitcard.model.BankAddressBean
-import h.b.a.a
-import h.e.a.b.a.b0.g_2
-import h.e.a.b.a.f_2
+import com.alibaba.fastjson.JSON
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Province picker, the first of two screens that together return a province and a city to whoever
@@ -27,8 +27,8 @@ class BankAddressActivity : MyBaseVBActivity<ActivityBankAddressBinding>() {
 
         loadProvinces()
 
-        adapter.h(object : g_2 {
-            override fun a(baseAdapter: f_2<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent = Intent(this@BankAddressActivity, BankAddressCityActivity::class.java)
 
                 val bundle = Bundle()
@@ -36,7 +36,7 @@ class BankAddressActivity : MyBaseVBActivity<ActivityBankAddressBinding>() {
                 bundle.putString("provinceName", adapter.data[position].province)
                 bundle.putString("provinceCode", adapter.data[position].code)
                 // The province's cities are handed to the next screen as JSON
-                bundle.putString("cityList", a.P(adapter.data[position].children))
+                bundle.putString("cityList", JSON.toJSONString(adapter.data[position].children))
                 intent.putExtras(bundle)
                 // Request code 300 is what onActivityResult checks to tell that the city screen
                 // finished.
@@ -51,9 +51,9 @@ class BankAddressActivity : MyBaseVBActivity<ActivityBankAddressBinding>() {
     private fun loadProvinces() {
         val requestClient = RequestClient.getInstance()
         requestClient.bankRegions
-            .a(object : ProgressSubscriber<List<BankAddressBean>>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<List<BankAddressBean>>(mActivity, true) {
                 override fun onNext(t: List<BankAddressBean>) {
-                    adapter.w1(t)
+                    adapter.setList(t)
                 }
 
             })

@@ -2,19 +2,19 @@ package com.sytalix.axd.tabmain.debitcard
 
 import android.content.Intent
 import android.view.View
-import app.binding.ActivityBankAddressCityBinding
+import app.binding.BankAddressCityBinding
 import app.store.menu.CityAdapter
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.tabmain.debitcard.model.BankAddressBean
-import h.b.a.a
-import h.e.a.b.a.b0.g_2
-import h.e.a.b.a.f_2
+import com.alibaba.fastjson.JSON
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Second step of the address pick: lists the cities of the province passed in and returns the
  * chosen city along with that province.
  */
-class BankAddressCityActivity : MyBaseVBActivity<ActivityBankAddressCityBinding>() {
+class BankAddressCityActivity : MyBaseVBActivity<BankAddressCityBinding>() {
 
     private val adapter by lazy { CityAdapter() }
     private var provinceId = ""
@@ -34,10 +34,10 @@ class BankAddressCityActivity : MyBaseVBActivity<ActivityBankAddressCityBinding>
             provinceCode = bundle.getString("provinceCode")!!
             cityList = bundle.getString("cityList")!!
             // The city list arrives as JSON
-            adapter.w1(a.r(cityList, BankAddressBean.CityInfo::class.java))
+            adapter.setList(JSON.parseArray(cityList, BankAddressBean.CityInfo::class.java))
         }
-        adapter.h(object : g_2 {
-            override fun a(baseAdapter: f_2<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent =  Intent()
                 intent.putExtra("cityName",(adapter.data[position] as BankAddressBean.CityInfo).city)
                 intent.putExtra("cityId",(adapter.data[position] as BankAddressBean.CityInfo).id)
@@ -54,7 +54,7 @@ class BankAddressCityActivity : MyBaseVBActivity<ActivityBankAddressCityBinding>
 
     }
 
-    override fun createBinding(): ActivityBankAddressCityBinding {
-        return ActivityBankAddressCityBinding.inflate(layoutInflater)
+    override fun createBinding(): BankAddressCityBinding {
+        return BankAddressCityBinding.inflate(layoutInflater)
     }
 }

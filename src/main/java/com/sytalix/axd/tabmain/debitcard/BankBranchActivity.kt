@@ -16,8 +16,8 @@ import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyBankBranch
 import com.sytalix.axd.tabmain.debitcard.model.BankBranchBean
-import h.e.a.b.a.b0.g_2
-import h.e.a.b.a.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Branch search within one province and city; the chosen branch goes back with result code 2, not
@@ -73,8 +73,8 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
 
         val binding = mBinding
         binding.recyclerView.adapter = adapter
-        adapter.h(object : g_2 {
-            override fun a(baseAdapter: f_2<*, *>, view: View, position: Int) {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent = Intent()
                 intent.putExtra("bankName", (adapter.data[position] as BankBranchBean).bankName)
                 intent.putExtra("alliedBankNo", (adapter.data[position] as BankBranchBean).alliedBankNo)
@@ -93,11 +93,11 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
         // request is made.
         val body = BodyBankBranch(provinceId!!, cityId!!, bankName!!)
         requestClient.getBranchBankList(body)
-            .a(object : ProgressSubscriber<List<BankBranchBean>>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<List<BankBranchBean>>(mActivity, true) {
                 override fun onNext(t: List<BankBranchBean>) {
-                    adapter.w1(t)
+                    adapter.setList(t)
                     if (t.isEmpty()) {
-                        adapter.h1(R.layout.empty_layout)
+                        adapter.setEmptyView(R.layout.empty_layout)
                     }
                 }
 

@@ -3,7 +3,6 @@ package com.sytalix.axd.tabmain.debitcard
 import android.view.View
 import app.binding.ActivityDebitCardBinding
 import app.util.MoneyUtils
-import app.util.showToast
 import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
@@ -11,15 +10,15 @@ import com.sytalix.axd.common.model.BodyDeleteMessage
 import com.sytalix.axd.common.model.BodyQueryInfo
 import com.sytalix.axd.tabmain.debitcard.model.DebitCardBean
 import com.sytalix.axd.tabmain.debitcard.model.QueryInfoBean
-import h.k.a.i_2
-import lib.common.prefs.Preferences
+import com.gyf.immersionbar.ImmersionBar
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * Shows the settlement card and starts its modification, depending on the review state.
  */
 class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
     override fun initView() {
-        i_2.c3(this).G2(true).T0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         setTitleText("结算卡")
         mBinding.btnModify.setOnClickListener {
             loadModifyInfo()
@@ -42,14 +41,14 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
         val body = BodyQueryInfo(businessId, "2")
         requestClient
             .queryModifyInfo(body)
-            .a(object : ProgressSubscriber<QueryInfoBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<QueryInfoBean>(mActivity, false) {
                 override fun onNext(t: QueryInfoBean) {
                     super.onNext(t)
                     // Still under review: block; rejected: edit the previous data; otherwise start fresh
                     if (t.reviewPass == "PASSING") {
                         this@DebitCardActivity.showToast("结算卡信息正在审核中！")
                     } else if (t.reviewPass == "UNPASS") {
-                        ModifyDebitCardActivity.LAUNCHER.start(
+                        ModifyDebitCardActivity.Launcher.start(
                             this@DebitCardActivity,
                             t.bankCard,
                             t.bankName,
@@ -67,7 +66,7 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
                             t.reviewResult
                         )
                     } else {
-                        gotoActivity(ModifyDebitCardActivity::class.java)
+                        openActivity(ModifyDebitCardActivity::class.java)
                     }
                 }
             })
@@ -82,7 +81,7 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
         val businessId = Preferences.getString("business_key", "")
         val body = BodyDeleteMessage(businessId)
         requestClient.selectBusinessAssistDetail(body)
-            .a(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
                 // Success and failure each set both views, so whichever outcome arrives last on a
                 // resume decides what is shown.
                 override fun onNext(obj: DebitCardBean) {

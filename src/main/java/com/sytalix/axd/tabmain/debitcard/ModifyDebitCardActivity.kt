@@ -14,7 +14,7 @@ import app.core.AppData
 import app.dialog.customer.PermissionDialog
 import app.engine.MeSandboxFileEngine
 import app.util.ImageCompressEngine
-import app.util.ImageEngine
+import app.util.GlideEngine
 import app.util.ImageLoader
 import app.util.ListDisplayUtils
 import app.util.showContextToastText
@@ -27,14 +27,16 @@ import com.sytalix.axd.common.model.BodyOcr
 import com.sytalix.axd.common.model.BodySettleCard
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
-import h.s.a.g.o_2
-import i.a.b0
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.request.ExplainScope
+import io.reactivex.Observable
 import java.io.File
-import l.d0
-import l.x
-import l.y
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.json.JSONObject
-import tools.prefs.Preferences
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * 申请修改结算卡
@@ -61,15 +63,15 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
     private var bankPicturezm = ""
     private lateinit var dialog: PermissionDialog
     private lateinit var mPopupWindow: PhotoPopupWindow
-    private object StoragePermissionRationale : h.s.a.d.a {
-        override fun a(scope: o_2, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private object StoragePermissionRationale : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 
-    private object CameraPermissionRationale : h.s.a.d.a {
-        override fun a(scope: o_2, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private object CameraPermissionRationale : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 
@@ -134,7 +136,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
             when (v.id) {
                 R.id.btn_take_photo -> {
                     // 1. 检查是否授权相机权限
-                    if (!h.s.a.c.c(this, Manifest.permission.CAMERA)) {
+                    if (!PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
                         dialog.setContent("相机权限使用说明", "我们需要您的相机权限，用于拍摄您的银行卡上传使用")
                         if (!dialog.isShowing) { dialog.show() }
                     }
@@ -143,8 +145,8 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
                 }
                 R.id.btn_pick_photo -> {
                     // 1. 检查是否授权存储权限
-                    if (!h.s.a.c.c(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
-                        !h.s.a.c.c(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (!PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                        !PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         dialog.setContent("相册权限使用说明", "我们需要您的相册权限，用于选择相册中的银行卡上传使用")
                         dialog.show()
                     }
@@ -157,10 +159,10 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         mPopupWindow = PhotoPopupWindow(mActivity, onClickListener)
 
         // 添加点击事件
-        ListDisplayUtils.setViewsOnClick(
-            arrayOf(
+        ListDisplayUtils.setClickListeners(
+            *arrayOf(
                 mBinding.ivIdBack, mBinding.llBankAddress, mBinding.llBankName, mBinding.stvModifyCard,
-            ), click = { v: View->
+            ), listener = { v: View->
                 when (v.id) {
                     R.id.stvModifyCard -> {
                         // 提交修改
@@ -180,9 +182,9 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
                     }
                     R.id.llBankName -> {
                         // 选择开户银行
-                        if (isEmpty(mBinding.etBankAddress)) {
+                        if (getText(mBinding.etBankAddress).isEmpty()) {
                             showContextToastText(this, "开户地址不能为空")
-                            return@setViewsOnClick
+                            return@setClickListeners
                         }
                         val intent = Intent(this, BankBranchActivity::class.java)
                         intent.putExtra("provinceId", provinceId)
@@ -242,19 +244,19 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
      * 申请相机权限，通过后打开相机拍照
      * */
     private fun requestCameraPermission(imageId: Int) {
-        h.s.a.c.b(this)
-            .b(Manifest.permission.CAMERA)
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
 
-            .m(CameraPermissionRationale)
-            .o { scope, deniedList ->
-                scope.d(
+            .onExplainRequestReason(CameraPermissionRationale)
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取相机权限，用于拍照使用\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                     "确定",
                     "取消"
                 )
             }
-            .q { allGranted, grantResults, _ ->
+            .request { allGranted, grantResults, _ ->
                 if (allGranted) {
                     if (dialog.isShowing) { dialog.dismiss() }
                     // forResultActivity(imageId) makes the camera result arrive with
@@ -272,26 +274,26 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
 
     private fun requestGalleryPermission(imageId: Int) {
         // 动态申请读写权限
-        h.s.a.c.b(this)
-            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PermissionX.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-            .m(StoragePermissionRationale)
-            .o { scope, deniedList ->
-                scope.d(
+            .onExplainRequestReason(StoragePermissionRationale)
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取相册权限，用于图片选择\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                     "确定",
                     "取消"
                 )
             }
-            .q { allGranted, grantResults, _ ->
+            .request { allGranted, grantResults, _ ->
                 if (allGranted) {
                     // 1. 通过相册权限，关闭对话框
                     if (dialog.isShowing) { dialog.dismiss() }
                     // 2. 通过框架打开相册
                     PictureSelector.create(this)
                         .openGallery(SelectMimeType.ofImage())
-                        .setImageEngine(ImageEngine.create())
+                        .setImageEngine(GlideEngine.createGlideEngine())
                         .setCompressEngine(ImageCompressEngine())
                         .setSandboxFileEngine(MeSandboxFileEngine.create())
                         .setMaxSelectNum(1)
@@ -314,11 +316,11 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // The argument order must match the BodySettleCard constructor. bankPicturezm here is the
         // server's upload result, not a file path.
         val settle = BodySettleCard(business_id, name, settleProvinceCode, settleProvinceName, settleCityCode, settleCityName, settleCardNo, openingBankName, openingBankCode, clearingBankCode, bankPicturezm)
-        val observable: b0<Any> = RequestClient.getInstance().addSettleCard(settle)
+        val observable: Observable<Any> = RequestClient.getInstance().addSettleCard(settle)
 
         // The screen closes only on a successful reply; on error it stays open with the input
         // kept.
-        observable.a(object : ProgressSubscriber<Any>(mActivity, true) {
+        observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
                 super.onNext(t)
                 showContextToastText(this@ModifyDebitCardActivity, "提交成功")
@@ -335,7 +337,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // JSON strings: the "Data" string holds an object whose "data" string holds {"cardNumber":
         // ...}. For example, {"Data":"{\"data\":\"{\\\"cardNumber\\\":\\\"123\\\"}\"}"} yields
         // 123. The recognized number overwrites whatever was typed.
-        RequestClient.getInstance().ocr(BodyOcr("02",cardPhoto,"")).a(object : ProgressSubscriber<Any>(mActivity, true) {
+        RequestClient.getInstance().ocr(BodyOcr("02",cardPhoto,"")).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
                 val tJson = JSONObject(t.toString())
                 val bankData = tJson.getString("Data")
@@ -358,19 +360,19 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
             return
         }
 
-        if (isEmpty(mBinding.tvIdentityName)) {
+        if (getText(mBinding.tvIdentityName).isEmpty()) {
             showContextToastText(this, "账户名不能为空")
             return
         }
-        if (isEmpty(mBinding.etBankNumber)) {
+        if (getText(mBinding.etBankNumber).isEmpty()) {
             showContextToastText(this, "银行卡号不能为空")
             return
         }
-        if (isEmpty(mBinding.etBankAddress)) {
+        if (getText(mBinding.etBankAddress).isEmpty()) {
             showContextToastText(this, "开户地址不能为空")
             return
         }
-        if (isEmpty(mBinding.etBranch)) {
+        if (getText(mBinding.etBranch).isEmpty()) {
             showContextToastText(this, "开户银行不能为空")
             return
         }
@@ -380,12 +382,12 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
 
     private fun uploadBankCardImage(chooseImagePath: String, requestCode: Int) {
         val file = File(chooseImagePath) // 生成文件
-        val photoRequestBody = d0.c(x.d("multipart/form-data"), file)
+        val photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         // The image goes out as the form field "file", using the file's own name.
-        val part = y.b.e("file", file.name, photoRequestBody)
+        val part = MultipartBody.Part.createFormData("file", file.name, photoRequestBody)
         val params = 1
 
-        RequestClient.getInstance().upload(params, part).a(object :
+        RequestClient.getInstance().upload(params, part).subscribe(object :
             ProgressSubscriber<Any>(mActivity, true) {
             override fun onError(e: Throwable) {
                 super.onError(e)

@@ -7,7 +7,7 @@ import app.util.ImageLoader
 import com.sytalix.axd.common.base.MyBaseVBActivity
 
 class CommonViewImageActivity : MyBaseVBActivity<CommonViewImageBinding>() {
-    override fun inflateBinding(): CommonViewImageBinding {
+    override fun createBinding(): CommonViewImageBinding {
         return CommonViewImageBinding.inflate(layoutInflater)
     }
 
@@ -18,11 +18,11 @@ class CommonViewImageActivity : MyBaseVBActivity<CommonViewImageBinding>() {
         // the image view stays blank.
         val picDetail = intent.getStringExtra("picDetail")
         if (!picDetail.isNullOrEmpty()) {
-            ImageLoader.load(picDetail, 0, getBinding().ivImage)
+            ImageLoader.load(picDetail, 0, mBinding.ivImage)
         }
     }
 
-    companion object {
+    companion object launcher {
         fun start(context: Context, picDetail: String?) {
             val intent = Intent()
             // The value may be null here. initView() then treats it like an empty string.

@@ -6,11 +6,11 @@ import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyDeleteMessage
 import com.sytalix.axd.tabmain.debitcard.model.DebitCardBean
-import app.support.core.storage.Preferences
+import com.sytalix.axd.common.util.Preferences
 
 class BasicInformationActivity : MyBaseVBActivity<BasicInformationBinding>() {
 
-    override fun inflateBinding(): BasicInformationBinding {
+    override fun createBinding(): BasicInformationBinding {
         return BasicInformationBinding.inflate(layoutInflater)
     }
 
@@ -24,7 +24,7 @@ class BasicInformationActivity : MyBaseVBActivity<BasicInformationBinding>() {
         // has been stored.
         RequestClient.getInstance()
             .selectBusinessAssistDetail(BodyDeleteMessage(Preferences.getString("business_key", "")))
-            .a(object : ProgressSubscriber<DebitCardBean>(this@BasicInformationActivity.mActivity, false) {
+            .subscribe(object : ProgressSubscriber<DebitCardBean>(this@BasicInformationActivity.mActivity, false) {
                 // Error handling is left entirely to ProgressSubscriber.
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -33,14 +33,14 @@ class BasicInformationActivity : MyBaseVBActivity<BasicInformationBinding>() {
                 // Each null field is shown as "--" rather than left empty. All eight labels are
                 // set on every response.
                 override fun onNext(t: DebitCardBean) {
-                    getBinding().tvBasicInfoBusinessCode.text = t.businessId ?: "--"
-                    getBinding().tvBasicInfoBusinessName.text = t.businessName ?: "--"
-                    getBinding().tvBasicInfoBusinessType.text = t.typeCodeName ?: "--"
-                    getBinding().tvBasicInfoJYLM.text = t.mccCodeName ?: "--"
-                    getBinding().tvBasicInfoStoreName.text = t.customerName ?: "--"
-                    getBinding().tvBasicInfoPhone.text = t.phone ?: "--"
-                    getBinding().tvBasicInfoAddress.text = t.region ?: "--"
-                    getBinding().tvBasicInfoAddressDetail.text = t.detailAddress ?: "--"
+                    mBinding.tvBasicInfoBusinessCode.text = t.businessId ?: "--"
+                    mBinding.tvBasicInfoBusinessName.text = t.businessName ?: "--"
+                    mBinding.tvBasicInfoBusinessType.text = t.typeCodeName ?: "--"
+                    mBinding.tvBasicInfoJYLM.text = t.mccCodeName ?: "--"
+                    mBinding.tvBasicInfoStoreName.text = t.customerName ?: "--"
+                    mBinding.tvBasicInfoPhone.text = t.phone ?: "--"
+                    mBinding.tvBasicInfoAddress.text = t.region ?: "--"
+                    mBinding.tvBasicInfoAddressDetail.text = t.detailAddress ?: "--"
                 }
             })
     }

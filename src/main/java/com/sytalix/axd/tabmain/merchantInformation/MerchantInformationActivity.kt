@@ -12,13 +12,13 @@ import com.sytalix.axd.tabmine.IdentityAuthentication.IdentityAuthenticationActi
 import com.sytalix.axd.tabmine.login.model.User
 import com.sytalix.axd.tabmain.debitcard.DebitCardActivity
 import com.sytalix.axd.tabmain.merchantInformation.model.QueryLKLRowStatusBean
-import app.core.UserSession
-import app.core.shared.databinding.MerchantInformationBinding
-import app.core.shared.navigation.ContractNavigator
+import app.core.AppData
+import app.binding.MerchantInformationBinding
+import app.contract.ContractNavigator
 import app.util.ConfirmDialog
-import app.core.shared.ui.util.setClickListeners
-import app.core.shared.ui.util.showToastText
-import app.lib.common.storage.Preferences
+import app.util.ListDisplayUtils.setClickListeners
+import app.util.showToastText
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * 商户信息
@@ -61,12 +61,12 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
      * identity authentication; any other status lets the caller continue.
      */
     private fun checkRealNameStatus(): Boolean {
-        val merchant: User = UserSession.getInstance().user
-        val dialog = ConfirmDialog(context)
+        val merchant: User = AppData.getInstance().user
+        val dialog = ConfirmDialog(mActivity)
 
         return when (merchant.status) {
             2 -> {
-                dialog.show(
+                dialog.showConfirm(
                     "实名认证资料已上传，审核中", "确定", "取消",
                     DismissListener
                 )
@@ -76,9 +76,9 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
             3, 0 -> {
                 val message =
                     if (merchant.status == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证"
-                // Dismissing this dialog opens identity authentication.
-                dialog.show(message, "前往完善", "暂不开通", object : ConfirmDialog.ConfirmListener {
-                    override fun onDismiss() {
+                // "前往完善" opens identity authentication.
+                dialog.showConfirm(message, "前往完善", "暂不开通", object : ConfirmDialog.ConfirmListener {
+                    override fun onConfirm() {
                         openActivity(IdentityAuthenticationActivity::class.java)
                     }
                 })
@@ -93,7 +93,7 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
      * No-op listener for the in-review dialog, which has nothing to open.
      */
     object DismissListener : ConfirmDialog.ConfirmListener {
-        override fun onDismiss() {
+        override fun onConfirm() {
         }
     }
 
@@ -101,10 +101,10 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
         setTitleText("商户信息")
 
         val clickListeners = arrayOf<View>(
-            binding.sclMerchantJBXX, binding.sclMerchantSHED, binding.sclMerchantJSXX,
-            binding.sclMerchantQYXX, binding.sclMerchantSign
+            mBinding.sclMerchantJBXX, mBinding.sclMerchantSHED, mBinding.sclMerchantJSXX,
+            mBinding.sclMerchantQYXX, mBinding.sclMerchantSign
         )
-        setClickListeners(clickListeners) { v: View ->
+        setClickListeners(*clickListeners) { v: View ->
             when (v.id) {
                 R.id.sclMerchantJBXX -> {
                     openActivity(BasicInformationActivity::class.java)
@@ -133,7 +133,7 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
                 R.id.sclMerchantSign -> {
                     // Navigation is skipped when the sign status has not loaded.
                     if (rowStatus != null) {
-                        ContractNavigator.contract(this, rowStatus!!.originalId, rowStatus!!.path)
+                        ContractNavigator.open(this, rowStatus!!.originalId, rowStatus!!.path)
                     }
                 }
             }
@@ -146,36 +146,36 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
     private fun loadSignStatus() {
         val businessNo: String = Preferences.getString("business_id")
         RequestClient.getInstance().queryLklRowStatus(BodyCardList(businessNo))
-            .subscribe(object : ProgressSubscriber<QueryLKLRowStatusBean?>(context, true) {
+            .subscribe(object : ProgressSubscriber<QueryLKLRowStatusBean>(mActivity, true) {
                 @RequiresApi(api = Build.VERSION_CODES.N)
                 override fun onNext(data: QueryLKLRowStatusBean) {
                     rowStatus = data
 
                     // 按需显示商户签约模块
-                    binding.sclMerchantSign.visibility =
+                    mBinding.sclMerchantSign.visibility =
                         if ("0" == data.showFlag) View.GONE else View.VISIBLE
 
                     // 设置签约状态
                     if ("1" == data.lklRowStatus) {
-                        binding.tvSignStatus.text = "已签署"
-                        binding.tvSignStatus.setTextColor(
+                        mBinding.tvSignStatus.text = "已签署"
+                        mBinding.tvSignStatus.setTextColor(
                             resources.getColor(
                                 R.color.text_ys_gray
                             )
                         )
                         // When signed, clicks and the arrow are turned off. The else branch turns
                         // both back on, because a reload on resume may change the status.
-                        binding.sclMerchantSign.setClickable(false)
-                        binding.ivArrow.visibility = View.GONE
+                        mBinding.sclMerchantSign.setClickable(false)
+                        mBinding.ivArrow.visibility = View.GONE
                     } else {
-                        binding.tvSignStatus.text = "待签署"
-                        binding.tvSignStatus.setTextColor(
+                        mBinding.tvSignStatus.text = "待签署"
+                        mBinding.tvSignStatus.setTextColor(
                             resources.getColor(
                                 R.color.text_ys_blue
                             )
                         )
-                        binding.sclMerchantSign.setClickable(true)
-                        binding.ivArrow.visibility = View.VISIBLE
+                        mBinding.sclMerchantSign.setClickable(true)
+                        mBinding.ivArrow.visibility = View.VISIBLE
                     }
                 }
             })

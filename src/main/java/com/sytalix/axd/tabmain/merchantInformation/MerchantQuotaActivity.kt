@@ -7,8 +7,8 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyCardList
 import com.sytalix.axd.tabmain.merchantInformation.model.LimitBean
 import app.adapter.quota.QuotaAdapter
-import app.core.shared.databinding.MerchantQuotaBinding
-import app.lib.common.storage.Preferences
+import app.binding.MerchantQuotaBinding
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * 商户额度
@@ -27,7 +27,7 @@ class MerchantQuotaActivity : MyBaseVBActivity<MerchantQuotaBinding>() {
         setTitleText("商户额度")
 
         // Rows arrive asynchronously; the adapter stays empty until the response.
-        binding.rvQuota.setAdapter(adapter)
+        mBinding.rvQuota.setAdapter(adapter)
         loadQuotaList()
     }
 
@@ -35,17 +35,17 @@ class MerchantQuotaActivity : MyBaseVBActivity<MerchantQuotaBinding>() {
         val businessNo: String = Preferences.getString("business_id")
 
         RequestClient.getInstance().limitList(BodyCardList(businessNo))
-            .subscribe(object : ProgressSubscriber<List<LimitBean?>?>(context, true) {
-                override fun onNext(rows: List<LimitBean?>) {
+            .subscribe(object : ProgressSubscriber<List<LimitBean>>(mActivity, true) {
+                override fun onNext(rows: List<LimitBean>) {
                     // An empty response leaves any existing rows in place instead of clearing
                     // them.
                     if (rows.isNotEmpty()) {
-                        adapter.setNewData(rows)
+                        adapter.setList(rows)
                     }
 
                     // The empty view is set only when the adapter still holds no rows after this
                     // update.
-                    if (adapter.getData().size == 0) {
+                    if (adapter.data.size == 0) {
                         adapter.setEmptyView(R.layout.empty_layout)
                     }
                 }

@@ -13,11 +13,11 @@ import com.sytalix.axd.common.model.BodyUpdateSettle
 import com.sytalix.axd.tabmain.merchantInformation.model.FeeListBean
 import com.sytalix.axd.tabmain.merchantInformation.model.SubscriptionBean
 import com.sytalix.axd.tabmain.merchantInformation.model.SubscriptionSelectBean
-import app.main.core.databinding.ActivitySubscriptionBinding
+import app.binding.ActivitySubscriptionBinding
 import app.main.core.adapter.FeeAdapter
 import app.main.core.adapter.SettleTypeAdapter
-import app.util.core.common.Preferences
-import app.util.core.common.ToastUtil
+import com.sytalix.axd.common.util.Preferences
+import app.util.showToastText
 
 class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
     private val feeAdapter by lazy { FeeAdapter() }
@@ -40,9 +40,9 @@ class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
         typeAdapter.setOnItemClickListener { _, _, position ->
             if (!modifySettleTypeFlag) return@setOnItemClickListener
             for (bean in typeAdapter.data) {
-                bean.select = false
+                bean.isSelect = false
             }
-            typeAdapter.data[position].select = true
+            typeAdapter.data[position].isSelect = true
             typeAdapter.notifyDataSetChanged()
             settleType = typeAdapter.data[position].title ?: ""
             // Filters a fresh list so feeList keeps every entry, letting a later switch away from
@@ -52,7 +52,7 @@ class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
             // list.
             if (typeAdapter.data[position].title == "D1")
                 tempList.removeIf { it.feeType == "SCAN_PAY_SECOND" }
-            feeAdapter.w1(tempList)
+            feeAdapter.setList(tempList)
         }
         mBinding.stvCommit.setOnClickListener {
             submitSettleType()
@@ -62,7 +62,7 @@ class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
     private fun submitSettleType() {
         RequestClient.getInstance().updateSettleType(BodyUpdateSettle(Preferences.getString("business_id"), settleType)).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
-                ToastUtil.show("提交成功！")
+                showToastText("提交成功！")
             }
 
         })
@@ -84,9 +84,9 @@ class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
                 if (t.feeList.isNotEmpty() && settleType == "D1") {
                     tempList.removeAll { it.feeType == "SCAN_PAY_SECOND" }
                 }
-                feeAdapter.w1(tempList)
+                feeAdapter.setList(tempList)
 
-                settleTypeOptions = t.settleTypeOptions
+                settleTypeOptions = t.settleTypeOptions.toMutableList()
                 // With no options the type list is left as it was.
                 if (settleTypeOptions.isNotEmpty()) {
                     settleTypeOptions.forEach {
@@ -95,7 +95,7 @@ class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
                         else
                             settleTypeSelects.add(SubscriptionSelectBean(false, it))
                     }
-                    typeAdapter.w1(settleTypeSelects)
+                    typeAdapter.setList(settleTypeSelects)
                 }
                 // The commit button appears only when the settle type may be changed.
                 if (modifySettleTypeFlag)
@@ -111,7 +111,7 @@ class SubscriptionActivity : MyBaseVBActivity<ActivitySubscriptionBinding>() {
         view.setImageResource(R.drawable.check_normal)
     }
 
-    override fun getViewBinding(): ActivitySubscriptionBinding {
+    override fun createBinding(): ActivitySubscriptionBinding {
         return ActivitySubscriptionBinding.inflate(layoutInflater)
     }
 }

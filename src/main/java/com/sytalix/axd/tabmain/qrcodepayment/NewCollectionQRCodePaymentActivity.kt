@@ -19,9 +19,9 @@ import app.core.adapter.PayModeAdapter
 import app.dialog.customer.PermissionDialog
 import app.util.QrCodeUtils
 import app.util.StatusBarUtils
-import app.util.setOnClickListener
-import core.storage.Preferences
-import h.s.a.c
+import app.util.ListDisplayUtils
+import com.sytalix.axd.common.util.Preferences
+import com.permissionx.guolindev.PermissionX
 
 class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectionQRcodePaymentBinding>() {
 
@@ -36,7 +36,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
     private lateinit var dialog: PermissionDialog
     private var qrBitmap: Bitmap? = null
 
-    override fun setupViews() {
+    override fun initView() {
         StatusBarUtils.setColor(mActivity, ContextCompat.getColor(this, R.color.text_ys_blue))
         setTitleText("二维码收款")
         mBinding.rvPay.adapter = adapter
@@ -52,14 +52,14 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
         mBinding.tvPaymentStore.text = Preferences.getString("business_name", "--")
 
         // 统一设置点击事件
-        setOnClickListener(mBinding.tvScanRefresh, mBinding.llScan, mBinding.llSaveCode, mBinding.tvSetClearMoney) { v ->
+        ListDisplayUtils.setClickListeners(mBinding.tvScanRefresh, mBinding.llScan, mBinding.llSaveCode, mBinding.tvSetClearMoney) { v ->
             when (v.id) {
                 R.id.llSaveCode -> {
                     val code = Preferences.getString("business_org_code")
                     // Org codes other than "03" and "01", or a missing code, do nothing.
                     if (code == "03") {
-                        // 跳转到SaveLargeAmountActivity
-                        openActivity(SaveLargeAmountActivity::class.java)
+                        // The same save screen: no separate large-amount screen exists
+                        openActivity(NewSaveCodePicActivity::class.java)
                     } else if (code == "01") {
                         // 跳转到NewSaveCodePicActivity
                         openActivity(NewSaveCodePicActivity::class.java)
@@ -74,7 +74,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                         mIntent.setClass(this, NewCollectionSetAmountActivity::class.java)
                         startActivity(mIntent)
                     }else{
-                        if (!c.c(this,Manifest.permission.CAMERA)) {
+                        if (!PermissionX.isGranted(this,Manifest.permission.CAMERA)) {
                             dialog.setContent(
                                 "相机权限使用说明",
                                 "我们需要您的相机权限，用于扫描二维码使用"
@@ -99,7 +99,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
 
                 // 设置/清空金额
                 R.id.tvSetClearMoney -> {
-                    val value = getViewText(mBinding.tvSetClearMoney)
+                    val value = getText(mBinding.tvSetClearMoney)
                     // The mode is read from the label text, so any other label falls through to
                     // clearing the amount.
                     if (value == "设置金额") {
@@ -127,7 +127,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                 Preferences.getString("business_id", ""),
                 amount, "", "0"
             )
-        ).a(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
+        ).subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
             override fun onNext(objs: QrPaymentBean) {
                 objs.let {
                     if (!it.counter_url.isNullOrEmpty()) {
@@ -138,7 +138,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                     }
                     // An empty list leaves the previous pay modes on screen.
                     if (it.payModeList.isNotEmpty()) {
-                        adapter.w1(it.payModeList)
+                        adapter.setList(it.payModeList)
                     }
                     // Only "1" shows the scan entry and its divider. Any other value, including
                     // null, hides both.
@@ -158,18 +158,18 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
      * 打开相机扫描（带权限检查）
      */
     private fun startCameraScanWithPermission() {
-        c
+        PermissionX
             //传入本次请求权限的context
-            .b(this)
+            .init(this)
             //本次请求需要的权限
-            .b(Manifest.permission.CAMERA)
+            .permissions(Manifest.permission.CAMERA)
             //被拒绝时说明申请原因
-            .m { scope, deniedList ->
-                scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+            .onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
             }
             // 设置权限说明
-            .o { scope, deniedList ->
-                scope.d(
+            .onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     "我们需要获取相机权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n" +
                             "设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
@@ -177,7 +177,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                 )
             }
             //发起请求权限申请，返回授权成功的权限和授权失败的权限
-            .q { allGranted, _, _ ->
+            .request { allGranted, _, _ ->
                 //当所有权限都开启时
                 if (allGranted) {
                     // Dismissed in both outcomes so the explanation never stays over the scanner
@@ -228,5 +228,5 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
         }
     }
 
-    override fun inflateBinding()=ActivityNewCollectionQRcodePaymentBinding.inflate(layoutInflater)
+    override fun createBinding()=ActivityNewCollectionQRcodePaymentBinding.inflate(layoutInflater)
 }

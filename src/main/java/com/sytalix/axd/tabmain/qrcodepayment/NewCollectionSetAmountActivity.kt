@@ -5,19 +5,23 @@ import android.content.Intent
 import android.text.Editable
 import android.view.View
 import android.widget.TextView
-import app.shared.core.binding.ActivitySetAmountBinding
+import app.binding.ActivitySetAmountBinding
 import app.dialog.customer.MoneyDialog
 import app.dialog.customer.PermissionDialog
-import app.shared.core.ui.util.setOnClickListeners
-import app.shared.core.ui.util.toast
+import app.util.ListDisplayUtils.setClickListeners as setOnClickListeners
 import com.sytalix.axd.R
 import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.tabmain.terminalbind.CustomScanActivity
-import h.o.a.e.k_2
-import h.s.a.g.o_2
-import h.s.a.g.p_2
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
+import com.sytalix.axd.common.util.Preferences
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -32,17 +36,17 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     private var reserved = ""
     private lateinit var dialog: PermissionDialog
 
-    override fun setupViews() {
-        h.k.a.i_2.c3(this).G2(false).T0()
-        setToolbarTitle("设置金额")
-        dialog = PermissionDialog(mContext)
+    override fun initView() {
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
+        setTitleText("设置金额")
+        dialog = PermissionDialog(mActivity)
         //隐藏系统键盘
         mBinding.etSetMoney.showSoftInputOnFocus = false
         // 获取收款时效和收款限额
         loadEffectiveTimeAndLimit()
         // 设置点击事件
         setOnClickListeners(
-            arrayOf(
+            *arrayOf(
                 mBinding.one,
                 mBinding.two,
                 mBinding.three,
@@ -56,7 +60,8 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                 mBinding.delete,
                 mBinding.dian,
                 mBinding.stvSure,
-                mBinding.ivClear
+                mBinding.ivClear,
+                mBinding.ivLook
             )
         ) {
             when (it.id) {
@@ -92,13 +97,13 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
 
                 R.id.stvSure -> {
                     if (getText(mBinding.etSetMoney).isNullOrEmpty()) {
-                        toast("请输入金额")
+                        showToast("请输入金额")
                         return@setOnClickListeners
                     }
                     // "0.", "0.0" and "0.00" pass the empty check but parse as 0, so they are
                     // rejected here.
                     if (getText(mBinding.etSetMoney).toFloat() <= 0) {
-                        toast("请输入有效金额")
+                        showToast("请输入有效金额")
                         return@setOnClickListeners
                     }
                     // With isMoney set, the formatted amount goes to the scanner after the camera
@@ -113,6 +118,8 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                                 getText(mBinding.etSetMoney) + computeDecimalSuffix(getText(mBinding.etSetMoney))
                             )
                         )
+                        // Opened from home, where no screen waits for the result: the amount goes on to the collection code.
+                        if (callingActivity == null) startActivity(Intent(this, QRCodePaymentActivity::class.java).putExtra("amount", getText(mBinding.etSetMoney) + computeDecimalSuffix(getText(mBinding.etSetMoney))).putExtra("isHome", true))
                         finish()
                     }
                 }
@@ -139,7 +146,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     // 加载收款时效和收款限额
     private fun loadEffectiveTimeAndLimit() {
         RequestClient.getInstance().info()
-            .a(object : ProgressSubscriber<Any>(mContext) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -151,10 +158,10 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                         // missing key, and the info icon is hidden only when both values are
                         // empty.
                         effectiveTime =
-                            json.optString("receive_money_effective_time_" + k_2.f("business_org_code"))
+                            json.optString("receive_money_effective_time_" + Preferences.getString("business_org_code"))
                                 ?: ""
                         limit =
-                            json.optString("receive_money_limit_" + k_2.f("business_org_code"))
+                            json.optString("receive_money_limit_" + Preferences.getString("business_org_code"))
                                 ?: ""
                         mBinding.ivLook.visibility =
                             if (effectiveTime.isEmpty() && limit.isEmpty()) View.GONE else View.VISIBLE
@@ -166,7 +173,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     }
 
     private fun ensureCameraPermission() {
-        val isGranted = h.s.a.c.c(this, Manifest.permission.CAMERA)
+        val isGranted = PermissionX.isGranted(this, Manifest.permission.CAMERA)
         // The explanation dialog stays on screen while the system request runs. The request is
         // made whether or not the permission is already granted.
         if (!isGranted) {
@@ -181,12 +188,12 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     }
 
     private fun requestCameraPermission() {
-        h.s.a.c.b(this)
-            .b(Manifest.permission.CAMERA)
-            .m(PermissionDeniedHandler)
-            .o(object : h.s.a.d.c {
-                override fun a(scope: p_2, deniedList: List<String>) {
-                    scope.d(
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason(PermissionDeniedHandler)
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取相机权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                         "确定",
@@ -194,8 +201,8 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                     )
                 }
             })
-            .q(object : h.s.a.d.d_2 {
-                override fun a(allGranted: Boolean, deniedList: List<String>, grantedList: List<String>) {
+            .request(object : RequestCallback {
+                override fun onResult(allGranted: Boolean, deniedList: List<String>, grantedList: List<String>) {
                     if (allGranted) {
                         if (dialog.isShowing)dialog.dismiss()
                         CustomScanActivity.LAUNCHER.start2(
@@ -207,16 +214,16 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                         finish()
                     } else {
                         if (dialog.isShowing)dialog.dismiss()
-                        showMessage("请先同意权限请求方可操作")
+                        showToast("请先同意权限请求方可操作")
                         return
                     }
                 }
             })
     }
 
-    object PermissionDeniedHandler : h.s.a.d.a {
-        override fun a(scope: o_2, deniedList: List<String>) {
-            scope.d(
+    object PermissionDeniedHandler : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(
                 deniedList,
                 "需要您同意以下权限才能正常使用",
                 "确定",
@@ -271,6 +278,6 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
         if (dialog.isShowing)dialog.dismiss()
     }
 
-    override fun inflateBinding(): ActivitySetAmountBinding =
+    override fun createBinding(): ActivitySetAmountBinding =
         ActivitySetAmountBinding.inflate(layoutInflater)
 }

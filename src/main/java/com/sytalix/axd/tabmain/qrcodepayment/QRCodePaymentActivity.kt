@@ -24,13 +24,14 @@ import app.util.QrCodeUtils
 import app.util.StatusBarUtils
 import app.dialog.customer.PermissionDialog
 import app.binding.ActivityQRcodePaymentBinding
-import lib.prefs.Preferences
+import com.sytalix.axd.common.util.Preferences
 
-import h.s.a.c
-import h.s.a.d.a
-import h.s.a.d.d_2
-import h.s.a.g.p_2
-import h.s.a.g.o_2
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.permissionx.guolindev.request.ForwardScope
 
 class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
 
@@ -48,7 +49,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
             .orderCreate(
                 BodyOrderCreate(Preferences.getString("business_id", ""), amount)
             )
-            .a(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
                 override fun onNext(objs: QrPaymentBean) {
                     // A null or empty counter_url leaves the previous code image in place.
                     if (!objs.counter_url.isNullOrEmpty()) {
@@ -66,9 +67,9 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
      */
     private lateinit var dialog: PermissionDialog
 
-    private object PermissionExplainer : a {
-        override fun a(scope: o_2, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
+    private object PermissionExplainer : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
 
@@ -76,7 +77,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
         //设置状态栏颜色
         StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.text_ys_blue))
         //设置title
-        setTitle("二维码收款")
+        setTitleText("二维码收款")
 
         dialog = PermissionDialog(mActivity)
         amount = intent.getStringExtra("amount")!!
@@ -98,8 +99,8 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
         // "--" is shown when no business name is stored.
         mBinding.tvPaymentStore.text = Preferences.getString("business_name", "--")
 
-        ListDisplayUtils.setOnClick(
-            arrayOf(
+        ListDisplayUtils.setClickListeners(
+            *arrayOf(
                 mBinding.tvPaymentSetMoney,
                 mBinding.tvPaymentSave,
                 mBinding.tvScanRefresh,
@@ -111,23 +112,23 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
 
             when (it.id) {
                 R.id.llRecords -> {
-                    openPage(TransactionRecordsActivity::class.java)
+                    openActivity(TransactionRecordsActivity::class.java)
                 }
                 R.id.llScan -> {
                     // Scanning needs an amount, so without one the amount screen opens first under
                     // request 1002 instead.
                     if (amount.isEmpty()) {
-                        val intent = Intent(this, SetAmountActivity::class.java)// 设置金额
-                        intent.putExtra("isScan", true)
+                        val intent = Intent(this, NewCollectionSetAmountActivity::class.java)// 设置金额
+                        intent.putExtra("isMoney", true)
                         startActivityForResult(intent, 1002)
                     } else {
                         //权限
-                        if ((!c.c(
+                        if ((!PermissionX.isGranted(
                                 this@QRCodePaymentActivity,
                                 Manifest.permission.CAMERA
                             ))
                         ) {
-                            dialog.showExplanation(
+                            dialog.setContent(
                                 "相机权限使用说明",
                                 "我们需要您的相机权限，用于扫描二维码使用"
                             )
@@ -150,12 +151,12 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                     generateQrCode()
                 }
                 R.id.tvPaymentSave -> {
-                    openPage(SaveCodePicActivity::class.java)
+                    openActivity(NewSaveCodePicActivity::class.java)
 
                 }
                 R.id.tvPaymentSetMoney -> {
-                    val intent = Intent(this, SetAmountActivity::class.java)
-                    intent.putExtra("isScan", false)
+                    val intent = Intent(this, NewCollectionSetAmountActivity::class.java)
+                    intent.putExtra("isMoney", false)
                     startActivityForResult(intent, 1001)
                 }
                 R.id.tvScanRefresh -> {
@@ -167,7 +168,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
         generateQrCode()
     }
 
-    override fun inflateBinding(): ActivityQRcodePaymentBinding {
+    override fun createBinding(): ActivityQRcodePaymentBinding {
         return ActivityQRcodePaymentBinding.inflate(layoutInflater)
     }
 
@@ -175,7 +176,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request 1001 updates the amount here; other results are ignored.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == 1 && requestCode == 1001) {
             amount = data?.getStringExtra("amount")!!
             // An empty amount only switches back to the no-amount layout; no new code is
             // requested, so the image on screen stays as it was.
@@ -194,22 +195,22 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
     }
 
     private fun requestCameraAndScan() {
-        c.b(this)
-            .b(Manifest.permission.CAMERA)
-            .m(PermissionExplainer)
-            .o(object : h.s.a.d.c {
-                override fun a(scope: p_2, deniedList: List<String>) {
-                    scope.d(
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason(PermissionExplainer)
+            .onForwardToSettings(object : ForwardToSettingsCallback {
+                override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
+                    scope.showForwardToSettingsDialog(
                         deniedList,
                         "我们需要获取相机权限，用于二维码扫描、扫描相册二维码功能；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->${resources.getString(R.string.app_name)}->权限",
                         "确定", "取消"
                     )
                 }
             })
-            .q(object : d_2 {
+            .request(object : RequestCallback {
                 // Both outcomes close the explanation dialog; only a true flag opens the scanner,
                 // which gets the current amount.
-                override fun a(z: Boolean, list: List<String>, list1: List<String>) {
+                override fun onResult(z: Boolean, list: List<String>, list1: List<String>) {
                     if (z) {
                         if (dialog.isShowing) {
                             dialog.dismiss()

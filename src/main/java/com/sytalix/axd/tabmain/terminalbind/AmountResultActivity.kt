@@ -9,34 +9,34 @@ import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyReceiptDetail
 import com.sytalix.axd.tabmain.transactionrecords.model.TransationDetailBean
-import com.sytalix.axd.databinding.ActivityAmountResultBinding
+import app.binding.ActivityAmountResultBinding
 
 class AmountResultActivity : MyBaseVBActivity<ActivityAmountResultBinding>() {
-    override fun setupViews() {
+    override fun initView() {
         setTitleText("交易结果")
         if (intent.getStringExtra("tradeState") == "1") {
-            binding.tvErrorStatue.text = "收款成功"
-            binding.tvErrorMsg.text = "交易成功"
-            binding.ivResult.setImageResource(R.mipmap.icon_pay_success)
+            mBinding.tvErrorStatue.text = "收款成功"
+            mBinding.tvErrorMsg.text = "交易成功"
+            mBinding.ivResult.setImageResource(R.mipmap.icon_pay_success)
         } else {
-            binding.tvErrorStatue.text = "收款失败"
-            binding.tvErrorMsg.text = intent.getStringExtra("errorMsg")
-            binding.ivResult.setImageResource(R.mipmap.icon_back_cancel)
+            mBinding.tvErrorStatue.text = "收款失败"
+            mBinding.tvErrorMsg.text = intent.getStringExtra("errorMsg")
+            mBinding.ivResult.setImageResource(R.mipmap.icon_back_cancel)
         }
 
         // Only "1", "2" and "3" hide the re-query button, so only "1" counts as success and any
         // other value, including a missing extra, shows failure text with the button visible.
         when (intent.getStringExtra("tradeState")) {
             "1", "2", "3" -> {
-                binding.stvQuery.visibility = View.GONE
+                mBinding.stvQuery.visibility = View.GONE
             }
 
             else -> {
-                binding.stvQuery.visibility = View.VISIBLE
+                mBinding.stvQuery.visibility = View.VISIBLE
             }
         }
-        binding.btnBack.setOnClickListener { finish() }
-        binding.stvQuery.setOnClickListener {
+        mBinding.btnBack.setOnClickListener { finish() }
+        mBinding.stvQuery.setOnClickListener {
             queryTransactionDetail()
         }
     }
@@ -52,36 +52,36 @@ class AmountResultActivity : MyBaseVBActivity<ActivityAmountResultBinding>() {
         // The query is keyed only by the outTradeNo passed to start(); the first field is always
         // sent empty.
         val bodys = BodyReceiptDetail("", intent.getStringExtra("outTradeNo"))
-        RequestClient.getInstance().getQueryTransactionDetail(bodys).subscribe(object : ProgressSubscriber<TransationDetailBean>(mContext,true) {
+        RequestClient.getInstance().getQueryTransactionDetail(bodys).subscribe(object : ProgressSubscriber<TransationDetailBean>(mActivity,true) {
             override fun onNext(t: TransationDetailBean) {
                 if (t.tradeState == "1") {
-                    binding.tvErrorStatue.text = "收款成功"
-                    binding.tvErrorMsg.text = "交易成功"
-                    binding.ivResult.setImageResource(R.mipmap.icon_pay_success)
+                    mBinding.tvErrorStatue.text = "收款成功"
+                    mBinding.tvErrorMsg.text = "交易成功"
+                    mBinding.ivResult.setImageResource(R.mipmap.icon_pay_success)
                 } else {
-                    binding.tvErrorStatue.text = "收款失败"
+                    mBinding.tvErrorStatue.text = "收款失败"
                     // A null tradeStateName leaves the message blank instead of keeping the
                     // earlier text.
-                    binding.tvErrorMsg.text = t.tradeStateName ?: ""
-                    binding.ivResult.setImageResource(R.mipmap.icon_back_cancel)
+                    mBinding.tvErrorMsg.text = t.tradeStateName ?: ""
+                    mBinding.ivResult.setImageResource(R.mipmap.icon_back_cancel)
                 }
 
                 // Same visibility rule as setupViews, so once the query returns "1", "2" or "3"
                 // the button disappears and further re-queries stop.
                 when (t.tradeState) {
                     "1", "2", "3" -> {
-                        binding.stvQuery.visibility = View.GONE
+                        mBinding.stvQuery.visibility = View.GONE
                     }
 
                     else -> {
-                        binding.stvQuery.visibility = View.VISIBLE
+                        mBinding.stvQuery.visibility = View.VISIBLE
                     }
                 }
             }
         })
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * Every extra may be null, and a null tradeState renders as a failure.
          */

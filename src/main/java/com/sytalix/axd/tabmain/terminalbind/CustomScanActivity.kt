@@ -25,17 +25,19 @@ import com.sytalix.axd.common.model.BodyTransPay
 import com.sytalix.axd.tabmain.terminalbind.model.PayScanResultBean
 import com.sytalix.axd.tabmain.transactionrecords.model.TransationDetailBean
 
-import app.shared.core.common.util.DensityUtil
-import app.shared.core.common.util.toast
+import lib.util.DimenUtils
 import app.dialog.customer.PermissionDialog
 import app.dialog.customer.LoadingDialog
-import app.shared.core.databinding.ActivityCustomScanBinding
-import app.shared.core.feature.scan.util.QrCodeUtil
-import app.storage.core.prefs.Preferences
+import app.binding.ActivityCustomScanBinding
+import app.util.QrCodeUtils
+import com.sytalix.axd.common.util.Preferences
 import com.uuzuche.lib_zxing.activity.CaptureFragment
-import h.s.a.d.d_2
-import h.s.a.g.o_2
-import h.x.a.c.b
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.ExplainReasonCallback
+import com.permissionx.guolindev.callback.RequestCallback
+import com.permissionx.guolindev.request.ExplainScope
+import com.uuzuche.lib_zxing.activity.CodeUtils
 
 import com.sytalix.axd.R
 
@@ -49,16 +51,16 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     private lateinit var countDownTimer: CountDownTimer
     private var outTradeNo:String = ""
     private var tradeState:String? = ""
-    private var tradeStateName:String = ""
+    private var tradeStateName:String? = ""
 
     /**
-     * The "amount" extra is required. Launcher.start always supplies it, but any other launch
+     * The "amount" extra is required. LAUNCHER.start2 always supplies it, but any other launch
      * without it throws here.
      */
     private fun requestPay(result: String) {
         RequestClient.getInstance()
             .transPay(BodyTransPay(Preferences.getString("business_id", ""), result, intent.getStringExtra("amount")!!))
-            .a(object : ProgressSubscriber<PayScanResultBean>(mActivity) {
+            .subscribe(object : ProgressSubscriber<PayScanResultBean>(mActivity) {
                 override fun onNext(t: PayScanResultBean) {
                     // Stored before the branch because every later poll and the result screen
                     // identify the trade by this number.
@@ -68,11 +70,11 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
                     // the timer.
                     when (t.tradeState) {
                         "1" -> {
-                            this@CustomScanActivity.toast("收款成功")
+                            this@CustomScanActivity.showToast("收款成功")
                             finish()
                         }
                         "2" -> {
-                            this@CustomScanActivity.toast("收款失败")
+                            this@CustomScanActivity.showToast("收款失败")
                             finish()
                         }
                         else -> {
@@ -93,7 +95,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     private fun queryTransactionDetail() {
         RequestClient.getInstance()
             .getQueryTransactionDetail(BodyReceiptDetail("", outTradeNo))
-            .a(object : ProgressSubscriber<TransationDetailBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<TransationDetailBean>(mActivity, false) {
                 override fun onNext(t: TransationDetailBean) {
                     // Kept in fields so the timer's onFinish can still report the last known state
                     // once polling stops.
@@ -134,15 +136,15 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     }
 
     private fun requestStoragePermission() {
-            h.s.a.c.b(this).b(
+            PermissionX.init(this).permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-                .m(PermissionRationale)
-                .o { scope, deniedList -> scope.d(deniedList, "我们需要获取存储权限，用于图片选择；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + resources.getString(R.string.app_name) + "->权限", "确定", "取消") }
-                .q(object : d_2 {
+                .onExplainRequestReason(PermissionRationale)
+                .onForwardToSettings { scope, deniedList -> scope.showForwardToSettingsDialog(deniedList, "我们需要获取存储权限，用于图片选择；否则，你将无法正常使用本应用该功能\n设置路径：设置->应用->" + resources.getString(R.string.app_name) + "->权限", "确定", "取消") }
+                .request(object : RequestCallback {
                     @Suppress("DEPRECATION")
-                    override fun a(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                         if (allGranted) {
                             if(permissionDialog.isShowing){
                                 permissionDialog.dismiss()
@@ -161,14 +163,14 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
                 })
     }
 
-    object PermissionRationale : h.s.a.d.a {
-        override fun a(scope: o_2, deniedList: List<String>) {
-            scope.d(deniedList, "需要您同意以下权限才能正常使用","确定","取消")
+    object PermissionRationale : ExplainReasonCallback {
+        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
+            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用","确定","取消")
         }
     }
 
-    override fun setupViews() {
-        h.k.a.i_2.c3(this).T0()
+    override fun initView() {
+        ImmersionBar.with(this).init()
         setTitleText("")
 
         permissionDialog = PermissionDialog(mActivity)
@@ -194,11 +196,11 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         }
 
         captureFragment = CaptureFragment()
-        b.e(captureFragment, R.layout.my_camera)
-        captureFragment.g(scanCallback)
-        supportFragmentManager.r()
-            .C(R.id.fl_my_container, captureFragment)
-            .q()
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera)
+        captureFragment.setAnalyzeCallback(scanCallback)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_my_container, captureFragment)
+            .commit()
 
 
         mBinding.tvScanAmount.text = intent.getStringExtra("amount")
@@ -208,10 +210,10 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         // request runs in both branches, and its callback dismisses the dialog.
         mBinding.btnAlbum.setOnClickListener {
             // 请求选择图片的权限
-            if (!h.s.a.c.c(
+            if (!PermissionX.isGranted(
                     this@CustomScanActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) && !h.s.a.c.c(
+                ) && !PermissionX.isGranted(
                     this@CustomScanActivity,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
@@ -228,10 +230,10 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         }
     }
 
-    private val scanCallback = object : b.a {
+    private val scanCallback = object : CodeUtils.AnalyzeCallback {
         // This path reports result_type 2 with an empty string and closes at once, without calling
         // requestPay.
-        override fun a() {
+        override fun onAnalyzeFailed() {
             val intent = Intent()
             val bundle = Bundle()
             bundle.putInt("result_type", 2)
@@ -240,7 +242,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
             this@CustomScanActivity.setResult(Activity.RESULT_OK, intent)
             this@CustomScanActivity.finish()
         }
-        override fun b(mBitmap: Bitmap, result: String) {
+        override fun onAnalyzeSuccess(mBitmap: Bitmap, result: String) {
             val intent = Intent()
             val bundle = Bundle()
             // Only result_type and result_string are set here. The screen stays open until
@@ -260,11 +262,11 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         // Only picker results carrying data are parsed. Any other request code is left to the base
         // class.
         if (requestCode == PICK_IMAGE_REQUEST && data != null) {
-            val scanResult = QrCodeUtil.parseQrCode(this, data.data)
+            val scanResult = QrCodeUtils.parseQrCode(this, data.data)
             val failMessage = "解析失败，请扫描正确二维码"
             if (scanResult != null) {
                 // 无法取出文本时，以提示文字代替结果提交
-                requestPay(scanResult.f() ?: failMessage)
+                requestPay(scanResult.text ?: failMessage)
             } else {
                 Toast.makeText(this@CustomScanActivity, "解析失败，请扫描正确二维码", Toast.LENGTH_LONG).show()
             }
@@ -290,7 +292,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
 
     override fun onStart() {
         super.onStart()
-        val fragment = supportFragmentManager.p0(R.id.fl_my_container) as CaptureFragment
+        val fragment = supportFragmentManager.findFragmentById(R.id.fl_my_container) as CaptureFragment
         val scanLine = fragment.view?.findViewById<ImageView>(R.id.ivScanLine)
 
         val llScanLine = fragment.view?.findViewById<LinearLayout>(R.id.llScanLine)!!
@@ -300,7 +302,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
             override fun onGlobalLayout() {
                 // The scan line travels the container width minus 50 dp. For example, a 1000 px
                 // width at density 3 gives 1000 − 150 = 850 px.
-                val animationEnd= llScanLine.width.toFloat() - DensityUtil.dp2px(mActivity, 50f)
+                val animationEnd= llScanLine.width.toFloat() - DimenUtils.dp2px(mActivity, 50f)
                 scanLineAnimation= TranslateAnimation(
                     0F, 0F, 0F, animationEnd
                 )
@@ -316,12 +318,12 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         return ActivityCustomScanBinding.inflate(layoutInflater)
     }
 
-    companion object Launcher {
+    companion object LAUNCHER {
         /**
          * This request code ties the picker's result to the handling in onActivityResult.
          */
         const val PICK_IMAGE_REQUEST = 112
-        fun start(context: Context, amount:String) {
+        fun start2(context: Context, amount:String) {
             val intent = Intent()
             intent.putExtra("amount", amount)
             intent.setClass(context, CustomScanActivity::class.java)

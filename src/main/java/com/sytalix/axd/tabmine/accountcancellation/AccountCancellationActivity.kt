@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import app.binding.ActivityAccountCancellationBinding
 import app.util.ConfirmDialog
-import app.core.base.util.view.showContextToastText
+import app.util.showContextToastText
 import com.sytalix.axd.R
 import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
@@ -40,7 +40,8 @@ class AccountCancellationActivity : MyBaseVBActivity<ActivityAccountCancellation
     }
 
     override fun initView() {
-        setPageTitle("注销账号")
+        setTitleText("注销账号")
+        setupPrivacyText()
         mBinding.btnCancel.setOnClickListener {
             // Both the risk checkbox and the dialog confirmation are required before any request
             // is sent.
@@ -48,11 +49,11 @@ class AccountCancellationActivity : MyBaseVBActivity<ActivityAccountCancellation
                 showContextToastText(this, "请确认您已了解相关风险！")
                 return@setOnClickListener
             }
-            ConfirmDialog(this).show("温馨提示", "是否确认注销当前账号？", "确认", "取消", object : ConfirmDialog.ConfirmListener {
+            ConfirmDialog(this).showConfirm("温馨提示", "是否确认注销当前账号？", "确认", "取消", object : ConfirmDialog.ConfirmListener {
                 override fun onConfirm() {
                     RequestClient.getInstance()
                         .userLogOff()
-                        .a(object : ProgressSubscriber<Any>(mContext) {
+                        .subscribe(object : ProgressSubscriber<Any>(mActivity) {
                             override fun onNext(obj: Any) {
                                 showContextToastText(this@AccountCancellationActivity, "注销成功")
                                 // Logout runs only from onNext, so the local session is kept if
@@ -67,7 +68,7 @@ class AccountCancellationActivity : MyBaseVBActivity<ActivityAccountCancellation
         }
     }
 
-    override fun getViewBinding(): ActivityAccountCancellationBinding {
+    override fun createBinding(): ActivityAccountCancellationBinding {
         return ActivityAccountCancellationBinding.inflate(layoutInflater)
     }
 }

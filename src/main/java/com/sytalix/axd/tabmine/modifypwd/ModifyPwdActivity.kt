@@ -8,17 +8,17 @@ import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyUpdatePassword
-import h.k.a.i_2
-import app.shared.main.util.toast.showContextToastText
-import app.shared.main.databinding.ActivityModifyPwdBinding
+import com.gyf.immersionbar.ImmersionBar
+import app.util.showContextToastText
+import app.binding.ModifyPwdBinding
 
-class ModifyPwdActivity : MyBaseVBActivity<ActivityModifyPwdBinding>() {
+class ModifyPwdActivity : MyBaseVBActivity<ModifyPwdBinding>() {
 
-    override fun initViews() {
-        i_2.c3(this)
-            .t2(R.color.ys_bg)
-            .G2(true)
-            .T0()
+    override fun initView() {
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.ys_bg)
+            .statusBarDarkFont(true)
+            .init()
 
         val binding = mBinding
         binding.eyeIcon.setOnClickListener(ToggleNewPwdVisibilityListener(binding))
@@ -27,7 +27,7 @@ class ModifyPwdActivity : MyBaseVBActivity<ActivityModifyPwdBinding>() {
         binding.pwdButton.setOnClickListener(SubmitClickListener(binding,this))
     }
 
-    class ToggleNewPwdVisibilityListener(private val binding: ActivityModifyPwdBinding)
+    class ToggleNewPwdVisibilityListener(private val binding: ModifyPwdBinding)
         : View.OnClickListener {
         override fun onClick(v: View?) {
             // Only an exact match with the visible variation counts as shown, so any other
@@ -48,7 +48,7 @@ class ModifyPwdActivity : MyBaseVBActivity<ActivityModifyPwdBinding>() {
         }
     }
 
-    class ToggleOldPwdVisibilityListener(private val binding: ActivityModifyPwdBinding)
+    class ToggleOldPwdVisibilityListener(private val binding: ModifyPwdBinding)
         : View.OnClickListener {
         override fun onClick(v: View?) {
             if (binding.setOldPwd.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
@@ -64,7 +64,7 @@ class ModifyPwdActivity : MyBaseVBActivity<ActivityModifyPwdBinding>() {
         }
     }
 
-    class TogglePwdVisibilityListener(private val binding: ActivityModifyPwdBinding)
+    class TogglePwdVisibilityListener(private val binding: ModifyPwdBinding)
         : View.OnClickListener {
         override fun onClick(v: View?) {
             if (binding.setPwd.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
@@ -80,7 +80,7 @@ class ModifyPwdActivity : MyBaseVBActivity<ActivityModifyPwdBinding>() {
         }
     }
 
-    class SubmitClickListener(private val binding: ActivityModifyPwdBinding,
+    class SubmitClickListener(private val binding: ModifyPwdBinding,
                               private val activity : ModifyPwdActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
             val oldPwdStr = activity.getText(binding.setOldPwd)
@@ -133,14 +133,14 @@ class ModifyPwdActivity : MyBaseVBActivity<ActivityModifyPwdBinding>() {
                 getText(mBinding.setOldPwd),
                 getText(mBinding.setNewPwd)
             )
-        ).a(object : ProgressSubscriber<Any>(mActivity) {
+        ).subscribe(object : ProgressSubscriber<Any>(mActivity) {
             // The page closes only on success; on failure it stays open with the entered text.
             override fun onNext(obj: Any) {
                 showContextToastText(this@ModifyPwdActivity, "修改密码成功")
-                closePage()
+                finish()
             }
         })
     }
 
-    override fun initBinding(): ActivityModifyPwdBinding = ActivityModifyPwdBinding.inflate(layoutInflater)
+    override fun createBinding(): ModifyPwdBinding = ModifyPwdBinding.inflate(layoutInflater)
 }

@@ -9,9 +9,9 @@ import com.sytalix.axd.common.api.RequestClient
 import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyInvitation
 import com.sytalix.axd.tabmine.login.model.User
-import app.main.core.databinding.ActivityBindServiceBinding
-import app.main.core.AppData
-import app.main.core.util.toast.showContextToastText
+import app.binding.ActivityBindServiceBinding
+import app.core.AppData
+import app.util.showContextToastText
 
 class BindServiceActivity: MyBaseVBActivity<ActivityBindServiceBinding>() {
     companion object {
@@ -28,7 +28,7 @@ class BindServiceActivity: MyBaseVBActivity<ActivityBindServiceBinding>() {
     }
 
     override fun createBinding(): ActivityBindServiceBinding = ActivityBindServiceBinding.inflate(layoutInflater)
-    override fun initViews() {
+    override fun initView() {
         setTitleText("绑定服务商")
         ImmersionBar.with(this).init()
         mBinding.btnSubmit.setOnClickListener {
@@ -57,7 +57,7 @@ class BindServiceActivity: MyBaseVBActivity<ActivityBindServiceBinding>() {
             showContextToastText(this, "邀请码不能为空")
             return
         }
-        RequestClient.getInstance().updateRegisterCode(BodyInvitation(getText(mBinding.setInvitationCode))).subscribe(object : ProgressSubscriber<Any>(mContext) {
+        RequestClient.getInstance().updateRegisterCode(BodyInvitation(getText(mBinding.setInvitationCode))).subscribe(object : ProgressSubscriber<Any>(mActivity) {
             override fun onNext(t: Any) {
                 showContextToastText(this@BindServiceActivity, "设置邀请码成功")
                 val user: User = AppData.getInstance().getUser()

@@ -7,15 +7,15 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyEquipment
 import com.sytalix.axd.tabmine.securitysetting.model.EquipmentBean
 import app.main.core.tabmine.security.adapter.EquipmentAdapter
-import app.main.core.databinding.ActivityLoginDeviceBinding
-import app.main.core.AppData
-import app.shared.core.util.SystemUtil
+import app.binding.ActivityLoginDeviceBinding
+import app.core.AppData
+import app.base.util.DeviceInfo
 
 class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
     override fun createBinding(): ActivityLoginDeviceBinding = ActivityLoginDeviceBinding.inflate(layoutInflater)
     private val adapter: EquipmentAdapter by lazy { EquipmentAdapter() }
 
-    override fun initViews() {
+    override fun initView() {
         setTitleText("登录设备管理")
         val rc = mBinding.recyclerView
         rc.adapter = adapter
@@ -25,12 +25,12 @@ class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
 
     private fun loadEquipmentList() {
         // The request carries the stored user's id and this device's Android ID.
-        RequestClient.getInstance().getLogonEquipmentList(BodyEquipment(AppData.getInstance().getUser().userId, SystemUtil.getAndroidId(mContext))).subscribe(object :
-            ProgressSubscriber<List<EquipmentBean>>(mContext) {
+        RequestClient.getInstance().getLogonEquipmentList(BodyEquipment(AppData.getInstance().getUser().userId, DeviceInfo.getDeviceId(mActivity))).subscribe(object :
+            ProgressSubscriber<List<EquipmentBean>>(mActivity) {
             override fun onNext(t: List<EquipmentBean>) {
-                // setNewData replaces the whole list; the empty view is added only when the server
+                // setList replaces the whole list; the empty view is added only when the server
                 // returns no items.
-                adapter.setNewData(t)
+                adapter.setList(t)
                 if (t.isEmpty()) {
                     adapter.setEmptyView(R.layout.empty_layout)
                 }

@@ -5,14 +5,14 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import com.sytalix.axd.common.base.MyBaseVBActivity
-import app.main.core.databinding.ActivityMessageNoticeBinding
+import app.binding.ActivityMessageNoticeBinding
 
 class MessageNoticeActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
 
     override fun createBinding(): ActivityMessageNoticeBinding =
         ActivityMessageNoticeBinding.inflate(layoutInflater)
 
-    override fun initViews()
+    override fun initView()
     {
         setTitleText("消息通知")
         mBinding.btnPhoneSetting.setOnClickListener {
@@ -53,7 +53,7 @@ class MessageNoticeActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
      */
     private fun isNotificationEnabled(): Boolean {
         try {
-            val notificationCompatManager = NotificationManagerCompat.from(mContext)
+            val notificationCompatManager = NotificationManagerCompat.from(mActivity)
             return notificationCompatManager.areNotificationsEnabled()
         } catch (e: Exception) {
             e.printStackTrace()

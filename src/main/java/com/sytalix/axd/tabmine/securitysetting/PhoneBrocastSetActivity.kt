@@ -10,11 +10,11 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyUpdateConfig
 import com.sytalix.axd.tabmine.IdentityAuthentication.IdentityAuthenticationActivity
 import com.sytalix.axd.tabmine.securitysetting.model.PhoneBrocastSetBean
-import app.main.common.databinding.ActivityPhoneBrocastSetBinding
-import app.main.common.AppData
+import app.binding.ActivityPhoneBrocastSetBinding
+import app.core.AppData
 import app.util.ConfirmDialog
-import app.main.common.ui.widget.showToastText
-import app.support.util.prefs.Preferences
+import app.util.showToastText
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * 手机播报（语音播报）设置
@@ -61,7 +61,7 @@ class PhoneBrocastSetActivity : MyBaseVBActivity<ActivityPhoneBrocastSetBinding>
                     else "您还未实名认证，请前往认证",
                     "前往完善", "暂不开通"
                 ) {
-                    startActivity(IdentityAuthenticationActivity::class.java)
+                    openActivity(IdentityAuthenticationActivity::class.java)
                 }
                 return true
             }
@@ -71,7 +71,7 @@ class PhoneBrocastSetActivity : MyBaseVBActivity<ActivityPhoneBrocastSetBinding>
 
     private fun loadVoiceSettings() {
         RequestClient.getInstance().userConfigInfo()
-            .a(object : ProgressSubscriber<PhoneBrocastSetBean>(mActivity) {
+            .subscribe(object : ProgressSubscriber<PhoneBrocastSetBean>(mActivity) {
                 override fun onNext(obj: PhoneBrocastSetBean) {
                     // Any flag other than "0" counts as enabled, including a missing one.
                     voiceEnabled = "0" != obj.voiceNotifyFlag
@@ -104,14 +104,14 @@ class PhoneBrocastSetActivity : MyBaseVBActivity<ActivityPhoneBrocastSetBinding>
     private fun pushVoiceConfig(voiceFlay: String, voiceType: String) {
         RequestClient.getInstance()
             .updateConfig(BodyUpdateConfig(Preferences.getString("business_id"), voiceFlay, voiceType))
-            .a(object : ProgressSubscriber<Any>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
                 // The reply is ignored. The screen keeps the state it set before the call,
                 // whatever the result.
                 override fun onNext(obj: Any) {}
             })
     }
 
-    override fun inflateBinding(): ActivityPhoneBrocastSetBinding = ActivityPhoneBrocastSetBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPhoneBrocastSetBinding = ActivityPhoneBrocastSetBinding.inflate(layoutInflater)
 
     override fun initView() {
 
@@ -124,7 +124,7 @@ class PhoneBrocastSetActivity : MyBaseVBActivity<ActivityPhoneBrocastSetBinding>
             // only after that check passes.
             if (handleRealNameStatus()) return@setOnClickListener
             if (isBusinessIdMissing()) return@setOnClickListener
-            startActivity(PhoneBrocastStoreSetActivity::class.java)
+            openActivity(PhoneBrocastStoreSetActivity::class.java)
         }
 
         // 语音播报开关

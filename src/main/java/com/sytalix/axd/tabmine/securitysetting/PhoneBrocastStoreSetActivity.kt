@@ -6,8 +6,8 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyDeleteMessage
 import com.sytalix.axd.common.model.BodyUpdateMerchConfig
 import com.sytalix.axd.tabmain.debitcard.model.DebitCardBean
-import app.main.common.databinding.ActivityPhoneBrocastStoreSetBinding
-import app.support.util.prefs.Preferences
+import app.binding.ActivityPhoneBrocastStoreSetBinding
+import com.sytalix.axd.common.util.Preferences
 
 /**
  * 手机播报-门店设置
@@ -20,11 +20,16 @@ class PhoneBrocastStoreSetActivity : MyBaseVBActivity<ActivityPhoneBrocastStoreS
     private fun loadStoreSettings() {
         RequestClient.getInstance()
             .selectBusinessAssistDetail(BodyDeleteMessage(Preferences.getString("business_key", "")))
-            .a(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
                 override fun onNext(obj: DebitCardBean) {
                     voiceNotifyFlag = obj.voiceNotifyFlag!!
                     // Only "1" checks the switch. Any other value leaves it off.
                     mBinding.swStore.isChecked = voiceNotifyFlag == "1"
+                    // Installed once the loaded state shows, so only later changes send "1" for checked and "0" otherwise.
+                    mBinding.swStore.setOnCheckedChangeListener { _, checked ->
+                        voiceNotifyFlag = if (checked) "1" else "0"
+                        pushMerchConfig(voiceNotifyFlag)
+                    }
                 }
 
                 override fun onError(e: Throwable) {
@@ -39,7 +44,7 @@ class PhoneBrocastStoreSetActivity : MyBaseVBActivity<ActivityPhoneBrocastStoreS
     private fun pushMerchConfig(voiceNotifyFlag: String) {
         RequestClient.getInstance()
             .updateMerchConfig(BodyUpdateMerchConfig(Preferences.getString("business_id", ""), voiceNotifyFlag))
-            .a(object : ProgressSubscriber<Any>(mActivity, true) {
+            .subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(obj: Any) {}
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -47,17 +52,12 @@ class PhoneBrocastStoreSetActivity : MyBaseVBActivity<ActivityPhoneBrocastStoreS
             })
     }
 
-    override fun inflateBinding(): ActivityPhoneBrocastStoreSetBinding = ActivityPhoneBrocastStoreSetBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityPhoneBrocastStoreSetBinding = ActivityPhoneBrocastStoreSetBinding.inflate(layoutInflater)
 
     override fun initView() {
 
         setTitleText("手机播报设置")
         mBinding.tvStore.text = Preferences.getString("business_name")
         loadStoreSettings()
-        // Every change, whether from a tap or from code, sends "1" for checked and "0" otherwise.
-        mBinding.swStore.setOnCheckedChangeListener { _, checked ->
-            voiceNotifyFlag = if (checked) "1" else "0"
-            pushMerchConfig(voiceNotifyFlag)
-        }
     }
 }

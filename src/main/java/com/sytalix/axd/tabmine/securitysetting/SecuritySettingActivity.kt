@@ -1,7 +1,7 @@
 package com.sytalix.axd.tabmine.securitysetting
 
-import app.lib.core.AppData
-import app.lib.core.databinding.ActivitySalfSetBinding
+import app.core.AppData
+import app.binding.ActivitySalfSetBinding
 import app.util.ConfirmDialog
 import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
@@ -22,23 +22,23 @@ class SecuritySettingActivity : MyBaseVBActivity<ActivitySalfSetBinding>() {
 
     override fun initView() {
         setTitleText("设置")
-        getViewBinding().securitySetItem.setOnClickListener {
+        mBinding.securitySetItem.setOnClickListener {
             openActivity(SecuritySetActivity::class.java)
         }
-        getViewBinding().messageNoticeItem.setOnClickListener {
+        mBinding.messageNoticeItem.setOnClickListener {
             openActivity(MessageNoticeActivity::class.java)
         }
-        getViewBinding().bindServiceItem.setOnClickListener {
+        mBinding.bindServiceItem.setOnClickListener {
             // True means a status dialog was shown instead, so binding is blocked.
             if (checkIdentityStatus()) {
                 return@setOnClickListener
             }
             BindServiceActivity.start(this, AppData.getInstance().user.registerCode)
         }
-        getViewBinding().thirdListItem.setOnClickListener {
+        mBinding.thirdListItem.setOnClickListener {
             MyCommonWebPageActivity.startWithLink(this, "", thirdListContent)
         }
-        getViewBinding().infoCollectItem.setOnClickListener {
+        mBinding.infoCollectItem.setOnClickListener {
             MyCommonWebPageActivity.startWithLink(this, "", infoCollectContent)
         }
         loadAgreementList()
@@ -57,20 +57,19 @@ class SecuritySettingActivity : MyBaseVBActivity<ActivitySalfSetBinding>() {
         // 获取当前登录用户信息
         val user = AppData.getInstance().user
         // 创建确认对话框
-        val dialog = ConfirmDialog(context)
+        val dialog = ConfirmDialog(mActivity)
         // Status 2 only informs the user, and its listener does nothing.
         if (user.status == 2) { // 用户实名认证资料已上传，正在审核
             // 显示确认对话框
-            dialog.show("实名认证资料已上传，审核中", "确定", "取消", ConfirmDialog.ConfirmListener { })
+            dialog.showConfirm("实名认证资料已上传，审核中", "确定", "取消", ConfirmDialog.ConfirmListener { })
             return true
         } else if (user.status == 3 || user.status == 0) { // 用户实名认证审核失败或未进行身份认证
             // 显示确认对话框
-            dialog.show(if (user.status == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
+            dialog.showConfirm(if (user.status == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
                 "前往完善",
                 "暂不开通",
                 object : ConfirmDialog.ConfirmListener {
-                    // Navigation to identity authentication is tied to onCancel only.
-                    override fun onCancel() {
+                    override fun onConfirm() {
                         // 跳转到身份认证页面
                         openActivity(IdentityAuthenticationActivity::class.java)
                     }
@@ -83,7 +82,7 @@ class SecuritySettingActivity : MyBaseVBActivity<ActivitySalfSetBinding>() {
 
 
     private fun loadAgreementList() {
-        RequestClient.getInstance().agreementList.subscribe(object : ProgressSubscriber<Any>(context, false) {
+        RequestClient.getInstance().agreementList.subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             public override fun onNext(bean: Any) {
                 try {
                     // Keys are read in order. A missing infoCollect leaves thirdList already

@@ -1,0 +1,33 @@
+package com.sytalix.axd.tabmain.home
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.request.SingleRequest
+import com.sytalix.axd.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommonViewImageActivityTest {
+
+    @Test
+    fun showsTheBannersPictureUnderItsTitle() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val picture = "${home.cacheDir}/banner.png"
+        CommonViewImageActivity.launcher.start(home, picture)
+        val a = Robolectric.buildActivity(CommonViewImageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals("活动专区", a.findViewById<TextView>(R.id.ab_title).text)
+        // The picture Glide loads into the view (the build lacks androidx.exifinterface, which Glide needs to decode it).
+        val load = a.findViewById<ImageView>(R.id.ivImage).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+        assertEquals(picture, SingleRequest::class.java.getDeclaredField("model").apply { isAccessible = true }.get(load))
+        a.findViewById<View>(R.id.ab_back).performClick()
+        assertTrue(a.isFinishing)
+    }
+}
