@@ -43,7 +43,7 @@ done
 
 extra="$(IFS=:; echo "${pkgs[*]}")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$fw" -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/resources.ap_"
 
 rm -rf "$t/joined-src"; mkdir -p "$t/joined-src"

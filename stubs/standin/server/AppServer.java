@@ -89,6 +89,8 @@ public class AppServer {
         MessageEndpoints.register(this);
         MerchantEndpoints.register(this);
         CollectionEndpoints.register(this);
+        HomeEndpoints.register(this);
+        MainEndpoints.register(this);
         http.createContext("/", this::serve);
         http.start();
         System.setProperty("axd.base_url", host + "/app/");

@@ -11,6 +11,6 @@ class BackPressCallback(
      * All back handling is handed to the activity.
      */
     override fun handleOnBackPressed() {
-        activity.handleBackPress()
+        activity.pressBackToExit()
     }
 }

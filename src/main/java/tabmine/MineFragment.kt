@@ -3,7 +3,7 @@ package tabmine
 import android.annotation.SuppressLint
 import android.view.View
 import app.core.ActionNames
-import app.main.core.AppData
+import app.core.AppData
 import app.base.fragment.BaseBindingFragment
 import app.main.core.common.dialog.custom.CustomerDialog
 import app.main.core.common.util.CacheUtils
@@ -12,8 +12,8 @@ import app.util.ConfirmDialog
 import app.util.ImageLoader
 import app.util.ListDisplayUtils
 import app.util.MoneyUtils
-import app.main.core.common.util.showAppToastText
-import app.main.core.databinding.FragmentMineBinding
+import app.util.showAppToastText
+import app.binding.FragmentMineBinding
 import app.account.AccountPresenter
 import app.main.core.tabmine.nav.NavAdapter
 import com.sytalix.axd.MainActivity
@@ -31,9 +31,9 @@ import com.sytalix.axd.tabmine.login.model.User
 import com.sytalix.axd.tabmine.personalmessage.PersonalMessageActivity
 import com.sytalix.axd.tabmine.securitysetting.SecuritySettingActivity
 import com.qiyukf.unicorn.api.Unicorn
-import h.k.a.i_2
-import h.o.a.e.k_2
-import n.c.a.c
+import com.gyf.immersionbar.ImmersionBar
+import com.sytalix.axd.common.util.Preferences
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -48,6 +48,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private val navAdapter by lazy { NavAdapter() }
     private var user: User? = null
     private var confirmDialog: CustomerDialog? = null
+    private val binding get() = mBinding
+    private fun launchActivity(cls: Class<*>) = openActivity(cls)
 
     override fun createBinding() =
         FragmentMineBinding.inflate(layoutInflater)
@@ -59,13 +61,13 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() = binding.run {
-        i_2.i3(this@MineFragment).G2(true).T0()
+        ImmersionBar.with(this@MineFragment).statusBarDarkFont(true).init()
         // This is a snapshot taken once. The click handler below checks it, and later refreshes in
         // loadUserInfo do not update this field.
         user = AppData.getInstance().user
-        c.f().v(this@MineFragment)
+        EventBus.getDefault().register(this@MineFragment)
 
-        ListDisplayUtils.setClickListener(
+        ListDisplayUtils.setClickListeners(
             ivMineHead, ivPersonal, cl, viewClick,
         ) {
             if (user == null) {
@@ -86,9 +88,9 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         }
 
         recyclerview.adapter = navAdapter
-        navAdapter.w1(DataFactory.loadData())
-        navAdapter.h { adapter, view, position ->
-            val nav = adapter.l0(position) as Nav
+        navAdapter.setList(DataFactory.loadData())
+        navAdapter.setOnItemClickListener { adapter, view, position ->
+            val nav = adapter.getItem(position) as Nav
             // Items are matched by their display text. If a label in the DataFactory data is
             // renamed, its branch stops firing. Unmatched labels do nothing.
             when (nav.text) {
@@ -131,7 +133,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         val confirmDialog = ConfirmDialog(mContext)
         val pictureStatus = user.status
         if (pictureStatus == 2) {
-            confirmDialog.showWithButtons(
+            confirmDialog.showConfirm(
                 "实名认证资料已上传，审核中",
                 "确定",
                 "取消",
@@ -139,7 +141,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             )
             return true
         } else if (pictureStatus == 3 || pictureStatus == 0) {
-            confirmDialog.showWithButtons(
+            confirmDialog.showConfirm(
                 if (pictureStatus == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
                 "前往完善",
                 "暂不开通"
@@ -150,7 +152,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     }
 
     private fun checkBusinessIdMissing(): Boolean {
-        val businessId = k_2.f("business_id")
+        val businessId = Preferences.getString("business_id")
         if (businessId.isNullOrEmpty()) {
             showAppToastText("请先完成开通收款，认证商户！")
             return true
@@ -168,7 +170,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 Unicorn.clearCache()
                 Unicorn.setUserInfo(null)
                 ChatHelper.reset()
-                onLogout()
+                logout()
                 mContext.finish()
             }
         })
@@ -176,14 +178,14 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 
     @SuppressLint("SetTextI18n")
     private fun loadUserInfo(showLoading: Boolean) {
         RequestClient.getInstance().selfInfo
-            .a(object : ProgressSubscriber<User>(mContext, showLoading) {
+            .subscribe(object : ProgressSubscriber<User>(mContext, showLoading) {
                 override fun onNext(objs: User) {
                     // The response is merged into the stored user instead of replacing it. Name
                     // and ID card fields are copied only when status is 1, so other statuses keep

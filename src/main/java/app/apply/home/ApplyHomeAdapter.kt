@@ -15,7 +15,7 @@ class ApplyHomeAdapter :
     BaseQuickAdapter<ApplyHomeItemBean, BaseViewHolder>(R.layout.adapter_apply_home),
     ApplyHomeItemActions {
     init {
-        t(R.id.ivFunDelete)
+        addChildClickViewIds(R.id.ivFunDelete)
     }
 
     override fun convert(holder: BaseViewHolder, item: ApplyHomeItemBean) {

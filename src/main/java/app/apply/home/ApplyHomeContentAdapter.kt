@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sytalix.axd.R
 import com.sytalix.axd.tabmain.apply.model.ApplyHomeBean
 import com.sytalix.axd.tabmain.apply.model.ApplyHomeItemBean
-import h.e.a.b.a.b0.e_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class ApplyHomeContentAdapter :
     BaseQuickAdapter<ApplyHomeBean, BaseViewHolder>(R.layout.adapter_apply_content) {
@@ -54,17 +54,17 @@ class ApplyHomeContentAdapter :
     override fun convert(holder: BaseViewHolder, item: ApplyHomeBean) {
         val applyHomeItemAdapter = ApplyHomeItemAdapter()
         holder.getView<RecyclerView>(R.id.rvItem).adapter = applyHomeItemAdapter
-        applyHomeItemAdapter.w1(item.list);
+        applyHomeItemAdapter.setList(item.list);
         holder.getView<TextView>(R.id.tvTitle).setText(item.name?:"")
         /**
          * 添加功能点击添加
          */
-        applyHomeItemAdapter.t(R.id.ivItemFunAdd)
+        applyHomeItemAdapter.addChildClickViewIds(R.id.ivItemFunAdd)
         /**
          * 添加功能item监听
          */
-        applyHomeItemAdapter.d(object : e_2 {
-            override fun a(
+        applyHomeItemAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<*, *>,
                 clickedView: View,
                 position: Int

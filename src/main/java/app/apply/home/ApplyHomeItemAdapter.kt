@@ -14,11 +14,11 @@ class ApplyHomeItemAdapter :
         /**
          * 添加功能点击添加
          */
-        t(R.id.ivItemFunAdd)
+        addChildClickViewIds(R.id.ivItemFunAdd)
         /**
          * 全部点击
          */
-        t(R.id.clItem)
+        addChildClickViewIds(R.id.clItem)
     }
 
     override fun convert(holder: BaseViewHolder, item: ApplyHomeItemBean) {

@@ -11,11 +11,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.core.ActionNames
-import app.AppData
+import app.core.AppData
 import app.binding.ActivityMainBinding
 import app.contract.ContractNavigator
 import app.dialog.customer.SignDialog
@@ -43,7 +44,7 @@ import com.sytalix.axd.tabmain.merchantInformation.model.QueryLKLRowStatusBean
 import com.sytalix.axd.tabmine.model.BusinessStoreBean
 import com.qiyukf.unicorn.api.Unicorn
 import kotlin.system.exitProcess
-import lib.util.Preferences
+import com.sytalix.axd.common.util.Preferences
 import lib.util.VersionUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -78,6 +79,10 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     private var storeList = mutableListOf<BusinessStoreBean>()
 
     private var permissionList: List<String> = mutableListOf()
+
+    private var mContext: AppCompatActivity
+        get() = mActivity
+        set(value) { mActivity = value }
 
     private fun killProcess() {
         try {
@@ -131,8 +136,8 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
                 ConfirmDialog(mContext).showConfirm(
                     "启用推送通知",
                     "是否开启通知，避免错过新消息与重要通知？",
-                    null,
                     "去开启",
+                    null,
                     object : ConfirmDialog.ConfirmListener {
                         override fun onConfirm() {
                             openNotificationSettings()
@@ -153,7 +158,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
                     // The versions are reduced to digit strings before comparing: dots are dropped
                     // and a leading "V" removed. For example, local "1.2.3" becomes "123" and
                     // server "V1.2.4" becomes "124".
-                    if (VersionUtils.toVersionNumber(AppData.AppVersion.replace(".", "")) <
+                    if (VersionUtils.toVersionNumber(AppData.version.replace(".", "")) <
                         VersionUtils.toVersionNumber(data.newVersion.replace("V", "").replace(".", ""))
                     ) {
                         showUpdateDialog(data)
@@ -161,6 +166,17 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
                 }
             }
         })
+    }
+
+    /**
+     * The update dialog: "立即更新" opens the download page. A forced update ("1") has no cancel
+     * button, and the back key does not close it.
+     */
+    private fun showUpdateDialog(info: AppInfo) {
+        val forced = info.forceUpdate == "1"
+        ConfirmDialog(mActivity).apply { setCancelable(!forced) }.showConfirm(
+            "发现新版本 " + info.newVersion, "新版本已发布，是否立即更新？", "立即更新", if (forced) null else "以后再说"
+        ) { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.downloadUrl))) }
     }
 
     private fun loadBusinessList(needShowAgreement: Boolean) {
@@ -228,10 +244,10 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
                                 storeList.add(bean)
                             }
                         }
-                        storeAdapter.w1(storeList)
+                        storeAdapter.setList(storeList)
                     } else {
                         storeList.clear()
-                        storeAdapter.w1(storeList)
+                        storeAdapter.setList(storeList)
                     }
                 } else {
                     Preferences.putString("business_id", "")
@@ -287,7 +303,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         loadBusinessList(true)
     }
 
-    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initView() {
         Unicorn.initSdk()
@@ -324,7 +340,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             }
         }
 
-        storeAdapter.h { adapter, view, position ->
+        storeAdapter.setOnItemClickListener { adapter, view, position ->
             val selected = storeList[position]
             if (checkNeedsSignature(selected)) {
                 // applyStoreSelection runs after the reminder dialog closes by either button, or
@@ -337,12 +353,12 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             }
         }
 
-        mBinding.drawerLayout.a(object : DrawerLayout.DrawerListener {
-            override fun a(drawerView: View) {
+        mBinding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
                 loadBusinessList(false)
             }
 
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
 
             }
 
@@ -367,7 +383,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
 
     @SuppressLint("WrongConstant")
     override fun onMenuClick() {
-        mBinding.drawerLayout.K(Gravity.START)
+        mBinding.drawerLayout.openDrawer(Gravity.START)
     }
 
     private fun initTabs() {
@@ -629,7 +645,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         // end of the first onResume. So the forced-update dialog here only reappears on later
         // resumes; the first check is left to checkAppVersion in initView.
         if ((appInfo?.forceUpdate ?: "") == "1" && !appInfo?.newVersion.isNullOrEmpty() && resumed) {
-            if (VersionUtils.toVersionNumber(AppData.AppVersion.replace(".", "")) <
+            if (VersionUtils.toVersionNumber(AppData.version.replace(".", "")) <
                 VersionUtils.toVersionNumber(appInfo!!.newVersion.replace("V", "").replace(".", ""))
             ) {
                 showUpdateDialog(appInfo!!)

@@ -10,16 +10,16 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.BaseBindingFragment
-import app.binding.FragmentHomeBinding
+import app.binding.HomeFragmentBinding as FragmentHomeBinding
 import app.core.ActionNames
 import app.core.AppData
 import app.core.AppGlobals
 import trade.adapter.HomeFunctionAdapter
 import trade.adapter.IncomeProgressAdapter
 import trade.adapter.TradeAmountAdapter
-import app.util.CommonUtils
+import app.util.MoneyUtils
 import app.util.ConfirmDialog
-import app.util.bindClickListeners
+import app.util.ListDisplayUtils.setClickListeners as bindClickListeners
 import app.util.showAppToastText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -61,10 +61,10 @@ import com.qiyukf.unicorn.api.YSFUserInfo
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnBannerListener
-import h.k.a.i_2
-import lib.util.Preferences
+import com.gyf.immersionbar.ImmersionBar
+import com.sytalix.axd.common.util.Preferences
 import lib.util.ScreenUtils
-import lib.util.ToastUtil
+import com.alibaba.fastjson.JSON
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -115,7 +115,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // This is paired with the unregister in onDestroy. EventBus throws if the same subscriber
         // is registered twice.
         EventBus.getDefault().register(this)
-        i_2.i3(this).G2(true).T0()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
 
         // This must be set before any fetchTradeData response arrives, because onNext applies it
         // to the amount views and an unset lateinit throws.
@@ -154,11 +154,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 // grid item.
                 funItems.add(ApplyHomeItemBean("全部应用", R.mipmap.icon_home_all, false))
             }
-            funAdapter.w1(funItems)
+            funAdapter.setList(funItems)
             // Clicks are dispatched on the title text, so titles must match the strings below
             // exactly. The verification check runs before the business check, so an unverified
             // user sees the verification dialog rather than the business toast.
-            funAdapter.h { adapter, view, position ->
+            funAdapter.setOnItemClickListener h@{ adapter, view, position ->
                 when (funItems[position].title) {
                     "消息" -> openActivity(MessageCenterActivity::class.java)
                     "账单" -> {
@@ -331,12 +331,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                         return false
                     }
                 }
-            recentAdapter.h { adapter, view, position ->
+            recentAdapter.setOnItemClickListener h@{ adapter, view, position ->
                 if (blockUnverifiedUser()) return@h
                 if (blockUnopenedBusiness()) return@h
                 openActivity(TransactionRecordsActivity::class.java)
             }
-            progressAdapter.h { adapter, view, position ->
+            progressAdapter.setOnItemClickListener h@{ adapter, view, position ->
                 if (blockUnverifiedUser()) return@h
                 if (blockUnopenedBusiness()) return@h
                 if (businessReportUrl.isNotEmpty()) {
@@ -355,19 +355,19 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 homeTop.llHomeCollection,
                 homeTop.llHomeBindDevice,
                 homeTop.llOpenPayment,
-                llHomeStore,
-                ivHomeMessage,
+                storeLayout,
+                messageIcon,
                 layoutHomeData.tvHomeToday,
                 layoutHomeData.tvHomeYesToday,
                 layoutHomeData.tvHomeWeek,
                 layoutHomeData.sllLookAll
             ) {
                 when (it) {
-                    ivHomeMessage -> {
+                    messageIcon -> {
                         openActivity(MessageCenterActivity::class.java)
                     }
 
-                    llHomeStore -> {
+                    storeLayout -> {
                         menuListener?.onMenuClick()
                     }
 
@@ -515,7 +515,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     private fun fetchBannerList(){
         RequestClient.getInstance()
-            .picList
+            .picList()
             .subscribe(object : ProgressSubscriber<List<HomePicBean>>(mContext) {
                 override fun onNext(t: List<HomePicBean>) {
                     // An empty response only hides the banner. The previous images and homePics
@@ -587,13 +587,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             .unReadMessage()
             .subscribe(object : ProgressSubscriber<Any>(mContext, false) {
                 override fun onNext(obj: Any) {
-                    val json = h.b.a.a.t(obj.toString())
+                    val json = JSON.parseObject(obj.toString())
                     // The count arrives as a string. "3" shows the badge, while "0" or a missing
                     // count hides it. A non-numeric string makes toInt throw
                     // NumberFormatException.
-                    val count = json.B0("count") ?: "0"
-                    if (count.toInt() > 0) mBinding.svMessageNum.visibility = View.VISIBLE
-                    else mBinding.svMessageNum.visibility = View.GONE
+                    val count = json.getString("count") ?: "0"
+                    if (count.toInt() > 0) mBinding.messageBadge.visibility = View.VISIBLE
+                    else mBinding.messageBadge.visibility = View.GONE
                 }
             })
     }
@@ -641,8 +641,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     if (!Preferences.getString("web_custom").isNullOrEmpty()){
                         customItems = parseList<CustomDataBean>(Preferences.getString("web_custom") ?: "")
                             .toMutableList()
-                        val response = h.b.a.a.w(
-                            h.b.a.a.P(obj),
+                        val response = JSON.parseObject(
+                            JSON.toJSONString(obj),
                             HashMap::class.java
                         ) as HashMap<String, Any?>
                         // 净收款
@@ -684,11 +684,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     // 收款金额
                     mBinding.layoutHomeData.tvHomeCollectionAmount.typeface = typeface
                     mBinding.layoutHomeData.tvHomeCollectionAmount.text =
-                        CommonUtils.formatAmount(obj.tradeAmount ?: "0.00")
+                        MoneyUtils.formatMoney(obj.tradeAmount ?: "0.00")
                     // 退货金额
                     mBinding.layoutHomeData.tvHomeBackAmount.typeface = typeface
                     mBinding.layoutHomeData.tvHomeBackAmount.text =
-                        CommonUtils.formatAmount(obj.refundAmount ?: "0.00")
+                        MoneyUtils.formatMoney(obj.refundAmount ?: "0.00")
                     if (!obj.incomeTrends.isNullOrEmpty()) {
                         val incomeTrends = obj.incomeTrends
                         // The first and last trend entries label the two ends of the axis, in the
@@ -698,8 +698,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                             incomeTrends[incomeTrends.size - 1].tradeDate ?: ""
                         // The bar maximum is the largest trend amount times 100, truncated to an
                         // Int. For a maximum of 12.345 it is set to 1234.
-                        progressAdapter.setMax((findMaxTradeAmount(incomeTrends) * 100).toInt())
-                        progressAdapter.w1(incomeTrends)
+                        progressAdapter.setMaxProgress((findMaxTradeAmount(incomeTrends) * 100).toInt())
+                        progressAdapter.setList(incomeTrends)
                     } else {
                         mBinding.layoutHomeData.tvLeftData.text = ""
                         mBinding.layoutHomeData.tvRightData.text = ""
@@ -711,7 +711,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     } else {
                         mBinding.layoutHomeData.llEmpty.visibility = View.GONE
                         mBinding.layoutHomeData.rvRecent.visibility = View.VISIBLE
-                        recentAdapter.w1(obj.latelyTrades)
+                        recentAdapter.setList(obj.latelyTrades)
                     }
                 }
             });
@@ -808,7 +808,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         if (!user.userId.isNullOrEmpty()) {
             userInfo.userId = "axd" + user.userId
         }
-        val userInfoList = h.b.a.b()
+        val userInfoList = com.alibaba.fastjson.JSONArray()
         // 真实姓名
         val realName: String = when (user.status) {
             0 -> {
@@ -839,7 +839,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             )
         )
         // 手机号
-        val phone = CommonUtils.mobileEncrypt(user.mobile)
+        val phone = MoneyUtils.mobileEncrypt(user.mobile)
         userInfoList.add(
             createUserInfoEntry(
                 "mobile_phone",
@@ -878,7 +878,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // onSuccess uses it.
         AppGlobals.imOptions.uiCustomization = uiCustomization
 
-        userInfo.data = userInfoList.b()
+        userInfo.data = userInfoList.toJSONString()
         Unicorn.setUserInfo(userInfo, object : RequestCallback<Void?> {
             override fun onSuccess(param: Void?) {
                 // 此时用户信息已送达
@@ -908,9 +908,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     Unicorn.logout()
                     logout()
                 } else if (code == 408) {
-                    ToastUtil.showToast("网络超时，请打开网络")
+                    showToast("网络超时，请打开网络")
                 } else if (code == 415) {
-                    ToastUtil.showToast("网络连接出现问题，请打开网络")
+                    showToast("网络连接出现问题，请打开网络")
                 } else {
                     Toast.makeText(
                         mContext,
@@ -931,11 +931,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     private fun createUserInfoEntry(
         key: String,
-        value: Any,
+        value: Any?,
         label: String?,
         hidden: Boolean
-    ): h.b.a.e_2 {
-        val info = h.b.a.e_2()
+    ): com.alibaba.fastjson.JSONObject {
+        val info = com.alibaba.fastjson.JSONObject()
         info["key"] = key
         info["value"] = value
         info["label"] = label
@@ -971,7 +971,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         val dialog = ConfirmDialog(mContext)
         val status = user.status
         if (status == 2) {
-            dialog.showDialog(
+            dialog.showConfirm(
                 "实名认证资料已上传，审核中",
                 "确定",
                 "取消", object : ConfirmDialog.ConfirmListener {
@@ -981,7 +981,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             return true
         }
         if (status == 3 || status == 0) {
-            dialog.showDialog(
+            dialog.showConfirm(
                 if (status == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
                 "前往完善", "暂不开通", object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
@@ -1013,7 +1013,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             // adapter positions that the click handler indexes.
             Preferences.putString("home_fun", toJson(menu))
             menu.add(ApplyHomeItemBean("全部应用", R.mipmap.icon_home_all, false))
-            funAdapter.w1(menu)
+            funAdapter.setList(menu)
         }
     }
 
@@ -1039,9 +1039,9 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             "action_refresh_home_store" -> {
                 // An empty stored name is shown as "--", the same as when no name is stored.
                 if (Preferences.getString("business_name", "--").isNullOrEmpty()) {
-                    mBinding.tvHomeStoreName.text = "--"
+                    mBinding.storeNameText.text = "--"
                 } else {
-                    mBinding.tvHomeStoreName.text =
+                    mBinding.storeNameText.text =
                         Preferences.getString("business_name", "--")
                 }
                 fetchTradeData(tradeDateType)

@@ -42,13 +42,13 @@ import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.UICustomization
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
-import app.lib.common.util.Preferences
-import app.lib.common.util.ScreenUtil
-import app.lib.common.util.ToastUtil
+import com.sytalix.axd.common.util.Preferences
+import lib.util.ScreenUtils as ScreenUtil
+import com.gyf.immersionbar.ImmersionBar
 import app.core.AppGlobals
-import app.core.UserSession
-import app.main.core.contract.ContractNavigator
-import app.main.core.databinding.ActivityApplyBinding
+import app.core.AppData as UserSession
+import app.contract.ContractNavigator
+import app.binding.ActivityApplyBinding
 import app.apply.home.ApplyHomeAdapter
 import app.apply.home.ApplyHomeContentAdapter
 import app.main.core.ui.apply.touch.ApplyHomeItemCallback
@@ -57,11 +57,10 @@ import app.util.ConfirmDialog
 import app.util.DateUtils
 import app.util.ListDisplayUtils
 import app.util.MoneyUtils
-import app.main.core.util.common.showContextToastText
+import app.util.showContextToastText
 import app.dialog.customer.SignDialog
-import h.b.a.b
-import h.b.a.e_2
-import h.k.a.i_2
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONObject as FastJsonObject
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
@@ -89,11 +88,15 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
     override fun createBinding(): ActivityApplyBinding = ActivityApplyBinding.inflate(layoutInflater)
 
+    // The base's binding and screen, under the names this file uses.
+    private val binding get() = mBinding
+    private val context get() = mActivity
+
     override fun initView() {
         setTitleText("全部应用")
-        i_2.c3(this)
-            .G2(true)
-            .T0()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init()
 
         // Until this response arrives, the help, open-receipt, report, scan-auth and home-custom
         // URLs are "". Their entries show the failure toast or build a link from an empty base.
@@ -115,12 +118,12 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         val posts: ArrayList<String?> = ArrayList()
         menuAdapter = ApplyHomeAdapter().also {
             binding.rvHome.adapter = it
-            it.w1(menuItems)
+            it.setList(menuItems)
 
         }
 
         binding.rvContent.adapter = contentAdapter.apply {
-            w1(appList)
+            setList(appList)
         }
 
         binding.recyclerview.adapter = storeAdapter
@@ -138,7 +141,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         }
 
         // 商户菜单：收起 / 刷新 / 添加商户
-        ListDisplayUtils.setOnThrottledClick(arrayOf(binding.ivHomeMenuCancel, binding.ivHomeMenuRefresh, binding.stvHomeAddStore)) { v ->
+        ListDisplayUtils.setClickListeners(binding.ivHomeMenuCancel, binding.ivHomeMenuRefresh, binding.stvHomeAddStore) { v ->
             when (v.id) {
                 R.id.ivHomeMenuCancel -> binding.drawerLayout.closeDrawers()
                 R.id.ivHomeMenuRefresh -> loadBusinessList(false)
@@ -169,7 +172,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                     showContextToastText(this, "最少保留6个")
                     return@setOnItemChildClickListener
                 }
-                adapter.Q0(position)
+                adapter.removeAt(position)
                 // Titles are collected after the removal call, so the deleted app's show flag in
                 // the full list turns false again.
                 for (post in applyHomeItemBean) {
@@ -179,7 +182,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                     for (applyHomeItemBean in home.list) {
                         // Apps are matched to the panel by title text only. Two apps with the same
                         // title share one show state.
-                        applyHomeItemBean.show = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isShow = posts.contains(applyHomeItemBean.title)
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
@@ -205,7 +208,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 }
                 // The new item gets the edit-state flag so it looks like the rest of the panel
                 // while editing.
-                item.equal = true
+                item.isEqual = true
                 menuAdapter!!.data.add(item)
 
                 posts.clear()
@@ -214,7 +217,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 }
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
-                        applyHomeItemBean.show = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isShow = posts.contains(applyHomeItemBean.title)
                     }
                 }
                 menuAdapter!!.notifyDataSetChanged()
@@ -255,13 +258,13 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 binding.tvDesc.visibility = View.VISIBLE
 
                 for (applyHomeItemBean in menuAdapter!!.data) {
-                    applyHomeItemBean.equal = true
+                    applyHomeItemBean.isEqual = true
                     posts.add(applyHomeItemBean.title)
                 }
                 menuAdapter!!.notifyDataSetChanged()
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
-                        applyHomeItemBean.show = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isShow = posts.contains(applyHomeItemBean.title)
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
@@ -276,13 +279,13 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 binding.ivChange.visibility = View.VISIBLE
                 binding.tvDesc.visibility = View.GONE
                 for (applyHomeItemBean in menuAdapter!!.data) {
-                    applyHomeItemBean.equal = false
+                    applyHomeItemBean.isEqual = false
                 }
                 menuAdapter!!.notifyDataSetChanged()
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
                         // After saving, every app in the full list shows its normal state again.
-                        applyHomeItemBean.show = true
+                        applyHomeItemBean.isShow = true
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
@@ -381,10 +384,10 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                                     storeList.add(storeBean)
                                 }
                             }
-                            storeAdapter.w1(storeList)
+                            storeAdapter.setList(storeList)
                         } else {
                             storeList.clear()
-                            storeAdapter.w1(storeList)
+                            storeAdapter.setList(storeList)
                         }
                     } else {
                         Preferences.putString("business_id", "")
@@ -647,12 +650,12 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         when (user.status) {
             1 -> return false
             2 -> {
-                dialog.show("实名认证资料已上传，审核中", "确定", "取消", EmptyDialogListener())
+                dialog.showConfirm("实名认证资料已上传，审核中", "确定", "取消", EmptyDialogListener())
                 return true
             }
             3, 0 -> {
                 val msg = if (user.status == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证"
-                dialog.show(msg, "前往完善", "暂不开通", object : ConfirmDialog.ConfirmListener {
+                dialog.showConfirm(msg, "前往完善", "暂不开通", object : ConfirmDialog.ConfirmListener {
                     override fun onConfirm() {
                         openActivity(IdentityAuthenticationActivity::class.java)
                     }
@@ -715,7 +718,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
             4 -> "已注销"
             else -> ""
         }
-        val list = b()
+        val list = JSONArray()
         list.add(buildField("real_name", realName, null, false))
         val mobile = MoneyUtils.mobileEncrypt(user.mobile)
         list.add(buildField("mobile_phone", mobile, null, false))
@@ -738,7 +741,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         // This customization is stored on the shared options, so it applies to every later
         // customer-service session, not just this one.
         AppGlobals.imOptions.uiCustomization = uICustomization
-        ysfUserInfo.data = list.b()
+        ysfUserInfo.data = list.toJSONString()
         Unicorn.setUserInfo(ysfUserInfo, object : RequestCallback<Void> {
             override fun onSuccess(aVoid: Void?) {
                 val app_name = context.getString(R.string.app_name)
@@ -755,11 +758,11 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 if (code == 414) {
                     Toast.makeText(context, "鉴权失败,请重新登录", Toast.LENGTH_LONG).show()
                     Unicorn.logout()
-                    navigateToLogin()
+                    logout()
                 } else if (code == 408) {
-                    ToastUtil.showToast("网络超时，请打开网络")
+                    showToast("网络超时，请打开网络")
                 } else if (code == 415) {
-                    ToastUtil.showToast("网络连接出现问题，请打开网络")
+                    showToast("网络连接出现问题，请打开网络")
                 } else {
                     Toast.makeText(context, "设置用户资料失败，请重试", Toast.LENGTH_LONG).show()
                     Unicorn.initSdk()
@@ -797,7 +800,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.setOnButtonClick(object : View.OnClickListener {
                         override fun onClick(view: View) {
-                            if (view.id == R.id.btnSure) {
+                            if (view.id == R.id.tv_one_click_login) {
                                 dialog.dismiss()
                                 ContractNavigator.open(
                                     this@ApplyActivity,
@@ -869,8 +872,8 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         }
     }
 
-    private fun buildField(key: String, value: Any?, label: String?, hidden: Boolean): e_2 {
-        val customField = e_2()
+    private fun buildField(key: String, value: Any?, label: String?, hidden: Boolean): FastJsonObject {
+        val customField = FastJsonObject()
         customField.put("key", key)
         customField.put("value", value)
         customField.put("label", label)

@@ -9,16 +9,16 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import com.alibaba.fastjson.JSON
-import com.app.common.AppData
-import com.app.common.databinding.ActivityLoginBinding
+import app.core.AppData
+import app.binding.ActivityLoginBinding
 import app.login.callback.LoginCallback
 import app.login.presenter.LoginPresenter
 import app.util.ConfirmDialog
 import com.app.common.ui.util.LoadingHelper
-import com.app.common.ui.util.SessionHelper
+import app.main.core.common.util.ChatHelper as SessionHelper
 import com.app.common.ui.util.SmsCountDownTimer
-import com.app.common.ui.util.setOnClickListeners
-import com.app.common.ui.util.showToast
+import app.util.ListDisplayUtils.setClickListeners as setOnClickListeners
+import com.gyf.immersionbar.ImmersionBar
 import com.sytalix.axd.ApplicationContext
 import com.sytalix.axd.MainActivity
 import com.sytalix.axd.R
@@ -32,12 +32,9 @@ import com.sytalix.axd.common.model.BodySendCode
 import com.sytalix.axd.tabmine.login.forgetpwd.ForgetPwdActivity
 import com.sytalix.axd.tabmine.login.model.User
 import com.sytalix.axd.tabmine.login.model.body.BodyLogin
-import com.libray.basetools.BaseAppContext
+import com.sytalix.axd.common.util.Preferences
 import com.qiyukf.unicorn.api.Unicorn
-import com.statusbar.core.StatusBarHelper
-import com.tools.common.util.DeviceInfo
-import com.tools.common.util.Preferences
-import com.tools.common.util.ToastUtil
+import app.base.util.DeviceInfo
 import com.tools.common.util.Validator
 import org.json.JSONException
 import org.json.JSONObject
@@ -49,13 +46,13 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
     private var privacyAgreement: String = ""
     private lateinit var countDownTimer: SmsCountDownTimer
 
-    override fun inflateBinding(): ActivityLoginBinding {
+    override fun createBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
 
-        StatusBarHelper.with(this).darkFont(true).init()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         presenter = LoginPresenter(this, this)
         // 60 000 ms in 1 000 ms ticks, so the send-code button counts down 60 times.
         countDownTimer = SmsCountDownTimer(60_000L, 1_000L, mBinding.getPhoneCodeBtn, this)
@@ -66,9 +63,9 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
             // in on another device. Any other code is ignored.
             intent.getStringExtra("code")?.let {
                 if (it == "401") {
-                    ToastUtil.show("请重新登录")
+                    showToast("请重新登录")
                 } else if (it == "201") {
-                    ConfirmDialog(mActivity).show(
+                    ConfirmDialog(mActivity).showConfirm(
                         null,
                         "您的账号已在其他设备登录，此设备已退出，如果非本人操作，请您及时修改密码，注意账号安全",
                         "确定",
@@ -393,7 +390,7 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                     // the colour.
                     override fun onNext(obj: Any) {
                         mBinding.setRegisterCode.setText("")
-                        toast("发送成功")
+                        showToast("发送成功")
                         countDownTimer.start()
                         mBinding.getPhoneCodeBtn.setTextColor(resources.getColor(R.color.text_ys_gray))
                         mBinding.getPhoneCodeBtn.isClickable = false
@@ -478,17 +475,17 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
     override fun onSucceed(user: Any?) {
         val jsonObject = JSON.parseObject(user.toString())
         val userDt = JSON.parseObject(jsonObject.getString("user"), User::class.java) as User
-        Preferences.put("aes_key", userDt.encryptKey)
-        Preferences.put("user_token", userDt.userToken)
+        Preferences.putString("aes_key", userDt.encryptKey)
+        Preferences.putString("user_token", userDt.userToken)
         val appInfo = JSON.parseObject(jsonObject.getString("version"), AppInfo::class.java) as AppInfo
-        val baseApp = BaseAppContext.getApplication() as ApplicationContext
+        val baseApp = ApplicationContext.getInstance()
         // The logged-out flag is cleared before MainActivity opens, so it starts in the signed-in
         // state.
         baseApp.isLoggedOut = false
         AppData.getInstance().saveUser(userDt)
         AppData.getInstance().user.avatar
         LoadingHelper.toggleLoading(mActivity)
-        toastSuccess("登录成功")
+        showToast("登录成功")
         openActivity(MainActivity::class.java)
         // Finishing keeps Back from reopening this screen. Reopening it would run onResume and
         // wipe the session that was just saved.

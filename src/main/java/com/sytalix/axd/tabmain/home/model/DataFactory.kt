@@ -3,7 +3,7 @@ package com.sytalix.axd.tabmain.home.model
 import com.sytalix.axd.R
 import com.sytalix.axd.tabmain.apply.model.ApplyHomeBean
 import com.sytalix.axd.tabmain.apply.model.ApplyHomeItemBean
-import app.support.core.storage.Preferences
+import com.sytalix.axd.common.util.Preferences
 import java.util.ArrayList
 
 object DataFactory {
@@ -24,7 +24,7 @@ object DataFactory {
         arry_one.add(ApplyHomeItemBean("到账查询", R.mipmap.icon_home_dzcx, isApply = true))
         arry_one.add(ApplyHomeItemBean("结算卡", R.mipmap.icon_home_jsk, isApply = true))
         // 显示收款
-        if (Preferences.get("ANDROID_CHECK_CODE") != "19") {
+        if (Preferences.getString("ANDROID_CHECK_CODE") != "19") {
             arry_one.add(ApplyHomeItemBean("收款", R.mipmap.icon_home_sk, isApply = true))
         }
         arry_one.add(ApplyHomeItemBean("我的顾客", R.mipmap.icon_home_wdgk, isApply = true))
@@ -46,7 +46,7 @@ object DataFactory {
         val list_three = ArrayList<ApplyHomeItemBean>()
         // The same check as above. When it matches, the third group is never added, so the result
         // has two groups instead of three. Callers must not assume a fixed size.
-        if (Preferences.get("ANDROID_CHECK_CODE") != "19") {
+        if (Preferences.getString("ANDROID_CHECK_CODE") != "19") {
             list_three.add(ApplyHomeItemBean("在线办卡", R.mipmap.icon_home_zxbk, isApply = true))
             list.add(ApplyHomeBean("福利专区", list_three))
         }
