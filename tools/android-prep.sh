@@ -3,10 +3,7 @@
 #  1. unpack each AAR (target/aar) into target/aar-x/<name>; its classes go to target/classes;
 #  2. aapt v1 compiles src/main/res with every AAR's res and writes R.java for the app and for
 #     each library package, plus target/resources.ap_ for Robolectric;
-#  3. the files of tools/joined-sources.txt (and of the list named by its first argument, if any:
-#     mvn -Djoined.extra=<list>) and stubs/ are copied into target/joined-src, the
-#     only folder that kotlinc and javac compile;
-#  4. Robolectric's test_config.properties names the manifest and resources.
+#  3. Robolectric's test_config.properties names the manifest and resources.
 set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
 t="$base/target"
@@ -45,17 +42,6 @@ extra="$(IFS=:; echo "${pkgs[*]}")"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -I "$fw" -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/resources.ap_"
-
-rm -rf "$t/joined-src"; mkdir -p "$t/joined-src"
-cd "$base/src/main/java"
-{ cat "$base/tools/joined-sources.txt" ${1:+"$1"}; } | { grep -v '^\s*\(#\|$\)' || true; } | while read -r f; do
-  cp --parents "$f" "$t/joined-src/"
-done
-cd "$base"
-[ -d stubs ] && find stubs -name '*.java' -o -name '*.kt' | while read -r f; do
-  mkdir -p "$t/joined-src/$(dirname "${f#stubs/}")"
-  cp "$f" "$t/joined-src/${f#stubs/}"
-done
 
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF

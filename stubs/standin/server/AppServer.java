@@ -1,3 +1,4 @@
+// STAND-IN for the app's server (not the real one): see AppServer.
 package standin.server;
 
 import com.alibaba.fastjson.JSON;

@@ -48,8 +48,6 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private val navAdapter by lazy { NavAdapter() }
     private var user: User? = null
     private var confirmDialog: CustomerDialog? = null
-    private val binding get() = mBinding
-    private fun launchActivity(cls: Class<*>) = openActivity(cls)
 
     override fun createBinding() =
         FragmentMineBinding.inflate(layoutInflater)
@@ -60,7 +58,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView() = binding.run {
+    override fun initView() = mBinding.run {
         ImmersionBar.with(this@MineFragment).statusBarDarkFont(true).init()
         // This is a snapshot taken once. The click handler below checks it, and later refreshes in
         // loadUserInfo do not update this field.
@@ -76,13 +74,13 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             when (it.id) {
                 R.id.cl -> {
                     //实名认证
-                    launchActivity(IdentityAuthenticationActivity::class.java)
+                    openActivity(IdentityAuthenticationActivity::class.java)
                 }
 
                 R.id.ivMineHead,
                 R.id.viewClick,
                 R.id.ivPersonal -> {
-                    launchActivity(PersonalMessageActivity::class.java)
+                    openActivity(PersonalMessageActivity::class.java)
                 }
             }
         }
@@ -95,7 +93,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
             // renamed, its branch stops firing. Unmatched labels do nothing.
             when (nav.text) {
                 "反馈建议" -> {
-                    launchActivity(FeedBackActivity::class.java)
+                    openActivity(FeedBackActivity::class.java)
                 }
 
                 "清理缓存" -> {
@@ -110,11 +108,11 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 }
 
                 "设置" -> {
-                    launchActivity(SecuritySettingActivity::class.java)
+                    openActivity(SecuritySettingActivity::class.java)
                 }
 
                 "关于我们" -> {
-                    launchActivity(AboutActivity::class.java)
+                    openActivity(AboutActivity::class.java)
                 }
 
                 "退出登录" -> {
@@ -145,7 +143,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 if (pictureStatus == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
                 "前往完善",
                 "暂不开通"
-            ) { launchActivity(IdentityAuthenticationActivity::class.java) }
+            ) { openActivity(IdentityAuthenticationActivity::class.java) }
             return true
         }
         return false
@@ -198,7 +196,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                         user.idCardFull = objs.idCardFull
 
                         // A verified user with a null name shows "--".
-                        binding.tvMineName.text =
+                        mBinding.tvMineName.text =
                             objs.userName ?: "--"
                     }
                     user.registerCode = objs.registerCode
@@ -208,48 +206,48 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     // Saving before the UI updates means AppData already holds the new status when
                     // the event handler below next reads it.
                     AppData.getInstance().saveUser(user)
-                    ImageLoader.loadImage(objs.avatar, binding.ivMineHead)
+                    ImageLoader.loadImage(objs.avatar, mBinding.ivMineHead)
 
                     // A null or empty mobile shows "--". Otherwise the number goes through
                     // formatPhone.
                     if (objs.mobile.isNullOrEmpty()) {
-                        binding.tvMinePhone.text = "--"
+                        mBinding.tvMinePhone.text = "--"
                     } else {
-                        binding.tvMinePhone.text =
+                        mBinding.tvMinePhone.text =
                             MoneyUtils.formatPhone(objs.mobile)
                     }
 
                     // 0 not verified, 1 verified, 2 under review, 3 rejected, 4 cancelled
                     when (objs.status) {
                         0 -> {
-                            binding.tvMineAuth.text = "实名认证"
-                            binding.cl.visibility = View.VISIBLE
-                            binding.cl.isEnabled = true
+                            mBinding.tvMineAuth.text = "实名认证"
+                            mBinding.cl.visibility = View.VISIBLE
+                            mBinding.cl.isEnabled = true
                         }
 
                         1 -> {
-                            binding.tvMineAuth.text = "已认证"
-                            binding.cl.visibility = View.GONE
-                            binding.cl.isEnabled = false
+                            mBinding.tvMineAuth.text = "已认证"
+                            mBinding.cl.visibility = View.GONE
+                            mBinding.cl.isEnabled = false
                         }
 
                         2 -> {
-                            binding.tvMineAuth.text = "认证中"
-                            binding.tvMineAuthDesc.text = "实名认证正在审核中请耐心等待"
-                            binding.cl.visibility = View.VISIBLE
-                            binding.cl.isEnabled = false
+                            mBinding.tvMineAuth.text = "认证中"
+                            mBinding.tvMineAuthDesc.text = "实名认证正在审核中请耐心等待"
+                            mBinding.cl.visibility = View.VISIBLE
+                            mBinding.cl.isEnabled = false
                         }
 
                         3 -> {
-                            binding.tvMineAuth.text = "实名认证"
-                            binding.cl.visibility = View.VISIBLE
-                            binding.cl.isEnabled = true
+                            mBinding.tvMineAuth.text = "实名认证"
+                            mBinding.cl.visibility = View.VISIBLE
+                            mBinding.cl.isEnabled = true
                         }
 
                         4 -> {
-                            binding.tvMineAuth.text = "注销"
-                            binding.cl.visibility = View.VISIBLE
-                            binding.cl.isEnabled = false
+                            mBinding.tvMineAuth.text = "注销"
+                            mBinding.cl.visibility = View.VISIBLE
+                            mBinding.cl.isEnabled = false
                         }
                     }
                 }

@@ -19,7 +19,7 @@ class ApplyHomeAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: ApplyHomeItemBean) {
-        if (item.isEqual) {
+        if (item.equal) {
             holder.getView<ImageView>(R.id.ivFunDelete).visibility = View.VISIBLE
         } else {
             holder.getView<ImageView>(R.id.ivFunDelete).visibility = View.GONE

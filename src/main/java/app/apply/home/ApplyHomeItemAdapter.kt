@@ -22,8 +22,8 @@ class ApplyHomeItemAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: ApplyHomeItemBean) {
-        // The add icon shows only when isShow is false; true hides it and frees its space.
-        if (!item.isShow) {
+        // The add icon shows only when isApply is false; true hides it and frees its space.
+        if (!item.isApply) {
             holder.getView<ImageView>(R.id.ivItemFunAdd).visibility = View.VISIBLE
         } else {
             holder.getView<ImageView>(R.id.ivItemFunAdd).visibility = View.GONE

@@ -11,7 +11,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -80,15 +79,11 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
 
     private var permissionList: List<String> = mutableListOf()
 
-    private var mContext: AppCompatActivity
-        get() = mActivity
-        set(value) { mActivity = value }
-
     private fun killProcess() {
         try {
             val activityMgr =
-                this.mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            activityMgr.killBackgroundProcesses(this.mContext.packageName)
+                this.mActivity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            activityMgr.killBackgroundProcesses(this.mActivity.packageName)
             // exitProcess(0) is reached on both paths, so the process always ends even if
             // killBackgroundProcesses throws.
             exitProcess(0)
@@ -133,7 +128,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             // cycle whenever the prompt is shown.
             if (days == -1 || days >= notificatCcycle) {
                 Preferences.putString("notification_time", DateUtils.today())
-                ConfirmDialog(mContext).showConfirm(
+                ConfirmDialog(mActivity).showConfirm(
                     "启用推送通知",
                     "是否开启通知，避免错过新消息与重要通知？",
                     "去开启",
@@ -151,7 +146,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         RequestClient.getInstance().getAppInfo(
             BodyCheckVersion()
         ).safeSubscribe(object :
-            ProgressSubscriber<AppInfo>(mContext, false) {
+            ProgressSubscriber<AppInfo>(mActivity, false) {
             override fun onNext(data: AppInfo) {
                 appInfo = data
                 if (!data.newVersion.isNullOrEmpty()) {
@@ -183,7 +178,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         RequestClient.getInstance().selectBusinessAssistList(
             BodyBusinessList()
         ).safeSubscribe(object :
-            ProgressSubscriber<CommonListBean<BusinessStoreBean>>(mContext, needShowAgreement) {
+            ProgressSubscriber<CommonListBean<BusinessStoreBean>>(mActivity, needShowAgreement) {
             override fun onNext(data: CommonListBean<BusinessStoreBean>) {
                 if (data.rows != null && data.rows.isNotEmpty()) {
                     var storeId = Preferences.getString("business_id")
@@ -271,7 +266,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     }
 
     private fun loadCheckCodeAndToggleTab() {
-        RequestClient.getInstance().info().safeSubscribe(object : ProgressSubscriber<Any>(mContext, false) {
+        RequestClient.getInstance().info().safeSubscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             override fun onNext(data: Any) {
                 try {
                     // data must print as a JSON object. A missing androidCheckCode makes getString
@@ -308,7 +303,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     override fun initView() {
         Unicorn.initSdk()
         initTabs()
-        mContext = this
+        mActivity = this
         IntentFilter().apply {
             addAction(ActionNames.ACTION_QIYU_NOTIFICATION_MESSAGE)
         }
@@ -471,7 +466,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
 
     private fun areNotificationsEnabled(): Boolean {
         return try {
-            NotificationManagerCompat.from(mContext).areNotificationsEnabled()
+            NotificationManagerCompat.from(mActivity).areNotificationsEnabled()
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -498,9 +493,9 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         RequestClient
             .getInstance()
             .queryLklRowStatus(BodyCardList(bean.businessId ?: ""))
-            .safeSubscribe(object : ProgressSubscriber<QueryLKLRowStatusBean>(mContext, true) {
+            .safeSubscribe(object : ProgressSubscriber<QueryLKLRowStatusBean>(mActivity, true) {
                 override fun onNext(data: QueryLKLRowStatusBean) {
-                    val dialog = SignDialog(mContext)
+                    val dialog = SignDialog(mActivity)
                     dialog.setContent(
                         data.alertMsg ?: "该商户尚未签约，为不影响正常使用，请尽快完成签约",
                         "签约提醒"

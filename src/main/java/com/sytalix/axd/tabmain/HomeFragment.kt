@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.fragment.BaseBindingFragment
-import app.binding.HomeFragmentBinding as FragmentHomeBinding
+import app.binding.HomeFragmentBinding
 import app.core.ActionNames
 import app.core.AppData
 import app.core.AppGlobals
@@ -19,7 +19,7 @@ import trade.adapter.IncomeProgressAdapter
 import trade.adapter.TradeAmountAdapter
 import app.util.MoneyUtils
 import app.util.ConfirmDialog
-import app.util.ListDisplayUtils.setClickListeners as bindClickListeners
+import app.util.ListDisplayUtils.setClickListeners
 import app.util.showAppToastText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -76,7 +76,7 @@ import java.net.URLEncoder
  * This is the home tab. It shows the function grid, the banner, trade figures for the selected
  * period, and opens customer service.
  */
-class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
+class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private var menuListener: OnMenuClickListener? = null
     /**
      * bannerImages and homePics must stay index-aligned. fetchBannerList fills both from the same
@@ -350,7 +350,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     showAppToastText("获取信息失败")
                 }
             }
-            bindClickListeners(
+            setClickListeners(
                 homeTop.llHomeTransactionRecords,
                 homeTop.llHomeCollection,
                 homeTop.llHomeBindDevice,
@@ -372,14 +372,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     }
 
                     homeTop.llHomeTransactionRecords -> {
-                        if (blockUnverifiedUser()) return@bindClickListeners
-                        if (blockUnopenedBusiness()) return@bindClickListeners
+                        if (blockUnverifiedUser()) return@setClickListeners
+                        if (blockUnopenedBusiness()) return@setClickListeners
                         openActivity(TransactionRecordsActivity::class.java)
                     }
 
                     homeTop.llHomeCollection -> {
-                        if (blockUnverifiedUser()) return@bindClickListeners
-                        if (blockUnopenedBusiness()) return@bindClickListeners
+                        if (blockUnverifiedUser()) return@setClickListeners
+                        if (blockUnopenedBusiness()) return@setClickListeners
                         if ("03" == Preferences.getString("business_org_code")) {
                             openActivity(NewCollectionQRCodePaymentActivity::class.java)
                         } else if ("01" == Preferences.getString("business_org_code")) {
@@ -390,13 +390,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     }
 
                     homeTop.llHomeBindDevice -> {
-                        if (blockUnverifiedUser()) return@bindClickListeners
-                        if (blockUnopenedBusiness()) return@bindClickListeners
+                        if (blockUnverifiedUser()) return@setClickListeners
+                        if (blockUnopenedBusiness()) return@setClickListeners
                         openActivity(TerminalBindActivity::class.java)
                     }
 
                     homeTop.llOpenPayment -> {
-                        if (blockUnverifiedUser()) return@bindClickListeners
+                        if (blockUnverifiedUser()) return@setClickListeners
                         if (openReceiveUrl.isNotEmpty()) {
                             MyCommonWebPageActivity
                                 .startWithLink(
@@ -410,8 +410,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     }
 
                     layoutHomeData.sllLookAll -> {
-                        if (blockUnverifiedUser()) return@bindClickListeners
-                        if (blockUnopenedBusiness()) return@bindClickListeners
+                        if (blockUnverifiedUser()) return@setClickListeners
+                        if (blockUnopenedBusiness()) return@setClickListeners
                         openActivity(TransactionRecordsActivity::class.java)
                     }
 
@@ -1116,5 +1116,5 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
 
 
-    override fun createBinding() = FragmentHomeBinding.inflate(layoutInflater)
+    override fun createBinding() = HomeFragmentBinding.inflate(layoutInflater)
 }

@@ -43,10 +43,10 @@ import com.qiyukf.unicorn.api.UICustomization
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
 import com.sytalix.axd.common.util.Preferences
-import lib.util.ScreenUtils as ScreenUtil
+import lib.util.ScreenUtils
 import com.gyf.immersionbar.ImmersionBar
 import app.core.AppGlobals
-import app.core.AppData as UserSession
+import app.core.AppData
 import app.contract.ContractNavigator
 import app.binding.ActivityApplyBinding
 import app.apply.home.ApplyHomeAdapter
@@ -60,7 +60,6 @@ import app.util.MoneyUtils
 import app.util.showContextToastText
 import app.dialog.customer.SignDialog
 import com.alibaba.fastjson.JSONArray
-import com.alibaba.fastjson.JSONObject as FastJsonObject
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
@@ -88,10 +87,6 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
     override fun createBinding(): ActivityApplyBinding = ActivityApplyBinding.inflate(layoutInflater)
 
-    // The base's binding and screen, under the names this file uses.
-    private val binding get() = mBinding
-    private val context get() = mActivity
-
     override fun initView() {
         setTitleText("全部应用")
         ImmersionBar.with(this)
@@ -117,16 +112,16 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         // panel before use.
         val posts: ArrayList<String?> = ArrayList()
         menuAdapter = ApplyHomeAdapter().also {
-            binding.rvHome.adapter = it
+            mBinding.rvHome.adapter = it
             it.setList(menuItems)
 
         }
 
-        binding.rvContent.adapter = contentAdapter.apply {
+        mBinding.rvContent.adapter = contentAdapter.apply {
             setList(appList)
         }
 
-        binding.recyclerview.adapter = storeAdapter
+        mBinding.recyclerview.adapter = storeAdapter
 
         // Created once here but attached only while editing, through setisDrag.
         itemTouchHelper = ItemTouchHelper(ApplyHomeItemCallback(menuAdapter!!))
@@ -141,9 +136,9 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         }
 
         // 商户菜单：收起 / 刷新 / 添加商户
-        ListDisplayUtils.setClickListeners(binding.ivHomeMenuCancel, binding.ivHomeMenuRefresh, binding.stvHomeAddStore) { v ->
+        ListDisplayUtils.setClickListeners(mBinding.ivHomeMenuCancel, mBinding.ivHomeMenuRefresh, mBinding.stvHomeAddStore) { v ->
             when (v.id) {
-                R.id.ivHomeMenuCancel -> binding.drawerLayout.closeDrawers()
+                R.id.ivHomeMenuCancel -> mBinding.drawerLayout.closeDrawers()
                 R.id.ivHomeMenuRefresh -> loadBusinessList(false)
                 R.id.stvHomeAddStore -> {
                     // This reads the stored preference rather than openReceiveUrl, so it works
@@ -182,7 +177,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                     for (applyHomeItemBean in home.list) {
                         // Apps are matched to the panel by title text only. Two apps with the same
                         // title share one show state.
-                        applyHomeItemBean.isShow = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isApply = posts.contains(applyHomeItemBean.title)
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
@@ -208,7 +203,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 }
                 // The new item gets the edit-state flag so it looks like the rest of the panel
                 // while editing.
-                item.isEqual = true
+                item.equal = true
                 menuAdapter!!.data.add(item)
 
                 posts.clear()
@@ -217,7 +212,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 }
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
-                        applyHomeItemBean.isShow = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isApply = posts.contains(applyHomeItemBean.title)
                     }
                 }
                 menuAdapter!!.notifyDataSetChanged()
@@ -236,7 +231,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
             }
         }
 
-        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+        mBinding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             override fun onDrawerOpened(drawerView: View) {}
             override fun onDrawerClosed(drawerView: View) {
@@ -246,46 +241,46 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
             override fun onDrawerStateChanged(newState: Int) {}
         })
 
-        binding.ivChange.setOnClickListener(object : View.OnClickListener {
+        mBinding.ivChange.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Entering edit mode enables dragging, blocks app clicks, and flags every panel
                 // item. It then recomputes which full-list apps are already on the panel.
                 setisDrag(true)
                 yc = false
                 posts.clear()
-                binding.stvSave.visibility = View.VISIBLE
-                binding.ivChange.visibility = View.GONE
-                binding.tvDesc.visibility = View.VISIBLE
+                mBinding.stvSave.visibility = View.VISIBLE
+                mBinding.ivChange.visibility = View.GONE
+                mBinding.tvDesc.visibility = View.VISIBLE
 
                 for (applyHomeItemBean in menuAdapter!!.data) {
-                    applyHomeItemBean.isEqual = true
+                    applyHomeItemBean.equal = true
                     posts.add(applyHomeItemBean.title)
                 }
                 menuAdapter!!.notifyDataSetChanged()
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
-                        applyHomeItemBean.isShow = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isApply = posts.contains(applyHomeItemBean.title)
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
             }
         })
 
-        binding.stvSave.setOnClickListener(object : View.OnClickListener {
+        mBinding.stvSave.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 setisDrag(false)
                 yc = true
-                binding.stvSave.visibility = View.GONE
-                binding.ivChange.visibility = View.VISIBLE
-                binding.tvDesc.visibility = View.GONE
+                mBinding.stvSave.visibility = View.GONE
+                mBinding.ivChange.visibility = View.VISIBLE
+                mBinding.tvDesc.visibility = View.GONE
                 for (applyHomeItemBean in menuAdapter!!.data) {
-                    applyHomeItemBean.isEqual = false
+                    applyHomeItemBean.equal = false
                 }
                 menuAdapter!!.notifyDataSetChanged()
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
                         // After saving, every app in the full list shows its normal state again.
-                        applyHomeItemBean.isShow = true
+                        applyHomeItemBean.isApply = true
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
@@ -317,7 +312,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
     private fun loadBusinessList(showDialog: Boolean) {
         RequestClient.getInstance().selectBusinessAssistList(BodyBusinessList())
-            .subscribe(object : ProgressSubscriber<CommonListBean<BusinessStoreBean>>(context, showDialog) {
+            .subscribe(object : ProgressSubscriber<CommonListBean<BusinessStoreBean>>(mActivity, showDialog) {
                 override fun onNext(t: CommonListBean<BusinessStoreBean>) {
                     val rows = t.rows
                     if (!rows.isNullOrEmpty()) {
@@ -345,7 +340,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                             Preferences.putString("business_type_code", rows[0].typeCodeName)
                             // sclMenu is made visible only in this fallback branch. The other
                             // branch leaves its visibility as it was.
-                            binding.sclMenu.visibility = View.VISIBLE
+                            mBinding.sclMenu.visibility = View.VISIBLE
                         } else {
                             for (storeBean in rows) {
                                 if (Preferences.getString("business_id") == storeBean.businessId) {
@@ -355,13 +350,13 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                             }
                         }
 
-                        binding.tvMenuName.text = Preferences.getString("business_name", "")
-                        binding.tvMenuCode.text = "商户号：" + (Preferences.getString("business_id", "") ?: "")
-                        binding.tvMenuType.text = "商户类型：" + (Preferences.getString("business_type_code", "") ?: "")
+                        mBinding.tvMenuName.text = Preferences.getString("business_name", "")
+                        mBinding.tvMenuCode.text = "商户号：" + (Preferences.getString("business_id", "") ?: "")
+                        mBinding.tvMenuType.text = "商户类型：" + (Preferences.getString("business_type_code", "") ?: "")
                         if (Preferences.getString("business_type").equals("01")) {
-                            binding.ivMenu.setImageResource(R.mipmap.icon_menu_xw_selecter)
+                            mBinding.ivMenu.setImageResource(R.mipmap.icon_menu_xw_selecter)
                         } else {
-                            binding.ivMenu.setImageResource(R.mipmap.icon_menu_qy_selecter)
+                            mBinding.ivMenu.setImageResource(R.mipmap.icon_menu_qy_selecter)
                         }
 
                         // The signing prompt for the current store appears only on the onResume
@@ -396,7 +391,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                         Preferences.putString("business_type", "")
                         Preferences.putString("business_org_code", "")
                         Preferences.putString("business_type_code", "")
-                        binding.sclMenu.visibility = View.GONE
+                        mBinding.sclMenu.visibility = View.GONE
                     }
                     // Posted after every successful response, including an empty one, so the home
                     // screen re-reads the business keys.
@@ -410,7 +405,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
     }
 
     private fun loadHelpInfo() {
-        RequestClient.getInstance().info().subscribe(object : ProgressSubscriber<Any>(context, false) {
+        RequestClient.getInstance().info().subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             override fun onError(throwable: Throwable) {
                 super.onError(throwable)
             }
@@ -467,16 +462,16 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 // URL-encoded as UTF-8 because it is placed in the query string.
                 if (TextUtils.isEmpty(Preferences.getString("save_string"))) {
                     MyCommonWebPageActivity.startWithLinkAndActionBar(
-                        context,
+                        mActivity,
                         "",
-                        homeDataUrl + "?token=" + Preferences.getString("user_token") + "&navHeight=" + ScreenUtil.getNavHeight(context).toString() + "&config=",
+                        homeDataUrl + "?token=" + Preferences.getString("user_token") + "&navHeight=" + ScreenUtils.getNavHeight(mActivity).toString() + "&config=",
                         true
                     )
                 } else {
                     MyCommonWebPageActivity.startWithLinkAndActionBar(
-                        context,
+                        mActivity,
                         "",
-                        homeDataUrl + "?token=" + Preferences.getString("user_token") + "&navHeight=" + ScreenUtil.getNavHeight(context).toString() + "&config=" + URLEncoder.encode(
+                        homeDataUrl + "?token=" + Preferences.getString("user_token") + "&navHeight=" + ScreenUtils.getNavHeight(mActivity).toString() + "&config=" + URLEncoder.encode(
                             Preferences.getString("save_string"),
                             "UTF-8"
                         ),
@@ -527,7 +522,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
             //全部应用
             "全部应用" -> {
                 val intent = Intent()
-                intent.setClass(context, ApplyActivity::class.java)
+                intent.setClass(mActivity, ApplyActivity::class.java)
                 // Opens another instance of this screen with request code 100.
                 startActivityForResult(intent, 100)
 
@@ -549,7 +544,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 if (checkRealName()) return
                 // Needs only real-name status, not a selected business, because the drawer is
                 // where a business is added or chosen.
-                binding.drawerLayout.openDrawer(GravityCompat.START)
+                mBinding.drawerLayout.openDrawer(GravityCompat.START)
             }
 
             //在线办卡
@@ -645,8 +640,8 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
      * 0 and 3 offer the verification screen. Any other status, such as 4, passes.
      */
     private fun checkRealName(): Boolean {
-        val user = UserSession.getInstance().user
-        val dialog = ConfirmDialog(context)
+        val user = AppData.getInstance().user
+        val dialog = ConfirmDialog(mActivity)
         when (user.status) {
             1 -> return false
             2 -> {
@@ -679,7 +674,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
     private fun openCardApply() {
         RequestClient.getInstance().getCardApplyLink()
-            .subscribe(object : ProgressSubscriber<String>(context, false) {
+            .subscribe(object : ProgressSubscriber<String>(mActivity, false) {
                 override fun onNext(t: String) {
                     if (t.length > 0) {
                         MyCommonWebPageActivity.startWithLink(
@@ -695,7 +690,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
     }
 
     private fun openCustomerService() {
-        val user = UserSession.getInstance().user
+        val user = AppData.getInstance().user
         if (user != null) {
             setUserInfo(user)
         }
@@ -731,7 +726,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         list.add(
             buildField(
                 "account",
-                context.getString(R.string.app_name) + "V" + UserSession.version,
+                mActivity.getString(R.string.app_name) + "V" + AppData.version,
                 "应用版本",
                 false
             )
@@ -744,19 +739,19 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         ysfUserInfo.data = list.toJSONString()
         Unicorn.setUserInfo(ysfUserInfo, object : RequestCallback<Void> {
             override fun onSuccess(aVoid: Void?) {
-                val app_name = context.getString(R.string.app_name)
+                val app_name = mActivity.getString(R.string.app_name)
                 val consultSource =
-                    ConsultSource("android", app_name + UserSession.version, null)
+                    ConsultSource("android", app_name + AppData.version, null)
                 consultSource.groupId = 484327934
                 consultSource.robotFirst = false
-                Unicorn.openServiceActivity(context, app_name, consultSource)
+                Unicorn.openServiceActivity(mActivity, app_name, consultSource)
             }
 
             override fun onFailed(code: Int) {
                 // 414 logs out of both customer service and the app. 408 and 415 only show a
                 // network toast. Any other code re-initialises the SDK.
                 if (code == 414) {
-                    Toast.makeText(context, "鉴权失败,请重新登录", Toast.LENGTH_LONG).show()
+                    Toast.makeText(mActivity, "鉴权失败,请重新登录", Toast.LENGTH_LONG).show()
                     Unicorn.logout()
                     logout()
                 } else if (code == 408) {
@@ -764,7 +759,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 } else if (code == 415) {
                     showToast("网络连接出现问题，请打开网络")
                 } else {
-                    Toast.makeText(context, "设置用户资料失败，请重试", Toast.LENGTH_LONG).show()
+                    Toast.makeText(mActivity, "设置用户资料失败，请重试", Toast.LENGTH_LONG).show()
                     Unicorn.initSdk()
                 }
             }
@@ -785,9 +780,9 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         Preferences.putString(key, DateUtils.today())
         // A null businessId is sent as "".
         RequestClient.getInstance().queryLklRowStatus(BodyCardList(store.businessId ?: ""))
-            .subscribe(object : ProgressSubscriber<QueryLKLRowStatusBean>(context, true) {
+            .subscribe(object : ProgressSubscriber<QueryLKLRowStatusBean>(mActivity, true) {
                 override fun onNext(t: QueryLKLRowStatusBean) {
-                    val dialog = SignDialog(context)
+                    val dialog = SignDialog(mActivity)
                     dialog.setContent(
                         t.alertMsg ?: "该商户尚未签约，为不影响正常使用，请尽快完成签约",
                         "签约提醒"
@@ -839,16 +834,16 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         Preferences.putString("business_type_code", store.typeCodeName)
 
         // Here missing values show as "--", while loadBusinessList shows "" for the same fields.
-        binding.tvMenuName.text = store.businessName ?: "--"
+        mBinding.tvMenuName.text = store.businessName ?: "--"
         // Uses the same "01" rule as the icon choice in loadBusinessList. Any other value,
         // including null, picks the second icon.
         if (store.insertType == "01") {
-            binding.ivMenu.setImageResource(R.mipmap.icon_menu_xw_selecter)
+            mBinding.ivMenu.setImageResource(R.mipmap.icon_menu_xw_selecter)
         } else {
-            binding.ivMenu.setImageResource(R.mipmap.icon_menu_qy_selecter)
+            mBinding.ivMenu.setImageResource(R.mipmap.icon_menu_qy_selecter)
         }
-        binding.tvMenuCode.text = "商户号：" + (store.businessId ?: "--")
-        binding.tvMenuType.text = "商户类型：" + (store.typeCodeName ?: "--")
+        mBinding.tvMenuCode.text = "商户号：" + (store.businessId ?: "--")
+        mBinding.tvMenuType.text = "商户类型：" + (store.typeCodeName ?: "--")
 
         EventBus.getDefault().post(EventMessage("action_refresh_home_store", ""))
         // The reload rebuilds the drawer so the newly selected store leaves the list and the
@@ -856,7 +851,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         // causes two reloads.
         loadBusinessList(false)
 
-        binding.drawerLayout.closeDrawers()
+        mBinding.drawerLayout.closeDrawers()
     }
 
     /**
@@ -866,14 +861,14 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
     private fun setisDrag(b: Boolean) {
         if (b) {
             //可以拖拽
-            itemTouchHelper?.attachToRecyclerView(binding.rvHome)
+            itemTouchHelper?.attachToRecyclerView(mBinding.rvHome)
         } else {
             itemTouchHelper?.attachToRecyclerView(null)
         }
     }
 
-    private fun buildField(key: String, value: Any?, label: String?, hidden: Boolean): FastJsonObject {
-        val customField = FastJsonObject()
+    private fun buildField(key: String, value: Any?, label: String?, hidden: Boolean): com.alibaba.fastjson.JSONObject {
+        val customField = com.alibaba.fastjson.JSONObject()
         customField.put("key", key)
         customField.put("value", value)
         customField.put("label", label)

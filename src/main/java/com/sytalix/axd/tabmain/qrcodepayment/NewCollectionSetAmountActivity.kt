@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.binding.ActivitySetAmountBinding
 import app.dialog.customer.MoneyDialog
 import app.dialog.customer.PermissionDialog
-import app.util.ListDisplayUtils.setClickListeners as setOnClickListeners
+import app.util.ListDisplayUtils.setClickListeners
 import com.sytalix.axd.R
 import com.sytalix.axd.common.api.ProgressSubscriber
 import com.sytalix.axd.common.api.RequestClient
@@ -45,7 +45,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
         // 获取收款时效和收款限额
         loadEffectiveTimeAndLimit()
         // 设置点击事件
-        setOnClickListeners(
+        setClickListeners(
             *arrayOf(
                 mBinding.one,
                 mBinding.two,
@@ -98,13 +98,13 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                 R.id.stvSure -> {
                     if (getText(mBinding.etSetMoney).isNullOrEmpty()) {
                         showToast("请输入金额")
-                        return@setOnClickListeners
+                        return@setClickListeners
                     }
                     // "0.", "0.0" and "0.00" pass the empty check but parse as 0, so they are
                     // rejected here.
                     if (getText(mBinding.etSetMoney).toFloat() <= 0) {
                         showToast("请输入有效金额")
-                        return@setOnClickListeners
+                        return@setClickListeners
                     }
                     // With isMoney set, the formatted amount goes to the scanner after the camera
                     // permission is granted. Otherwise it is returned to the caller with result

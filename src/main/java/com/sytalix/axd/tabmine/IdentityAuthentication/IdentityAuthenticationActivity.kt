@@ -521,7 +521,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
         // editFlag becomes "01" when the name or ID number differs from the values stored under
         // "id_card_name"/"id_card_num", and "02" when both match. An empty editFlag is always
-        // computed. A non-empty one from loadUserInfo is recomputed only when both k_2.f lookups
+        // computed. A non-empty one from loadUserInfo is recomputed only when both Preferences.getString lookups
         // are non-empty, and is kept otherwise. Example: name unchanged and ID number edited gives
         // "01".
         editFlag = if (editFlag.isEmpty()) {

@@ -15,9 +15,9 @@ import app.login.callback.LoginCallback
 import app.login.presenter.LoginPresenter
 import app.util.ConfirmDialog
 import com.app.common.ui.util.LoadingHelper
-import app.main.core.common.util.ChatHelper as SessionHelper
+import app.main.core.common.util.ChatHelper
 import com.app.common.ui.util.SmsCountDownTimer
-import app.util.ListDisplayUtils.setClickListeners as setOnClickListeners
+import app.util.ListDisplayUtils.setClickListeners
 import com.gyf.immersionbar.ImmersionBar
 import com.sytalix.axd.ApplicationContext
 import com.sytalix.axd.MainActivity
@@ -77,7 +77,7 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
         }
 
         // 登录 注册切换
-        setOnClickListeners(
+        setClickListeners(
             mBinding.btnLogin,
             mBinding.llTitleLogin,
             mBinding.llTitleRegister,
@@ -97,11 +97,11 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                     if (getText(mBinding.setLoginPhone).startsWith("1") && getText(mBinding.setLoginPhone).length == 11) {
                         if (getText(mBinding.setLoginPhone).isEmpty()) {
                             showToast("请输入手机号")
-                            return@setOnClickListeners
+                            return@setClickListeners
                         }
                         if (getText(mBinding.setLoginPwd).isEmpty()) {
                             showToast("请输入密码")
-                            return@setOnClickListeners
+                            return@setClickListeners
                         }
                         doLogin()
                     } else {
@@ -120,7 +120,7 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                 R.id.getPhoneCodeBtn -> {
                     if (getText(mBinding.setRegisterPhone).isEmpty()) {
                         showToast("请输入手机号")
-                        return@setOnClickListeners
+                        return@setClickListeners
                     }
                     if (getText(mBinding.setRegisterPhone).startsWith("1") && getText(mBinding.setRegisterPhone).length == 11) {
                         ConfirmDialog(this).showConfirm(
@@ -329,7 +329,7 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
         // This shows the loading indicator, and onSucceed toggles it off again. The two calls must
         // stay paired.
         LoadingHelper.toggleLoading(mActivity)
-        SessionHelper.reset()
+        ChatHelper.reset()
         // Spaces are stripped from phone and password before login. Registration sends the raw
         // field text, so a password typed with spaces registers differently than it logs in.
         presenter?.login(
@@ -464,7 +464,7 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
         Unicorn.logout()
         Unicorn.clearCache()
         Unicorn.setUserInfo(null)
-        SessionHelper.reset()
+        ChatHelper.reset()
     }
 
     /**
