@@ -102,7 +102,7 @@ class AccountEndpoints {
             if (s.find("files", "name", call.body.getString("avatar")) == null) {
                 throw new AppServer.Reply("500", "头像文件不存在");
             }
-            call.user.put("avatar", s.host + "/file/" + call.body.getString("avatar"));
+            call.user.put("avatar", s.host + "/files/" + call.body.getString("avatar"));
             return publicUser(call.user);
         });
         s.route("app/userLogOff", false, call -> {

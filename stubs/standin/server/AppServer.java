@@ -141,6 +141,19 @@ public class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            // {host}/files/<name>: a file uploaded through file/upload
+            JSONObject file;
+            synchronized (this) {
+                file = find("files", "name", path.substring("/files/".length()));
+            }
+            byte[] out = file == null ? new byte[0] : java.util.Base64.getDecoder().decode(file.getString("content"));
+            exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         // {host}/h5/<name>.html: the plain web pages of stubs/h5 that the config's URLs name
         boolean page = path.startsWith("/h5/");
         String result = page && AppServer.class.getResource(path) != null ? resource(path).replace("{host}", host) : "";
