@@ -5,26 +5,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.Key;
-import java.security.KeyFactory;
-import java.security.PrivateKey;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.interfaces.RSAKey;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.security.spec.X509EncodedKeySpec;
-import java.text.SimpleDateFormat;
-import java.util.Base64;
-import java.util.Date;
 import java.util.UUID;
 
-import javax.crypto.Cipher;
+import app.base.crypto.SignUtils;
 
 /**
  * STAND-IN endpoints of accounts: password login (an RSA-encrypted, signed exchange with the test
- * keys; each login records its device in "logonEquipments"), SMS code, registration, agreements,
+ * keys, by the app's SignUtils; each login records its device in "logonEquipments"), SMS code, registration, agreements,
  * app config, the user's own info and logout; the settings: password reset and change, phone change,
  * avatar, cancellation, invitation code ("serviceProviders"), login devices, voice broadcast
  * ("userConfigs", the stores' voiceNotifyFlag) and feedback ("feedbacks").
@@ -119,12 +106,10 @@ class AccountEndpoints {
         });
         s.route("app/getLogonEquipmentList", false, call -> {
             JSONArray list = new JSONArray();
-            for (Object o : s.table("logonEquipments")) {
-                JSONObject device = (JSONObject) ((JSONObject) o).clone();
-                if (device.getString("userId").equals(call.user.getString("userId"))) {
-                    device.put("currentFlg", device.getString("equipmentId").equals(call.body.getString("deviceId")) ? "1" : "0");
-                    list.add(device);
-                }
+            for (JSONObject o : s.rows("logonEquipments", "userId", call.user.getString("userId"))) {
+                JSONObject device = (JSONObject) o.clone();
+                device.put("currentFlg", device.getString("equipmentId").equals(call.body.getString("deviceId")) ? "1" : "0");
+                list.add(device);
             }
             return list;
         });
@@ -136,20 +121,17 @@ class AccountEndpoints {
             return null;
         });
         s.route("app/userConfig/updateMerchConfig", false, call -> {
-            JSONObject store = s.find("stores", "businessId", call.body.getString("businessId"));
-            if (store == null || !store.getString("userId").equals(call.user.getString("userId"))) {
-                throw new AppServer.Reply("500", "门店不存在");
-            }
+            JSONObject store = s.store(call, "businessId", call.body.getString("businessId"));
             store.put("voiceNotifyFlag", call.body.getString("voiceNotifyFlag"));
             return null;
         });
         s.route("app/feedback/addFeedback", false, call -> {
-            if (call.body.getString("content") == null || call.body.getString("content").isEmpty()) {
+            if (AppServer.empty(call.body.getString("content"))) {
                 throw new AppServer.Reply("500", "反馈内容不能为空");
             }
             JSONObject feedback = (JSONObject) call.body.clone();
             feedback.put("userId", call.user.getString("userId"));
-            feedback.put("createTime", now());
+            feedback.put("createTime", AppServer.now());
             s.table("feedbacks").add(feedback);
             return null;
         });
@@ -175,15 +157,11 @@ class AccountEndpoints {
         return config;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     private static Object login(AppServer s, JSONObject wrapper) {
         String privateKey = s.keys.getString("privateKey");
         String publicKey = s.keys.getString("publicKey");
-        String json = decrypt(wrapper.getString("data"), privateKey);
-        if (json == null || !verify(json, wrapper.getString("sign"), publicKey)) {
+        String json = SignUtils.decryptByPrivateKey(wrapper.getString("data"), privateKey);
+        if (json == null || !SignUtils.verify(json, wrapper.getString("sign"), publicKey)) {
             throw new AppServer.Reply("500", "请求签名错误");
         }
         JSONObject body = JSON.parseObject(json);
@@ -204,7 +182,7 @@ class AccountEndpoints {
         }
         device.put("equipmentName", body.getString("deviceName"));
         device.put("equipmentType", body.getString("osVersion"));
-        device.put("lastLoginTime", now());
+        device.put("lastLoginTime", AppServer.now());
         JSONObject logged = publicUser(user);
         logged.put("userToken", token);
         JSONObject reply = new JSONObject();
@@ -212,8 +190,8 @@ class AccountEndpoints {
         reply.put("version", s.state.getJSONObject("version"));
         String plain = reply.toJSONString();
         JSONObject sealed = new JSONObject();
-        sealed.put("data", encrypt(plain, publicKey));
-        sealed.put("sign", sign(plain, privateKey));
+        sealed.put("data", SignUtils.encryptByPublicKey(plain, publicKey));
+        sealed.put("sign", SignUtils.sign(plain, privateKey));
         return sealed;
     }
 
@@ -222,58 +200,5 @@ class AccountEndpoints {
         JSONObject copy = (JSONObject) user.clone();
         copy.remove("password");
         return copy;
-    }
-
-    private static String encrypt(String data, String publicKey) {
-        try {
-            Key key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
-            return Base64.getEncoder().encodeToString(blocks(Cipher.ENCRYPT_MODE, key, data.getBytes(StandardCharsets.UTF_8), -11));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String decrypt(String data, String privateKey) {
-        try {
-            Key key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(privateKey)));
-            return new String(blocks(Cipher.DECRYPT_MODE, key, Base64.getDecoder().decode(data), 0), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    private static byte[] blocks(int mode, Key key, byte[] input, int delta) throws Exception {
-        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(mode, key);
-        int block = ((RSAKey) key).getModulus().bitLength() / 8 + delta;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < input.length; i += block) {
-            out.write(cipher.doFinal(input, i, Math.min(block, input.length - i)));
-        }
-        return out.toByteArray();
-    }
-
-    private static String sign(String data, String privateKey) {
-        try {
-            PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(privateKey)));
-            Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initSign(key);
-            signature.update(data.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(signature.sign());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static boolean verify(String data, String sign, String publicKey) {
-        try {
-            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
-            Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initVerify(key);
-            signature.update(data.getBytes(StandardCharsets.UTF_8));
-            return signature.verify(Base64.getDecoder().decode(sign));
-        } catch (Exception e) {
-            return false;
-        }
     }
 }

@@ -13,7 +13,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -131,39 +135,74 @@ public class AppServer {
 
     /** The first row of the table whose field equals value, or null. */
     public JSONObject find(String table, String field, Object value) {
+        List<JSONObject> rows = rows(table, field, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The rows of the table whose field equals value. */
+    public List<JSONObject> rows(String table, String field, Object value) {
+        List<JSONObject> rows = new ArrayList<>();
         for (Object row : table(table)) {
             if (value != null && value.toString().equals(((JSONObject) row).getString(field))) {
-                return (JSONObject) row;
+                rows.add((JSONObject) row);
             }
         }
-        return null;
+        return rows;
+    }
+
+    /** The signed-in user's store whose field (businessId, id) equals value. */
+    public JSONObject store(Call call, String field, String value) {
+        JSONObject store = find("stores", field, value);
+        if (store == null || !store.getString("userId").equals(call.user.getString("userId"))) {
+            throw new Reply("500", "商户不存在");
+        }
+        return store;
+    }
+
+    /** Page pageNum (from 1) of the rows, pageSize to a page. */
+    public static <T> List<T> pageOf(List<T> rows, JSONObject q) {
+        int size = q.getIntValue("pageSize"), from = Math.max(0, (q.getIntValue("pageNum") - 1) * size);
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    /** A list answer: the rows of page pageNum and the total. */
+    public static JSONObject page(List<?> rows, JSONObject q) {
+        JSONObject data = new JSONObject();
+        data.put("rows", new ArrayList<>(pageOf(rows, q)));
+        data.put("total", rows.size());
+        return data;
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public static boolean empty(String text) {
+        return text == null || text.isEmpty();
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        byte[] out;
         if (path.startsWith("/files/")) {
             // {host}/files/<name>: a file uploaded through file/upload
             JSONObject file;
             synchronized (this) {
                 file = find("files", "name", path.substring("/files/".length()));
             }
-            byte[] out = file == null ? new byte[0] : java.util.Base64.getDecoder().decode(file.getString("content"));
-            exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
+            out = file == null ? new byte[0] : java.util.Base64.getDecoder().decode(file.getString("content"));
+        } else {
+            // {host}/h5/<name>.html: the plain web pages of stubs/h5 that the config's URLs name
+            boolean page = path.startsWith("/h5/");
+            String result = page && AppServer.class.getResource(path) != null ? resource(path).replace("{host}", host) : "";
+            if (!page) {
+                synchronized (this) {
+                    result = answer(exchange);
+                }
             }
-            return;
+            out = result.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=UTF-8");
         }
-        // {host}/h5/<name>.html: the plain web pages of stubs/h5 that the config's URLs name
-        boolean page = path.startsWith("/h5/");
-        String result = page && AppServer.class.getResource(path) != null ? resource(path).replace("{host}", host) : "";
-        if (!page) {
-            synchronized (this) {
-                result = answer(exchange);
-            }
-        }
-        byte[] out = result.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=UTF-8");
         exchange.sendResponseHeaders(out.length == 0 ? 404 : 200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -37,7 +37,7 @@ class BillEndpoints {
         });
         s.route("app/transaction/info", false, call -> {
             String id = call.body.getString("id");
-            boolean byId = id != null && !id.isEmpty();
+            boolean byId = !AppServer.empty(id);
             return detail(s, bill(s, call, byId ? "id" : "outTradeNo", byId ? id : call.body.getString("outTradeNo")));
         });
         s.route("app/transaction/getPurchaseOrder", false, call -> {
@@ -76,20 +76,19 @@ class BillEndpoints {
         JSONObject q = call.body;
         String start = q.getString("startDate"), end = q.getString("endDate");
         String device = q.getString("deviceNum"), code = q.getString("tradeCode");
-        int pageNum = q.getIntValue("pageNum"), pageSize = q.getIntValue("pageSize");
         List<JSONObject> bills = new ArrayList<>();
         for (JSONObject b : rows(s, call, "transactions", q.getString("businessId"))) {
             String day = b.getString("tradeTime").substring(0, 10);
-            if ((empty(start) || day.compareTo(start) >= 0) && (empty(end) || day.compareTo(end) <= 0)
-                    && (empty(device) || device.equals(b.getString("deviceNum")))
-                    && (empty(code) || code.equals(b.getString("cardType")))) {
+            if ((AppServer.empty(start) || day.compareTo(start) >= 0) && (AppServer.empty(end) || day.compareTo(end) <= 0)
+                    && (AppServer.empty(device) || device.equals(b.getString("deviceNum")))
+                    && (AppServer.empty(code) || code.equals(b.getString("cardType")))) {
                 bills.add(b);
             }
         }
         bills.sort(Comparator.comparing((JSONObject b) -> b.getString("tradeTime")).reversed());
         Map<String, List<JSONObject>> groups = new LinkedHashMap<>();
-        if (!empty(start) && !empty(end)) {
-            List<JSONObject> page = bills.subList(Math.min(bills.size(), (pageNum - 1) * pageSize), Math.min(bills.size(), pageNum * pageSize));
+        if (!AppServer.empty(start) && !AppServer.empty(end)) {
+            List<JSONObject> page = AppServer.pageOf(bills, q);
             if (!page.isEmpty()) {
                 groups.put(start, page);
             }
@@ -100,7 +99,7 @@ class BillEndpoints {
         }
         List<String> days = new ArrayList<>(groups.keySet());
         Map<String, List<JSONObject>> page = new LinkedHashMap<>();
-        for (String day : days.subList(Math.min(days.size(), (pageNum - 1) * pageSize), Math.min(days.size(), pageNum * pageSize))) {
+        for (String day : AppServer.pageOf(days, q)) {
             page.put(day, groups.get(day));
         }
         return page(page, null, days.size());
@@ -146,15 +145,11 @@ class BillEndpoints {
     /** The bill whose field has that value, in one of the signed-in user's stores. */
     static JSONObject bill(AppServer s, AppServer.Call call, String field, String value) {
         JSONObject bill = s.find("transactions", field, value);
-        if (bill == null || !owns(s, call, bill.getString("businessId"))) {
+        if (bill == null) {
             throw new AppServer.Reply("500", "交易记录不存在");
         }
+        s.store(call, "businessId", bill.getString("businessId"));
         return bill;
-    }
-
-    private static boolean owns(AppServer s, AppServer.Call call, String businessId) {
-        JSONObject store = s.find("stores", "businessId", businessId);
-        return store != null && store.getString("userId").equals(call.user.getString("userId"));
     }
 
     static JSONObject detail(AppServer s, JSONObject bill) {
@@ -174,16 +169,8 @@ class BillEndpoints {
 
     /** The rows of a store of the signed-in user. */
     static List<JSONObject> rows(AppServer s, AppServer.Call call, String table, String businessId) {
-        if (!owns(s, call, businessId)) {
-            throw new AppServer.Reply("500", "商户不存在");
-        }
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object row : s.table(table)) {
-            if (businessId.equals(((JSONObject) row).getString("businessId"))) {
-                rows.add((JSONObject) row);
-            }
-        }
-        return rows;
+        s.store(call, "businessId", businessId);
+        return s.rows(table, "businessId", businessId);
     }
 
     private static String stateName(String state) {
@@ -194,9 +181,5 @@ class BillEndpoints {
             case "11": return "已退款";
             default: return "已关闭";
         }
-    }
-
-    private static boolean empty(String s) {
-        return s == null || s.isEmpty();
     }
 }

@@ -1,13 +1,10 @@
 // STAND-IN for the app's server (not the real one): see AppServer.
 package standin.server;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -22,7 +19,7 @@ class CollectionEndpoints {
     static void register(AppServer s) {
         s.route("app/counter/orderCreate", false, call -> {
             JSONObject order = (JSONObject) call.body.clone();
-            TerminalEndpoints.store(s, call, order.getString("businessId"));
+            s.store(call, "businessId", order.getString("businessId"));
             if (!order.getString("amount").isEmpty()) {
                 amount(order.getString("amount"));
             }
@@ -36,7 +33,7 @@ class CollectionEndpoints {
         });
         s.route("app/microPay/transPay", false, call -> {
             JSONObject b = call.body;
-            TerminalEndpoints.store(s, call, b.getString("businessId"));
+            s.store(call, "businessId", b.getString("businessId"));
             BigDecimal amount = amount(b.getString("amount"));
             String code = b.getString("authCode");
             String cardType = code.matches("1[0-5]\\d{16}") ? "WECHAT" : code.matches("(2[5-9]|30)\\d{14,22}") ? "ALIPAY" : code.matches("62\\d{17}") ? "UQRCODEPAY" : "";
@@ -50,7 +47,7 @@ class CollectionEndpoints {
             bill.put("feeRate", microPay(s).getString("feeRate"));
             bill.put("tradeState", cardType.isEmpty() ? "2" : amount.compareTo(microPay(s).getBigDecimal("noPasswordLimit")) > 0 ? "0" : "1");
             bill.put("isRefund", "0");
-            bill.put("tradeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            bill.put("tradeTime", AppServer.now());
             bill.put("outTradeNo", "T" + id);
             bill.put("logNo", "L" + id);
             bill.put("salesSlipState", "1");
@@ -64,15 +61,8 @@ class CollectionEndpoints {
             List<JSONObject> paid = BillEndpoints.rows(s, call, "transactions", call.body.getString("businessId"));
             paid.removeIf(b -> !"1".equals(b.getString("tradeState")));
             paid.sort(Comparator.comparing((JSONObject b) -> b.getString("tradeTime")).reversed());
-            int size = call.body.getIntValue("pageSize"), from = (call.body.getIntValue("pageNum") - 1) * size;
-            JSONArray rows = new JSONArray();
-            for (JSONObject b : paid.subList(Math.min(from, paid.size()), Math.min(from + size, paid.size()))) {
-                rows.add(receipt(s, b));
-            }
-            JSONObject page = new JSONObject();
-            page.put("rows", rows);
-            page.put("total", paid.size());
-            return page;
+            paid.replaceAll(b -> receipt(s, b));
+            return AppServer.page(paid, call.body);
         });
         s.route("app/tradeD0Mgr/detail", false, call -> {
             JSONObject bill = BillEndpoints.bill(s, call, "id", call.body.getString("id"));

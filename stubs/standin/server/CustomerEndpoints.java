@@ -22,7 +22,7 @@ class CustomerEndpoints {
     static void register(AppServer s) {
         s.route("app/myCustomer", false, call -> {
             int all = 0, repeat = 0, today = 0, todayOld = 0;
-            for (JSONObject c : customers(s, call.body.getString("businessId"))) {
+            for (JSONObject c : s.rows("customers", "businessId", call.body.getString("businessId"))) {
                 int count = c.getIntValue("tradeCount"), todayCount = c.getIntValue("todayTradeCount");
                 all++;
                 repeat += count > 1 ? 1 : 0;
@@ -42,9 +42,9 @@ class CustomerEndpoints {
             JSONObject q = call.body;
             String type = q.getString("type"), classId = q.getString("customerClassId"), remark = q.getString("remark");
             JSONObject cls = s.find("customerClasses", "id", classId);
-            boolean byClass = classId != null && !classId.isEmpty();
+            boolean byClass = !AppServer.empty(classId);
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject c : customers(s, q.getString("businessId"))) {
+            for (JSONObject c : s.rows("customers", "businessId", q.getString("businessId"))) {
                 boolean member = cls != null && ids(cls.getString("customerIds")).contains(c.getString("buyerUserId"));
                 if ("1".equals(type) ? c.getIntValue("todayTradeCount") == 0
                         : "3".equals(type) ? member : byClass && !member) {
@@ -70,7 +70,7 @@ class CustomerEndpoints {
                         Comparator.comparing((String v) -> v.matches("[\\d.]+") ? Double.parseDouble(v) : 0)
                                 .thenComparing(Comparator.naturalOrder())).reversed());
             }
-            return page(rows, q);
+            return AppServer.page(rows, q);
         });
         s.route("app/getFilterOrSort", false, call -> {
             JSONArray sorts = new JSONArray();
@@ -93,21 +93,20 @@ class CustomerEndpoints {
             c.put("remark", call.body.getString("remark"));
             return null;
         });
-        s.route("app/getCustomerClassList", false, call -> page(classes(s, call.body.getString("merchantNo")), call.body));
+        s.route("app/getCustomerClassList", false, call -> AppServer.page(classes(s, call.body.getString("merchantNo")), call.body));
         // No id: a new class named customerType. An id: that class, renamed when customerType is
         // given, with customerIds added to its members.
         s.route("app/addOrUpDateCustomerClass", false, call -> {
             JSONObject b = call.body;
             String id = b.getString("id"), name = b.getString("customerType");
             JSONObject cls = s.find("customerClasses", "id", id);
-            if (id == null || id.isEmpty()) {
+            if (AppServer.empty(id)) {
                 if (name == null || name.trim().isEmpty()) {
                     throw new AppServer.Reply("500", "分类名称不能为空");
                 }
                 cls = new JSONObject();
                 cls.put("id", s.newId());
                 cls.put("merchantNo", b.getString("merchantNo"));
-                cls.put("delFlg", "0");
                 cls.put("customerIds", "");
                 s.table("customerClasses").add(cls);
             } else if (cls == null) {
@@ -138,25 +137,13 @@ class CustomerEndpoints {
         });
     }
 
-    private static List<JSONObject> customers(AppServer s, String businessId) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : s.table("customers")) {
-            if (((JSONObject) o).getString("businessId").equals(businessId)) {
-                rows.add((JSONObject) o);
-            }
-        }
-        return rows;
-    }
-
     /** The store's classes, each with itemCount, the number of its members. */
     private static List<JSONObject> classes(AppServer s, String merchantNo) {
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : s.table("customerClasses")) {
-            JSONObject cls = (JSONObject) ((JSONObject) o).clone();
-            if (cls.getString("merchantNo").equals(merchantNo)) {
-                cls.put("itemCount", String.valueOf(ids(cls.getString("customerIds")).size()));
-                rows.add(cls);
-            }
+        for (JSONObject o : s.rows("customerClasses", "merchantNo", merchantNo)) {
+            JSONObject cls = (JSONObject) o.clone();
+            cls.put("itemCount", String.valueOf(ids(cls.getString("customerIds")).size()));
+            rows.add(cls);
         }
         return rows;
     }
@@ -170,14 +157,5 @@ class CustomerEndpoints {
             }
         }
         return ids;
-    }
-
-    /** The page pageNum (from 1) of pageSize rows, and the total. */
-    private static JSONObject page(List<JSONObject> rows, JSONObject q) {
-        int size = q.getIntValue("pageSize"), from = Math.max(0, (q.getIntValue("pageNum") - 1) * size);
-        JSONObject data = new JSONObject();
-        data.put("rows", new JSONArray(new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())))));
-        data.put("total", rows.size());
-        return data;
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.List;
@@ -21,12 +22,7 @@ class HomeEndpoints {
 
     static void register(AppServer s) {
         s.route("app/scanIn/selectBusinessAssistList", false, call -> {
-            JSONArray rows = new JSONArray();
-            for (Object store : s.table("stores")) {
-                if (call.user.getString("userId").equals(((JSONObject) store).getString("userId"))) {
-                    rows.add(store);
-                }
-            }
+            List<JSONObject> rows = s.rows("stores", "userId", call.user.getString("userId"));
             JSONObject page = new JSONObject();
             page.put("rows", rows);
             page.put("total", rows.size());
@@ -47,7 +43,7 @@ class HomeEndpoints {
             answer.put("refundAmount", now[1].toPlainString());
             answer.put("netAmount", now[0].subtract(now[1]).toPlainString());
             answer.put("tradeCount", now[2].toPlainString());
-            answer.put("returnRate", now[2].signum() == 0 ? "0.00%" : now[3].multiply(new BigDecimal(100)).divide(now[2], 2, BigDecimal.ROUND_HALF_UP) + "%");
+            answer.put("returnRate", now[2].signum() == 0 ? "0.00%" : now[3].multiply(new BigDecimal(100)).divide(now[2], 2, RoundingMode.HALF_UP) + "%");
             answer.put("tradeAmountVs", now[0].subtract(before[0]).toPlainString());
             int newCustomers = 0;
             for (Object c : s.table("customers")) {

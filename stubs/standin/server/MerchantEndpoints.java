@@ -4,6 +4,8 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
+
 /**
  * STAND-IN endpoints of the merchant and its settlement card: a store's details ("stores", with
  * its card bankName/bankCard), its signing status (lklRowStatus, with the mini-program of
@@ -15,12 +17,9 @@ import com.alibaba.fastjson.JSONObject;
 class MerchantEndpoints {
 
     static void register(AppServer s) {
-        s.route("app/scanIn/selectBusinessAssistDetail", false, call -> {
-            JSONObject store = s.find("stores", "id", call.body.getString("id"));
-            return own(call, store).clone();
-        });
+        s.route("app/scanIn/selectBusinessAssistDetail", false, call -> s.store(call, "id", call.body.getString("id")).clone());
         s.route("app/merchant/queryLklRowStatus", false, call -> {
-            JSONObject store = store(s, call, call.body.getString("businessId"));
+            JSONObject store = s.store(call, "businessId", call.body.getString("businessId"));
             JSONObject sign = (JSONObject) s.state.getJSONObject("contractSign").clone();
             boolean signed = "1".equals(store.getString("lklRowStatus"));
             sign.put("lklRowStatus", store.getString("lklRowStatus"));
@@ -29,14 +28,8 @@ class MerchantEndpoints {
             return sign;
         });
         s.route("app/merchant/limitList", false, call -> {
-            String businessId = store(s, call, call.body.getString("businessId")).getString("businessId");
-            JSONArray rows = new JSONArray();
-            for (Object o : s.table("merchantLimits")) {
-                if (businessId.equals(((JSONObject) o).getString("businessId"))) {
-                    rows.add(o);
-                }
-            }
-            return rows;
+            String businessId = s.store(call, "businessId", call.body.getString("businessId")).getString("businessId");
+            return s.rows("merchantLimits", "businessId", businessId);
         });
         s.route("app/merchant/queryContract", false, call -> contract(s, call).clone());
         s.route("app/merchant/updateSettleType", false, call -> {
@@ -51,19 +44,19 @@ class MerchantEndpoints {
             return null;
         });
         s.route("app/scanIn/queryModifyInfo", false, call -> {
-            JSONObject change = change(s, store(s, call, call.body.getString("businessId")));
+            JSONObject change = change(s, s.store(call, "businessId", call.body.getString("businessId")));
             return change != null && call.body.getString("type").equals(change.getString("type"))
                     ? change.clone() : new JSONObject().fluentPut("reviewPass", "").fluentPut("reviewResult", "");
         });
         s.route("app/scanIn/updateSettleCard", false, call -> {
             JSONObject b = call.body;
-            JSONObject store = store(s, call, b.getString("businessId"));
+            JSONObject store = s.store(call, "businessId", b.getString("businessId"));
             JSONObject last = change(s, store);
             if (last != null && "PASSING".equals(last.getString("reviewPass"))) {
                 throw new AppServer.Reply("500", "结算卡信息正在审核中！");
             }
             for (String field : new String[]{"name", "settleCardNo", "bankPicturezm", "settleProvinceCode", "settleCityCode"}) {
-                if (b.getString(field) == null || b.getString(field).isEmpty()) {
+                if (AppServer.empty(b.getString(field))) {
                     throw new AppServer.Reply("500", "结算卡信息不完整");
                 }
             }
@@ -106,20 +99,8 @@ class MerchantEndpoints {
         });
     }
 
-    /** The signed-in user's store with this businessId. */
-    private static JSONObject store(AppServer s, AppServer.Call call, String businessId) {
-        return own(call, s.find("stores", "businessId", businessId));
-    }
-
-    private static JSONObject own(AppServer.Call call, JSONObject store) {
-        if (store == null || !store.getString("userId").equals(call.user.getString("userId"))) {
-            throw new AppServer.Reply("500", "商户不存在");
-        }
-        return store;
-    }
-
     private static JSONObject contract(AppServer s, AppServer.Call call) {
-        String businessId = store(s, call, call.body.getString("businessId")).getString("businessId");
+        String businessId = s.store(call, "businessId", call.body.getString("businessId")).getString("businessId");
         JSONObject contract = s.find("merchantContracts", "businessId", businessId);
         if (contract == null) {
             throw new AppServer.Reply("500", "暂无签约信息");
@@ -129,12 +110,7 @@ class MerchantEndpoints {
 
     /** The store's last card change, or null. */
     private static JSONObject change(AppServer s, JSONObject store) {
-        JSONObject last = null;
-        for (Object o : s.table("settleCardChanges")) {
-            if (store.getString("businessId").equals(((JSONObject) o).getString("businessId"))) {
-                last = (JSONObject) o;
-            }
-        }
-        return last;
+        List<JSONObject> changes = s.rows("settleCardChanges", "businessId", store.getString("businessId"));
+        return changes.isEmpty() ? null : changes.get(changes.size() - 1);
     }
 }

@@ -64,7 +64,7 @@ class RealNameEndpoints {
                     || !sign.getString("nonce").equals(b.getString("nonce"))) {
                 throw new AppServer.Reply("500", "签名无效");
             }
-            if (isEmpty(b.getString("userName")) || isEmpty(b.getString("idCard"))) {
+            if (AppServer.empty(b.getString("userName")) || AppServer.empty(b.getString("idCard"))) {
                 throw new AppServer.Reply("500", "姓名或身份证号不能为空");
             }
             JSONObject face = new JSONObject();
@@ -156,10 +156,6 @@ class RealNameEndpoints {
         user.put("idCardFrontUrlPath", s.host + "/files/" + b.getString("idCardFrontUrl"));
         user.put("idCardOppositeUrlPath", s.host + "/files/" + b.getString("idCardOppositeUrl"));
         user.put("status", status);
-    }
-
-    private static boolean isEmpty(String text) {
-        return text == null || text.isEmpty();
     }
 
     private static String sha1(String text) {

@@ -4,9 +4,6 @@ package standin.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * STAND-IN endpoints of terminals: the products one may apply for ("products", paged) with the
  * region tree ("regions") and the applications ("terminalApplies"); the terminals ("terminals",
@@ -16,19 +13,12 @@ import java.util.Date;
 class TerminalEndpoints {
 
     static void register(AppServer s) {
-        s.route("app/product/pageList", false, call -> {
-            JSONArray all = s.table("products");
-            int size = call.body.getIntValue("pageSize"), from = (call.body.getIntValue("pageNum") - 1) * size;
-            JSONObject page = new JSONObject();
-            page.put("rows", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
-            page.put("total", all.size());
-            return page;
-        });
+        s.route("app/product/pageList", false, call -> AppServer.page(s.table("products"), call.body));
         s.route("app/regionList", false, call -> s.table("regions"));
         s.route("app/product/apply", false, call -> {
             JSONObject b = call.body;
             for (String field : new String[]{"name", "phone", "region", "detailAddress"}) {
-                if (b.getString(field) == null || b.getString(field).isEmpty()) {
+                if (AppServer.empty(b.getString(field))) {
                     throw new AppServer.Reply("500", "申请信息不完整");
                 }
             }
@@ -51,9 +41,9 @@ class TerminalEndpoints {
         });
         s.route("app/term/bind", false, call -> {
             JSONObject b = call.body;
-            store(s, call, b.getString("businessId"));
+            s.store(call, "businessId", b.getString("businessId"));
             JSONObject t = free(s, b.getString("code"));
-            if (b.getString("deviceAliasName") == null || b.getString("deviceAliasName").isEmpty()) {
+            if (AppServer.empty(b.getString("deviceAliasName"))) {
                 throw new AppServer.Reply("500", "请输入设备名称");
             }
             bind(t, b.getString("businessId"), b.getString("deviceAliasName"));
@@ -61,7 +51,7 @@ class TerminalEndpoints {
         });
         s.route("app/term/change", false, call -> {
             JSONObject b = call.body;
-            store(s, call, b.getString("businessId"));
+            s.store(call, "businessId", b.getString("businessId"));
             JSONObject old = terminal(s, b.getString("oldSn"));
             if (!b.getString("businessId").equals(old.getString("businessId"))) {
                 throw new AppServer.Reply("500", "原终端未绑定本门店");
@@ -72,25 +62,22 @@ class TerminalEndpoints {
             return null;
         });
         s.route("app/deviceList", false, call -> {
-            JSONObject store = store(s, call, call.body.getString("businessId"));
+            JSONObject store = s.store(call, "businessId", call.body.getString("businessId"));
             JSONArray list = new JSONArray();
-            for (Object o : s.table("terminals")) {
-                JSONObject t = (JSONObject) o;
-                if (store.getString("businessId").equals(t.getString("businessId"))) {
-                    JSONObject d = new JSONObject();
-                    for (String f : new String[]{"deviceNum", "deviceAliasName", "deviceTypeName", "createTime"}) {
-                        d.put(f, t.getString(f));
-                    }
-                    d.put("deviceImg", t.getString("imgUrl"));
-                    d.put("businessName", store.getString("businessName"));
-                    list.add(d);
+            for (JSONObject t : s.rows("terminals", "businessId", store.getString("businessId"))) {
+                JSONObject d = new JSONObject();
+                for (String f : new String[]{"deviceNum", "deviceAliasName", "deviceTypeName", "createTime"}) {
+                    d.put(f, t.getString(f));
                 }
+                d.put("deviceImg", t.getString("imgUrl"));
+                d.put("businessName", store.getString("businessName"));
+                list.add(d);
             }
             return list;
         });
         s.route("app/term/updateBindDeviceName", false, call -> {
             JSONObject t = terminal(s, call.body.getString("deviceNum"));
-            store(s, call, t.getString("businessId"));
+            s.store(call, "businessId", t.getString("businessId"));
             String name = call.body.getString("deviceAliasName");
             if (name == null || name.trim().isEmpty()) {
                 throw new AppServer.Reply("500", "请输入设备名称");
@@ -99,23 +86,20 @@ class TerminalEndpoints {
             return null;
         });
         s.route("app/voiceBindCodeList", false, call -> {
-            String businessId = store(s, call, call.body.getString("businessId")).getString("businessId");
+            String businessId = s.store(call, "businessId", call.body.getString("businessId")).getString("businessId");
             JSONArray list = new JSONArray();
-            for (Object o : s.table("terminals")) {
-                JSONObject t = (JSONObject) o;
-                if (businessId.equals(t.getString("businessId"))) {
-                    JSONObject d = new JSONObject();
-                    d.put("typeName", t.getString("deviceTypeName"));
-                    d.put("targetNo", t.getString("deviceNum"));
-                    d.put("state", t.getString("voiceState"));
-                    list.add(d);
-                }
+            for (JSONObject t : s.rows("terminals", "businessId", businessId)) {
+                JSONObject d = new JSONObject();
+                d.put("typeName", t.getString("deviceTypeName"));
+                d.put("targetNo", t.getString("deviceNum"));
+                d.put("state", t.getString("voiceState"));
+                list.add(d);
             }
             return list;
         });
         s.route("app/voiceBindCode", false, call -> {
             JSONObject b = call.body;
-            store(s, call, b.getString("businessId"));
+            s.store(call, "businessId", b.getString("businessId"));
             JSONObject t = terminal(s, b.getString("targetNo"));
             if (!b.getString("businessId").equals(t.getString("businessId"))) {
                 throw new AppServer.Reply("500", "终端未绑定本门店");
@@ -123,15 +107,6 @@ class TerminalEndpoints {
             t.put("voiceState", "1".equals(b.getString("state")) ? "1" : "0");
             return null;
         });
-    }
-
-    /** The signed-in user's store with this businessId. */
-    static JSONObject store(AppServer s, AppServer.Call call, String businessId) {
-        JSONObject store = s.find("stores", "businessId", businessId);
-        if (store == null || !store.getString("userId").equals(call.user.getString("userId"))) {
-            throw new AppServer.Reply("500", "商户不存在");
-        }
-        return store;
     }
 
     private static JSONObject terminal(AppServer s, String deviceNum) {
@@ -153,7 +128,7 @@ class TerminalEndpoints {
     private static void bind(JSONObject t, String businessId, String alias) {
         t.put("businessId", businessId);
         t.put("deviceAliasName", alias);
-        t.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        t.put("createTime", AppServer.now());
         t.put("voiceState", "0");
     }
 }

@@ -159,12 +159,14 @@ object ViewScreenshotter {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 it.flush()
                 // Below Android 10 the written file goes into the gallery.
-                if (imageFile != null) MediaStore.Images.Media.insertImage(
-                    context.contentResolver,
-                    imageFile.absolutePath,
-                    imageFile.name,
-                    null
-                )
+                if (imageFile != null) {
+                    MediaStore.Images.Media.insertImage(
+                        context.contentResolver,
+                        imageFile.absolutePath,
+                        imageFile.name,
+                        null
+                    )
+                }
                 return true
             }
 

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.sytalix.axd.R;
 
 /**
- * Holds the views of activity_main: the tab bar and the store drawer (the tabs' fragments go in tab_content).
+ * Holds the views of activity_main: the tab bar and the store drawer, home_menu_drawer (its ivMenu is menuIcon);
+ * the tabs' fragments go in tab_content.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
@@ -204,7 +205,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.menuIcon;
+      id = R.id.ivMenu;
       ImageView menuIcon = rootView.findViewById(id);
       if (menuIcon == null) {
         break missingId;

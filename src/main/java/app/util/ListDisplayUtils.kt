@@ -34,4 +34,7 @@ object ListDisplayUtils {
     fun setClickListeners(vararg views: View, listener: (View) -> Unit) {
         views.forEach { view -> view.setOnClickListener { listener(it) } }
     }
+
+    @JvmName("setClickListenersOf")
+    fun setClickListeners(views: Array<out View>, click: (View) -> Unit) = setClickListeners(*views, listener = click)
 }

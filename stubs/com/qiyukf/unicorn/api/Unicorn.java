@@ -1,6 +1,6 @@
 // STAND-IN for the NetEase Qiyu customer-service SDK's Unicorn (com.qiyukf.unicorn, not served): no chat server.
 // setUserInfo keeps the user and tells its callback the code a run or test puts in nextFailCode (0: success);
-// openServiceActivity records the chat it opens (title, source) for the user set.
+// openServiceActivity records the source of the chat it opens.
 package com.qiyukf.unicorn.api;
 
 import android.content.Context;
@@ -9,13 +9,10 @@ import com.qiyukf.nimlib.sdk.RequestCallback;
 
 public class Unicorn {
     public static int nextFailCode;
-    public static boolean initialized;
     public static YSFUserInfo userInfo;
-    public static String openedTitle;
     public static ConsultSource openedSource;
 
     public static void initSdk() {
-        initialized = true;
     }
 
     public static boolean setUserInfo(YSFUserInfo info) {
@@ -34,7 +31,6 @@ public class Unicorn {
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
-        openedTitle = title;
         openedSource = source;
     }
 
@@ -43,7 +39,6 @@ public class Unicorn {
     }
 
     public static void clearCache() {
-        openedTitle = null;
         openedSource = null;
     }
 }

@@ -1,5 +1,5 @@
 // STAND-IN for the Tencent Cloud OCR SDK's WbCloudOcrSDK (com.tencent.cloud.huiyansdkocr, not served): no login
-// and no camera; init and startActivityForOcr hand their listeners what the run or the test set in the next* fields.
+// and no camera; init logs in, and startActivityForOcr hands its listener the result the run or the test set in nextResult.
 package com.tencent.cloud.huiyansdkocr;
 
 import android.content.Context;
@@ -35,10 +35,7 @@ public class WbCloudOcrSDK {
         void onFinish(String errorCode, String errorMsg, Parcelable result);
     }
 
-    /** The next run: whether its login fails, the code and message it reports, the scan's result. */
-    public static boolean nextLoginFails;
-    public static String nextCode;
-    public static String nextMsg;
+    /** The next scan's result. */
     public static Parcelable nextResult;
 
     private static final WbCloudOcrSDK instance = new WbCloudOcrSDK();
@@ -48,14 +45,10 @@ public class WbCloudOcrSDK {
     }
 
     public void init(Context context, WBOCRTYPEMODE mode, Bundle data, OcrLoginListener listener) {
-        if (nextLoginFails) {
-            listener.onLoginFailed(nextCode, nextMsg);
-        } else {
-            listener.onLoginSuccess();
-        }
+        listener.onLoginSuccess();
     }
 
     public void startActivityForOcr(Context context, IDCardScanResultListener listener) {
-        listener.onFinish(nextCode, nextMsg, nextResult);
+        listener.onFinish(null, null, nextResult);
     }
 }

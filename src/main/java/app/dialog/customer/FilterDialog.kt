@@ -61,7 +61,7 @@ class FilterDialog(
 
     /** A grid of labels of which at most one is chosen; tapping the chosen one clears it. */
     private class ChoiceAdapter<T>(items: List<T>, val label: (T) -> String?) :
-        BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_filter, items.toMutableList()) {
+        BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_terminal_filter, items.toMutableList()) {
         private var selected = -1
 
         init {
@@ -76,9 +76,9 @@ class FilterDialog(
         fun choice(): T? = data.getOrNull(selected)
 
         override fun convert(holder: BaseViewHolder, item: T) {
-            holder.setText(R.id.tvFilter, label(item))
+            holder.setText(R.id.tvName, label(item))
             val color = if (holder.layoutPosition == selected) R.color.theme_blue else R.color.text_main
-            holder.setTextColor(R.id.tvFilter, ContextCompat.getColor(context, color))
+            holder.setTextColor(R.id.tvName, ContextCompat.getColor(context, color))
         }
     }
 }

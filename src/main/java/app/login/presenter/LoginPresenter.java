@@ -67,8 +67,8 @@ public class LoginPresenter extends ApiContext {
                     String sign = json.getString("sign");
                     String privateKey = SignUtils.decryptByPrivateKey(data,
                             EnvConfig.setting("axd.app_private_key", "RSA_PRIVATE_KEY_PLACEHOLDER"));
-                    if (SignUtils.verify(privateKey, sign, EnvConfig.setting("axd.server_public_key",
-                            "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB"))) {
+                    if (SignUtils.verify(privateKey, sign,
+                            EnvConfig.setting("axd.server_public_key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB"))) {
                         callback.onSucceed(privateKey);
                     } else {
                         Log.e("lll", "签名不一致");

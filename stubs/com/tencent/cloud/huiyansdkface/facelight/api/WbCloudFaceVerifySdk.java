@@ -1,6 +1,6 @@
 // STAND-IN for the Tencent Cloud face verification SDK's WbCloudFaceVerifySdk (com.tencent.cloud.huiyansdkface,
-// not served): no login, camera or licence check; initSdk and startWbFaceVerifySdk hand their listeners what
-// the run or the test set in nextLoginError and nextResult.
+// not served): no login, camera or licence check; initSdk logs in, and startWbFaceVerifySdk hands its listener
+// the result the run or the test set in nextResult.
 package com.tencent.cloud.huiyansdkface.facelight.api;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
-import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
@@ -35,8 +34,7 @@ public class WbCloudFaceVerifySdk {
         }
     }
 
-    /** The next run: a login error (null: the login succeeds), then the verification's result. */
-    public static WbFaceError nextLoginError;
+    /** The next verification's result. */
     public static WbFaceVerifyResult nextResult;
 
     private static final WbCloudFaceVerifySdk instance = new WbCloudFaceVerifySdk();
@@ -46,11 +44,7 @@ public class WbCloudFaceVerifySdk {
     }
 
     public void initSdk(Context context, Bundle data, WbCloudFaceVerifyLoginListener listener) {
-        if (nextLoginError != null) {
-            listener.onLoginFailed(nextLoginError);
-        } else {
-            listener.onLoginSuccess();
-        }
+        listener.onLoginSuccess();
     }
 
     public void startWbFaceVerifySdk(Context context, WbCloudFaceVerifyResultListener listener) {

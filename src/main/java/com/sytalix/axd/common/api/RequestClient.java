@@ -247,8 +247,10 @@ public class RequestClient {
         String json = JSON.toJSONString(bodyLogin);
         // Passed to SignUtils.encryptByPublicKey together with json. Changing this value changes the first wrapper value
         // sent to the server.
-        String key = EnvConfig.setting("axd.server_public_key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB");
-        String serviceKey = EnvConfig.setting("axd.app_private_key", "YOUR_RSA_PRIVATE_KEY");
+        String key = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB";
+        String serviceKey = "YOUR_RSA_PRIVATE_KEY";
+        key = EnvConfig.setting("axd.server_public_key", key);
+        serviceKey = EnvConfig.setting("axd.app_private_key", serviceKey);
         // Both wrapper values are derived from the same json string, one with key through SignUtils.encryptByPublicKey
         // and one with serviceKey through SignUtils.sign. If either input changes, both must still be
         // computed from one json, or the pair sent to the server will no longer belong together.

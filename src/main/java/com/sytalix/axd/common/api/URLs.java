@@ -11,8 +11,7 @@ public class URLs {
     private static final String API_BASE_URL_RELEALSE = "https://api.example/app/";
 
     /**
-     * Chosen once when the class loads: the axd.base_url setting, else by EnvConfig.isTest. Later
-     * changes to either are not seen here.
+     * Chosen once when the class loads. Later changes to EnvConfig.isTest are not seen here.
      */
     private static final String baseUrl = EnvConfig.setting("axd.base_url",
             EnvConfig.isTest ? API_BASE_URL_TEST : API_BASE_URL_RELEALSE);

@@ -67,6 +67,7 @@ import app.util.GlideEngine;
 import app.util.HtmlUtils;
 import app.util.ImageCompressEngine;
 import app.util.MoneyUtils;
+import app.dialog.customer.SignDialog;
 import app.engine.MeSandboxFileEngine;
 import app.view.popup.PhotoPopupWindow;
 import app.dialog.customer.LoadingDialog;
@@ -252,6 +253,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         WebSettings messageDetapailWebSets = webView.getSettings();
         messageDetapailWebSets.setDefaultFontSize(16);
         messageDetapailWebSets.setJavaScriptEnabled(true); // 设置允许执行JS脚步
+        messageDetapailWebSets.setAppCacheEnabled(false); // 不使用缓存
         messageDetapailWebSets.setCacheMode(WebSettings.LOAD_NO_CACHE);
         messageDetapailWebSets.setBlockNetworkImage(false);
         messageDetapailWebSets.setBlockNetworkLoads(false);

@@ -1,7 +1,7 @@
 package com.sytalix.axd.common.model
 
 data class BodyActivate(
-    val businessId: String = "",
-    val code: String = "",
-    val deviceAliasName: String = ""
+    val businessId: String,
+    val code: String,
+    val deviceAliasName: String
 )

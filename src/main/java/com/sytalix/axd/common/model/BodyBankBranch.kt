@@ -1,7 +1,7 @@
 package com.sytalix.axd.common.model
 
 data class BodyBankBranch(
-    val provinceId: String = "",
-    val cityId: String = "",
-    val bankName: String = ""
+    val provinceId: String,
+    val cityId: String,
+    val bankName: String
 )

@@ -1,7 +1,7 @@
 package com.sytalix.axd.common.model
 
 data class BodyBroadCastBind(
-    val businessId: String = "",
-    val targetNo: String = "",
-    val state: String = ""
+    val businessId: String,
+    val targetNo: String,
+    val state: String
 )

@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodyBroadCastSetCard(
-    val businessId: String = ""
+    val businessId: String
 )

@@ -1,6 +1,3 @@
 package com.sytalix.axd.common.model
 
-data class BodyCard(
-    val businessId: String = "",
-    val bankCard: String = ""
-)
+class BodyCard

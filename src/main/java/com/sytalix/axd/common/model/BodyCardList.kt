@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodyCardList(
-    val businessId: String = ""
+    val businessId: String
 )

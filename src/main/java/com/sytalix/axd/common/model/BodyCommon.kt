@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyCommon(
-    val pageNum: Int = 1,
-    val pageSize: Int = 10
+    val pageNum: Int,
+    val pageSize: Int
 )

@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodyCommonId(
-    val id: String = ""
+    val id: String
 )

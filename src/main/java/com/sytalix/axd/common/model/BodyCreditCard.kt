@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyCreditCard(
-    val bankCard: String = "",
-    val mobile: String = ""
+    val bankCard: String,
+    val mobile: String
 )

@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyEquipment(
-    val userId: String? = "",
-    val deviceId: String = ""
+    val userId: String?,
+    val deviceId: String
 )

@@ -1,7 +1,7 @@
 package com.sytalix.axd.common.model
 
 data class BodyGetPassword(
-    val mobile: String = "",
-    val code: String = "",
-    val password: String = ""
+    val mobile: String,
+    val code: String,
+    val password: String
 )

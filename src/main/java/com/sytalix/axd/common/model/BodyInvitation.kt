@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodyInvitation(
-    val registerCode: String = ""
+    val registerCode: String
 )

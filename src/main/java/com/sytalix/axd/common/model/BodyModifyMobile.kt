@@ -1,7 +1,7 @@
 package com.sytalix.axd.common.model
 
 data class BodyModifyMobile(
-    val mobile: String = "",
-    val idCard: String = "",
-    val code: String = ""
+    val mobile: String,
+    val idCard: String,
+    val code: String
 )

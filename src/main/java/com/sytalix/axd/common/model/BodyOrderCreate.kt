@@ -5,8 +5,8 @@ package com.sytalix.axd.common.model
  * without a fixed amount.
  */
 data class BodyOrderCreate(
-    val businessId: String = "",
-    val amount: String = "",
+    val businessId: String,
+    val amount: String,
     val remark: String = "",
     val type: String = ""
 )

@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyPageList(
-    val pageNum: String = "",
-    val pageSize: String = ""
+    val pageNum: String,
+    val pageSize: String
 )

@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyPurchaseOrder(
-    val businessId: String = "",
-    val logNo: String = ""
+    val businessId: String,
+    val logNo: String
 )

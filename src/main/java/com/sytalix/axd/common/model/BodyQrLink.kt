@@ -1,5 +1,3 @@
 package com.sytalix.axd.common.model
 
-data class BodyQrLink(
-    val businessId: String = ""
-)
+class BodyQrLink

@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyQueryInfo(
-    val businessId: String = "",
-    val type: String = ""
+    val businessId: String,
+    val type: String
 )

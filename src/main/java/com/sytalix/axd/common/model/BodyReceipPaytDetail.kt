@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodyReceipPaytDetail(
-    val id: String = ""
+    val id: String
 )

@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyRefund(
-    val outTradeNo: String = "",
-    val totalAmount: String = ""
+    val outTradeNo: String,
+    val totalAmount: String
 )

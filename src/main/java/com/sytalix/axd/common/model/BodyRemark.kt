@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyRemark(
-    val buyerUserId: String = "",
-    val remark: String = ""
+    val buyerUserId: String,
+    val remark: String
 )

@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodySelect(
-    val code: String = ""
+    val code: String
 )

@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodySendCode(
-    val mobile: String = ""
+    val mobile: String
 )

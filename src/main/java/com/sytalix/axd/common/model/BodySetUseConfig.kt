@@ -1,5 +1,3 @@
 package com.sytalix.axd.common.model
 
-data class BodySetUseConfig(
-    val viewConfig: String = ""
-)
+class BodySetUseConfig

@@ -1,5 +1,3 @@
 package com.sytalix.axd.common.model
 
-data class BodySetUseConfig1(
-    val otherConfig: String = ""
-)
+class BodySetUseConfig1

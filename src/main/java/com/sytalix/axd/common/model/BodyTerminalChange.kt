@@ -1,7 +1,7 @@
 package com.sytalix.axd.common.model
 
 data class BodyTerminalChange(
-    val businessId: String = "",
-    val code: String = "",
-    val oldSn: String = ""
+    val businessId: String,
+    val code: String,
+    val oldSn: String
 )

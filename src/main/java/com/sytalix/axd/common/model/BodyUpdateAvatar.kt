@@ -1,5 +1,5 @@
 package com.sytalix.axd.common.model
 
 data class BodyUpdateAvatar(
-    val avatar: String = ""
+    val avatar: String
 )

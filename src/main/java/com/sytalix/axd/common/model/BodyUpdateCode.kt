@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyUpdateCode(
-    val deviceNum: String = "",
-    val deviceAliasName: String = ""
+    val deviceNum: String,
+    val deviceAliasName: String
 )

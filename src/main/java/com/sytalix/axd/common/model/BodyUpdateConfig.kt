@@ -1,7 +1,7 @@
 package com.sytalix.axd.common.model
 
 data class BodyUpdateConfig(
-    val businessId: String = "",
-    val voiceNotifyFlag: String = "",
-    val voiceTradeType: String = ""
+    val businessId: String,
+    val voiceNotifyFlag: String,
+    val voiceTradeType: String
 )

@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyUpdateMerchConfig(
-    val businessId: String = "",
-    val voiceNotifyFlag: String = ""
+    val businessId: String,
+    val voiceNotifyFlag: String
 )

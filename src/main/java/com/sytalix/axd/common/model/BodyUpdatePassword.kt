@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyUpdatePassword(
-    val oldPassword: String = "",
-    val newPassword: String = ""
+    val oldPassword: String,
+    val newPassword: String
 )

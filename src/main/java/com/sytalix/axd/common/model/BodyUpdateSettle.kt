@@ -1,6 +1,6 @@
 package com.sytalix.axd.common.model
 
 data class BodyUpdateSettle(
-    val businessId: String = "",
-    val settleType: String = ""
+    val businessId: String,
+    val settleType: String
 )

@@ -58,7 +58,7 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
                 adapter.notifyDataSetChanged()
             } else {
                 adapter.data[i].let {
-                    InsertCustomerTypeActivity.Starter.start(mActivity, it.id, it.customerType)
+                    InsertCustomerTypeActivity.start(mActivity, it.id, it.customerType)
                 }
             }
         }

@@ -32,7 +32,7 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
         }
     }
 
-    companion object Starter {
+    companion object {
         fun start(context: Context, id: String?, typeName: String?) {
             val intent = Intent()
             intent.putExtra("id", id)

@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.annotation.RequiresApi
 import app.binding.ActivityModifyDebitCardBinding
 import app.core.AppData
@@ -160,9 +161,9 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
 
         // 添加点击事件
         ListDisplayUtils.setClickListeners(
-            *arrayOf(
+            arrayOf(
                 mBinding.ivIdBack, mBinding.llBankAddress, mBinding.llBankName, mBinding.stvModifyCard,
-            ), listener = { v: View->
+            ), click = { v: View->
                 when (v.id) {
                     R.id.stvModifyCard -> {
                         // 提交修改
@@ -182,7 +183,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
                     }
                     R.id.llBankName -> {
                         // 选择开户银行
-                        if (getText(mBinding.etBankAddress).isEmpty()) {
+                        if (isEmpty(mBinding.etBankAddress)) {
                             showContextToastText(this, "开户地址不能为空")
                             return@setClickListeners
                         }
@@ -360,25 +361,27 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
             return
         }
 
-        if (getText(mBinding.tvIdentityName).isEmpty()) {
+        if (isEmpty(mBinding.tvIdentityName)) {
             showContextToastText(this, "账户名不能为空")
             return
         }
-        if (getText(mBinding.etBankNumber).isEmpty()) {
+        if (isEmpty(mBinding.etBankNumber)) {
             showContextToastText(this, "银行卡号不能为空")
             return
         }
-        if (getText(mBinding.etBankAddress).isEmpty()) {
+        if (isEmpty(mBinding.etBankAddress)) {
             showContextToastText(this, "开户地址不能为空")
             return
         }
-        if (getText(mBinding.etBranch).isEmpty()) {
+        if (isEmpty(mBinding.etBranch)) {
             showContextToastText(this, "开户银行不能为空")
             return
         }
 
         submitSettleCard()
     }
+
+    private fun isEmpty(view: TextView) = getText(view).isEmpty()
 
     private fun uploadBankCardImage(chooseImagePath: String, requestCode: Int) {
         val file = File(chooseImagePath) // 生成文件

@@ -104,7 +104,7 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
             mBinding.sclMerchantJBXX, mBinding.sclMerchantSHED, mBinding.sclMerchantJSXX,
             mBinding.sclMerchantQYXX, mBinding.sclMerchantSign
         )
-        setClickListeners(*clickListeners) { v: View ->
+        setClickListeners(clickListeners) { v: View ->
             when (v.id) {
                 R.id.sclMerchantJBXX -> {
                     openActivity(BasicInformationActivity::class.java)

@@ -46,7 +46,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
         loadEffectiveTimeAndLimit()
         // 设置点击事件
         setClickListeners(
-            *arrayOf(
+            arrayOf(
                 mBinding.one,
                 mBinding.two,
                 mBinding.three,
@@ -60,8 +60,8 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                 mBinding.delete,
                 mBinding.dian,
                 mBinding.stvSure,
-                mBinding.ivClear,
-                mBinding.ivLook
+                mBinding.ivLook,
+                mBinding.ivClear
             )
         ) {
             when (it.id) {

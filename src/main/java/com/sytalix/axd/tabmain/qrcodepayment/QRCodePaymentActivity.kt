@@ -100,7 +100,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
         mBinding.tvPaymentStore.text = Preferences.getString("business_name", "--")
 
         ListDisplayUtils.setClickListeners(
-            *arrayOf(
+            arrayOf(
                 mBinding.tvPaymentSetMoney,
                 mBinding.tvPaymentSave,
                 mBinding.tvScanRefresh,

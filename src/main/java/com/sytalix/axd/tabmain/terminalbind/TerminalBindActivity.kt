@@ -99,9 +99,9 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
         // before this assignment throws, because the field is lateinit.
         dialog = PermissionDialog(mActivity)
 
-        ListDisplayUtils.setClickListeners(
+        ListDisplayUtils.setClickListeners(*arrayOf(
                 mBinding.llScan
-            ) {
+            )) {
             when (it.id) {
                 R.id.llScan -> {
                     ensureCameraPermission()

@@ -143,8 +143,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
         ui.cb.setOnCheckedChangeListener(LongTermCheckListener(ui))
         ListDisplayUtils.setClickListeners(
-            *arrayOf<View>(ui.btnSubmit, ui.ivIdFront, ui.ivIdBack, ui.tvIdentityStartDate, ui.tvIdentityEndDate),
-            listener = IdCardClickListener(ui, this, datePickerHelper)
+            arrayOf<View>(ui.btnSubmit, ui.ivIdFront, ui.ivIdBack, ui.tvIdentityStartDate, ui.tvIdentityEndDate),
+            click = IdCardClickListener(ui, this, datePickerHelper)
         )
         mPopupWindow = ActionPopupWindow(mActivity, View.OnClickListener {
             // The popup closes before any action runs.

@@ -106,7 +106,7 @@ class TransactionRecordsTest {
         a.findViewById<View>(R.id.ab_right).performClick()
         val filter = ShadowDialog.getLatestDialog().window!!.decorView
         filter.item(R.id.rvFilterType, 2).performClick()
-        assertEquals("银联二维码", filter.item(R.id.rvFilterType, 2).text(R.id.tvFilter))
+        assertEquals("银联二维码", filter.item(R.id.rvFilterType, 2).text(R.id.tvName))
         filter.item(R.id.rvFilterDevice, 0).performClick()
         filter.findViewById<View>(R.id.tvFilterDate).performClick()
         val picker = ShadowDialog.getLatestDialog()
