@@ -11,7 +11,8 @@ import app.base.crypto.SignUtils;
 
 /**
  * STAND-IN endpoints of accounts: password login (an RSA-encrypted, signed exchange with the test
- * keys, by the app's SignUtils; each login records its device in "logonEquipments"), SMS code, registration, agreements,
+ * keys, by the app's SignUtils; each login records its device in "logonEquipments" and ends the
+ * user's sessions made on other devices: they answer 201), SMS code, registration, agreements,
  * app config, the user's own info and logout; the settings: password reset and change, phone change,
  * avatar, cancellation, invitation code ("serviceProviders"), login devices, voice broadcast
  * ("userConfigs", the stores' voiceNotifyFlag) and feedback ("feedbacks").
@@ -139,9 +140,10 @@ class AccountEndpoints {
 
     private static void checkCode(AppServer s, JSONObject body) {
         String code = body.getString("code");
-        if (code == null || !code.equals(s.smsOutbox.remove(body.getString("mobile")))) {
+        if (code == null || !code.equals(s.smsOutbox.get(body.getString("mobile")))) {
             throw new AppServer.Reply("500", "验证码错误");
         }
+        s.smsOutbox.remove(body.getString("mobile"));
     }
 
     /** The user's voice broadcast settings (on, trade type "1" until changed). */
@@ -171,6 +173,8 @@ class AccountEndpoints {
         }
         String token = UUID.randomUUID().toString();
         s.sessions.put(token, user.getString("userId"));
+        s.devices.put(token, body.getString("deviceId"));
+        user.put("loginDevice", body.getString("deviceId"));
         String key = user.getString("userId") + "/" + body.getString("deviceId");
         JSONObject device = s.find("logonEquipments", "key", key);
         if (device == null) {

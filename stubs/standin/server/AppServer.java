@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,11 +64,13 @@ public class AppServer {
     public final String host;
     /** token -> userId */
     public final Map<String, String> sessions = new HashMap<>();
+    /** token -> the device (login's deviceId) the session was made on */
+    public final Map<String, String> devices = new HashMap<>();
     /** mobile -> the last code sent to it by SMS */
     public final Map<String, String> smsOutbox = new HashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Map<String, Boolean> open = new HashMap<>();
-    private final AtomicLong ids = new AtomicLong(1000);
+    private final AtomicLong ids = new AtomicLong();
 
     /** Starts the stand-in once for this process and points the app's settings at it. */
     public static synchronized AppServer start() {
@@ -103,14 +106,16 @@ public class AppServer {
         System.setProperty("axd.app_private_key", keys.getString("privateKey"));
     }
 
-    /** Forgets every change: the state is the seed again, with no session and no SMS sent. */
+    /** Forgets every change: the state is the seed again, with no session, no SMS sent and no new id. */
     public synchronized void reset() {
         try {
             state = JSON.parseObject(resource("/server-seed.json").replace("{host}", host));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        ids.set(10000); // new ids start above every id of the seed
         sessions.clear();
+        devices.clear();
         smsOutbox.clear();
     }
 
@@ -191,12 +196,17 @@ public class AppServer {
                 file = find("files", "name", path.substring("/files/".length()));
             }
             out = file == null ? new byte[0] : java.util.Base64.getDecoder().decode(file.getString("content"));
+            String type = URLConnection.guessContentTypeFromName(path);
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         } else {
-            // {host}/h5/<name>.html: the plain web pages of stubs/h5 that the config's URLs name
-            boolean page = path.startsWith("/h5/");
-            String result = page && AppServer.class.getResource(path) != null ? resource(path).replace("{host}", host) : "";
-            if (!page) {
-                synchronized (this) {
+            // {host}/h5/<name>.html: the plain web pages of stubs/h5 that the config's URLs name;
+            // {host}/app/receipt?logNo=<logNo>: a bill's e-receipt page
+            boolean receipt = path.equals("/app/receipt"), page = receipt || path.startsWith("/h5/");
+            String result = path.startsWith("/h5/") && AppServer.class.getResource(path) != null ? resource(path).replace("{host}", host) : "";
+            synchronized (this) {
+                if (receipt) {
+                    result = BillEndpoints.receipt(this, exchange.getRequestURI().getQuery().replaceFirst("^logNo=", ""));
+                } else if (!page) {
                     result = answer(exchange);
                 }
             }
@@ -235,6 +245,11 @@ public class AppServer {
             call.user = find("users", "userId", userId);
             if (call.user == null && !open.get(path)) {
                 throw new Reply("401", "登录已过期，请重新登录");
+            }
+            // one device at a time: a session made on another device than the user's last login ends
+            String device = call.user == null ? null : call.user.getString("loginDevice");
+            if (device != null && !device.equals(devices.get(call.token)) && !open.get(path)) {
+                throw new Reply("201", "您的账号已在其他设备登录");
             }
             envelope.put("code", "200");
             envelope.put("msg", "success");

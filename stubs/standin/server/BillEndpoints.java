@@ -16,7 +16,7 @@ import java.util.Map;
  * STAND-IN endpoints of bills: the paged list of the signed-in user's store ("transactions",
  * filtered by dates, device and trade type; grouped by day, or one group over a date range), trade
  * types ("tradeCodes"), the store's terminals ("terminals"), a bill's detail, its e-receipt link
- * and its refund. A row holds id, businessId, deviceNum, cardType, totalAmount, feeRate,
+ * and page (served by AppServer as HTML) and its refund. A row holds id, businessId, deviceNum, cardType, totalAmount, feeRate,
  * tradeState, isRefund, tradeTime, outTradeNo, logNo, salesSlipState; the names, fee and settled
  * amount are computed here.
  */
@@ -46,13 +46,6 @@ class BillEndpoints {
                 throw new AppServer.Reply("500", "该交易没有签购单");
             }
             return s.host + "/app/receipt?logNo=" + bill.getString("logNo");
-        });
-        s.route("receipt", true, call -> {
-            JSONObject bill = s.find("transactions", "logNo", call.query.get("logNo"));
-            if (bill == null) {
-                throw new AppServer.Reply("404", "签购单不存在");
-            }
-            return detail(s, bill);
         });
         s.route("app/transaction/transactionRefund", false, call -> {
             JSONObject bill = bill(s, call, "outTradeNo", call.body.getString("outTradeNo"));
@@ -150,6 +143,20 @@ class BillEndpoints {
         }
         s.store(call, "businessId", bill.getString("businessId"));
         return bill;
+    }
+
+    /** The e-receipt page of the bill with that logNo (empty for none): a plain sales slip. */
+    static String receipt(AppServer s, String logNo) {
+        JSONObject bill = s.find("transactions", "logNo", logNo);
+        if (bill == null) {
+            return "";
+        }
+        JSONObject d = detail(s, bill);
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>电子签购单</title></head><body><h3>电子签购单</h3>"
+                + "<p>商户名称：" + d.getString("merchantName") + "</p><p>商户编号：" + d.getString("merchantNo") + "</p>"
+                + "<p>交易金额：¥ " + d.getString("totalAmount") + "</p><p>交易时间：" + d.getString("tradeTime") + "</p>"
+                + "<p>参考号：" + d.getString("logNo") + "</p><p>交易状态：" + d.getString("tradeStateName") + "</p></body></html>";
     }
 
     static JSONObject detail(AppServer s, JSONObject bill) {

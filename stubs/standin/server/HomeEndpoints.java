@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,7 +31,9 @@ class HomeEndpoints {
         });
         s.route("app/home/advertsNoOneList", false, call -> s.table("homePics"));
         s.route("app/tradeInfo/getTradeDataNew", false, call -> {
-            List<JSONObject> bills = BillEndpoints.rows(s, call, "transactions", call.body.getString("businessId"));
+            // no store chosen yet (just after login): the figures of no store
+            String businessId = call.body.getString("businessId");
+            List<JSONObject> bills = AppServer.empty(businessId) ? new ArrayList<>() : BillEndpoints.rows(s, call, "transactions", businessId);
             LocalDate today = LocalDate.now(), end = today, start = today;
             switch (call.body.getString("dateType")) {
                 case "2": start = end = today.minusDays(1); break;
@@ -48,7 +51,7 @@ class HomeEndpoints {
             int newCustomers = 0;
             for (Object c : s.table("customers")) {
                 JSONObject customer = (JSONObject) c;
-                if (customer.getString("businessId").equals(call.body.getString("businessId")) && "1".equals(customer.getString("tradeCount"))
+                if (customer.getString("businessId").equals(businessId) && "1".equals(customer.getString("tradeCount"))
                         && in(customer.getString("lastTradeTime"), start, end)) {
                     newCustomers++;
                 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ActionNames
 import app.core.AppData
 import com.alibaba.fastjson.JSONObject
+import com.bumptech.glide.request.Request
 import com.google.gson.Gson
 import com.qiyukf.unicorn.api.Unicorn
 import com.sytalix.axd.MainActivity
@@ -151,7 +152,9 @@ class HomeFragmentTest {
         val banner = m.findViewById<Banner<*, *>>(R.id.banner)
         Server.await { banner.realCount == 2 && m.findViewById<View>(R.id.svMessageNum).visibility == View.VISIBLE }
         val pager = banner.viewPager2.getChildAt(0) as RecyclerView
-        pager.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
+        val picture = pager.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView
+        Server.await { (picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request).isComplete }
+        picture.performClick()
         assertEquals("${Server.server.host}/h5/open-receive.html", web())
 
         tap(grid, "生意报表")

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import trade.adapter.TradeRecordAdapter
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
 
@@ -149,6 +150,9 @@ class TransactionRecordsTest {
         val page = shadowOf(a).nextStartedActivity
         assertEquals(MyTransationWebPageActivity::class.java.name, page.component!!.className)
         assertTrue(page.getStringExtra("url")!!.endsWith("logNo=L202405221"))
+        // the page the web view loads: the sales slip of the bill
+        val slip = URL(page.getStringExtra("url")).readText()
+        assertTrue(slip, slip.startsWith("<!DOCTYPE html>") && "张三便利店" in slip && "¥ 175.00" in slip && "L202405221" in slip)
     }
 
     @Test

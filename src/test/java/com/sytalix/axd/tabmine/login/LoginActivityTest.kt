@@ -1,6 +1,5 @@
 package com.sytalix.axd.tabmine.login
 
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.sytalix.axd.common.base.MyCommonWebPageActivity
 import com.sytalix.axd.common.util.Preferences
 import com.sytalix.axd.support.Server
 import com.sytalix.axd.tabmine.login.forgetpwd.ForgetPwdActivity
+import com.sytalix.axd.tabmine.login.forgetpwd.logsIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.View
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -53,10 +54,16 @@ class LoginActivityTest {
         assertNull(AppData.getInstance().user)
         login("13800000001", "abc12345")
         Server.await { shadowOf(a).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        val main = next()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(a.isFinishing)
         assertEquals("1001", AppData.getInstance().user.userId)
         assertEquals("1001", Server.server.sessions[Preferences.getString("user_token")])
+        // the home figures, asked before a store is chosen, arrive with no error
+        val toasts = ShadowToast.shownToastCount()
+        val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        Server.await { home.findViewById<TextView>(R.id.tvLeftData).text == LocalDate.now().minusDays(6).toString().substring(5) }
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -83,6 +90,8 @@ class LoginActivityTest {
         login("13900000009", "pw123456")
         Server.await { shadowOf(a).peekNextStartedActivity() != null }
         assertEquals("13900000009", AppData.getInstance().user.mobile)
+        // an account of its own: no store yet
+        assertTrue(Server.server.rows("stores", "userId", AppData.getInstance().user.userId).isEmpty())
     }
 
     @Test
@@ -112,7 +121,17 @@ class LoginActivityTest {
         Robolectric.buildActivity(LoginActivity::class.java, back).setup()
         assertEquals("请重新登录", ShadowToast.getTextOfLatestToast())
         assertNull(AppData.getInstance().user)
-        Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("code", "201")).setup()
+    }
+
+    @Test
+    fun aLoginOnAnotherDeviceEndsThisSession() {
+        Server.signIn()
+        assertTrue(logsIn("13800000001", "abc12345"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Server.await { shadowOf(main).peekNextStartedActivity() != null }
+        val back = shadowOf(main).nextStartedActivity
+        assertEquals("201", back.getStringExtra("code"))
+        Robolectric.buildActivity(LoginActivity::class.java, back).setup()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_msg).text.startsWith("您的账号已在其他设备登录"))
     }
 }

@@ -50,8 +50,6 @@ class ForgetPwdActivityTest {
         submit("密码必须包含字母、数字且不能少于8位")
         set(R.id.setForgetPwd, "newpass99")
         submit("验证码错误")
-        a.mBinding.getPhoneCodeBtn.performClick()
-        Server.await { ShadowToast.getTextOfLatestToast() == "发送成功" }
         set(R.id.setForgetCode, Server.server.smsOutbox["13800000001"]!!)
         submit("密码重置成功，请重新登录")
         assertTrue(a.isFinishing)
