@@ -78,9 +78,10 @@ class RealNameEndpoints {
             JSONObject record = (JSONObject) call.body.clone();
             record.put("userId", call.user.getString("userId"));
             s.table("faceAuths").add(record);
-            if (call.body.getBooleanValue("success")) {
-                keep(s, call.user, call.body, 1);
+            if (!call.body.getBooleanValue("success")) {
+                throw new AppServer.Reply("500", "人脸核验未通过");
             }
+            keep(s, call.user, call.body, 1);
             return null;
         });
         s.route("app/auth/realName/save", false, call -> {

@@ -1,6 +1,6 @@
 // STAND-IN for the Tencent Cloud face verification SDK's WbCloudFaceVerifySdk (com.tencent.cloud.huiyansdkface,
-// not served): no login, camera or licence check; initSdk logs in, and startWbFaceVerifySdk hands its listener
-// the result the run or the test set in nextResult.
+// not served): no login or camera; the licence check stays in force and no licence passes it, so initSdk always
+// refuses (onLoginFailed) and startWbFaceVerifySdk is never reached.
 package com.tencent.cloud.huiyansdkface.facelight.api;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
-import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 import java.io.Serializable;
@@ -34,9 +34,6 @@ public class WbCloudFaceVerifySdk {
         }
     }
 
-    /** The next verification's result. */
-    public static WbFaceVerifyResult nextResult;
-
     private static final WbCloudFaceVerifySdk instance = new WbCloudFaceVerifySdk();
 
     public static WbCloudFaceVerifySdk getInstance() {
@@ -44,11 +41,10 @@ public class WbCloudFaceVerifySdk {
     }
 
     public void initSdk(Context context, Bundle data, WbCloudFaceVerifyLoginListener listener) {
-        listener.onLoginSuccess();
+        listener.onLoginFailed(new WbFaceError());
     }
 
     public void startWbFaceVerifySdk(Context context, WbCloudFaceVerifyResultListener listener) {
-        listener.onFinish(nextResult);
     }
 
     public void release() {

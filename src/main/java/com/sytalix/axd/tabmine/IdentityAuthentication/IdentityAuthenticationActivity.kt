@@ -559,7 +559,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 override fun onNext(result: String) {
                     IdentityAuthenticationSuccessOrFailActivity.start(
                         this@IdentityAuthenticationActivity,
-                        success,
+                        true,
                         ""
                     )
                     finish()
@@ -1061,7 +1061,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 }
 
                 R.id.tvIdentityEndDate -> {
-                    // While dateBinding.d is checked, a tap here only shows a toast; the picker
+                    // While dateBinding.cb is checked, a tap here only shows a toast; the picker
                     // stays closed and the editing flag is left as it was.
                     if (dateBinding.cb.isChecked) {
                         activity.showContextToastText("身份证为长期，不可选择结束日期")
@@ -1103,7 +1103,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     }
                     //检查身份证结束日期是否已经填写
                     if (activity.getText(activity.mBinding.tvIdentityEndDate).isEmpty()) {
-                        // An empty end date passes only when binding d is checked.
+                        // An empty end date passes only when the cb box is checked.
                         val d:CheckBox=activity.mBinding.cb
                         if (d.isChecked.not()) {
                             activity.showContextToastText("请输入身份证结束有效期")

@@ -56,7 +56,7 @@ class IdentityAuthenticationSuccessOrFailActivity : MyBaseVBActivity<ActivityIde
             mBinding.btnConfirm.text="重新认证"
             mBinding.tvSuccess.visibility= View.GONE
             mBinding.tvFail.visibility= View.VISIBLE
-            mBinding.btnConfirm.visibility= View.VISIBLE
+            mBinding.btnConfirm.visibility= View.GONE
             val reason = intent.getStringExtra("reason")
             // Null and empty reasons both fall back to the generic failure text.
             if (reason.isNullOrEmpty()) {

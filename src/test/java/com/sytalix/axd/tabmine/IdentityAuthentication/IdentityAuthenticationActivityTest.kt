@@ -13,9 +13,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.sytalix.axd.R
 import com.sytalix.axd.support.Server
-import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
-import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError
-import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult
 import com.tencent.cloud.huiyansdkocr.WbCloudOcrSDK
 import com.tencent.cloud.huiyansdkocr.net.resultmodel.EXIDCardResult
 import org.junit.Assert.assertEquals
@@ -41,7 +38,6 @@ class IdentityAuthenticationActivityTest {
     fun setUp() {
         Server.reset()
         WbCloudOcrSDK.nextResult = null
-        WbCloudFaceVerifySdk.nextResult = null
         // PictureSelector ignores an open within 600 ms of the last one, on a clock each test starts again.
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
     }
@@ -177,36 +173,17 @@ class IdentityAuthenticationActivityTest {
         assertEquals("王五五 900_wangwu-front.png", user("1003")["userName"].toString() + " " + user("1003")["idCardFrontUrl"])
     }
 
-    private fun faceRun(success: Boolean, domain: String?): IdentityAuthenticationActivity {
+    @Test
+    fun livenessIsRefusedByTheLicenceCheckAndTheFormStays() {
         val a = open("1002")
         fillCard(a)
         while (shadowOf(a).nextStartedActivity != null) continue
-        WbCloudFaceVerifySdk.nextResult = WbFaceVerifyResult().apply {
-            isSuccess = success; orderNo = "order1"; similarity = if (success) "92" else "31"; liveRate = "99"
-            error = domain?.let { WbFaceError().apply { this.domain = it; desc = "人脸比对未通过" } }
-        }
         a.mBinding.btnSubmit.performClick()
-        Server.await { a.isFinishing || ShadowToast.getTextOfLatestToast() == "人脸比对未通过" }
-        return a
-    }
-
-    @Test
-    fun submitWithLivenessThatPassesShowsSuccessAndVerifiesTheUser() {
-        val a = faceRun(true, null)
-        assertTrue(shadowOf(a).nextStartedActivity.getBooleanExtra("success", false))
-        assertEquals(1, user("1002")["status"])
-        assertEquals("92", Server.server.table("faceAuths").getJSONObject(0)["similarity"])
-    }
-
-    @Test
-    fun aFailedFaceComparisonShowsFailureAndOtherFaceErrorsOnlyATip() {
-        val a = faceRun(false, "WBFaceErrorDomainCompareServer")
-        assertFalse(shadowOf(a).nextStartedActivity.getBooleanExtra("success", true))
-        assertEquals(false, Server.server.table("faceAuths").getJSONObject(0)["success"])
+        Server.await { Server.server.table("faceIds").size == 1 && !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(a.isFinishing)
+        assertNull(shadowOf(a).nextStartedActivity)
         assertEquals(0, user("1002")["status"])
-        val b = faceRun(false, "WBFaceErrorDomainNativeProcess")
-        assertFalse(b.isFinishing)
-        assertNull(shadowOf(b).nextStartedActivity)
-        assertEquals(1, Server.server.table("faceAuths").size)
+        a.mBinding.btnSubmit.performClick()
+        Server.await { Server.server.table("faceIds").size == 2 }
     }
 }

@@ -37,18 +37,14 @@ class IdentityAuthenticationSuccessOrFailActivityTest {
     }
 
     @Test
-    fun failureShowsTheReasonOrAPlainFailureAndRetryOrBackClose() {
+    fun failureShowsTheReasonOrAPlainFailureAndBackCloses() {
         val r = open(false, "人脸比对未通过")
         assertEquals(View.GONE, r.mBinding.tvSuccess.visibility)
         assertEquals("人脸比对未通过", r.mBinding.tvReason.text.toString())
-        assertEquals("重新认证", r.mBinding.btnConfirm.text.toString())
-        assertEquals(View.VISIBLE, r.mBinding.btnConfirm.visibility)
+        assertEquals(View.GONE, r.mBinding.btnConfirm.visibility)
         r.mBinding.abBack.performClick()
         assertTrue(r.isFinishing)
-        val plain = open(false, null)
-        assertEquals("认证失败", plain.mBinding.tvReason.text.toString())
-        plain.mBinding.btnConfirm.performClick()
-        assertTrue(plain.isFinishing)
+        assertEquals("认证失败", open(false, null).mBinding.tvReason.text.toString())
     }
 
     @Test
