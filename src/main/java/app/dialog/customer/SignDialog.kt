@@ -7,8 +7,9 @@ import android.widget.TextView
 import com.sytalix.axd.R
 
 /**
- * The contract-signing reminder: a title, a message and two buttons. Both buttons go to the one
- * listener, which tells them apart by id (confirm: tv_one_click_login, cancel: tv_cancel).
+ * The contract-signing reminder (and ConfirmDialog.showConfirmWithCancel's question): a title, a
+ * message and two buttons. Both buttons go to the one listener, which tells them apart by id
+ * (confirm: tv_one_click_login, cancel: tv_cancel).
  */
 class SignDialog(context: Context) : Dialog(context, R.style.dialog) {
 

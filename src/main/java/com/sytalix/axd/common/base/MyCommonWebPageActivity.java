@@ -823,16 +823,18 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
             public void onClick(View v) {
                 recoveryWhenDismiss = false;
                 if (!PermissionX.isGranted(MyCommonWebPageActivity.this, Manifest.permission.CAMERA)) {
-                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirm("相机权限说明", "我们需要您的相机权限，用于开通收款使用", "确认", "取消", new ConfirmDialog.ConfirmListener() {
+                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirmWithCancel("相机权限说明", "我们需要您的相机权限，用于开通收款使用", "确认", "取消", false, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             permissionList.clear();
                             permissionList.add(Manifest.permission.CAMERA);
                             pickImage(1);
                         }
+                    }, new ConfirmDialog.CancelListener() {
                         @Override
-                        public void onCancel() {
+                        public void onCancel(SignDialog signDialog) {
                             resetFileCallbacks();
+                            signDialog.dismiss();
                         }
                     });
                 } else {
@@ -847,7 +849,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
             public void onClick(View v) {
                 recoveryWhenDismiss = false;
                 if (!PermissionX.isGranted(MyCommonWebPageActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !PermissionX.isGranted(MyCommonWebPageActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirm("相册/储存权限说明", "我们需要您的相册/存储权限选择图片，用于开通收款使用", "确认", "取消", new ConfirmDialog.ConfirmListener() {
+                    new ConfirmDialog(MyCommonWebPageActivity.this).showConfirmWithCancel("相册/储存权限说明", "我们需要您的相册/存储权限选择图片，用于开通收款使用", "确认", "取消", false, new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             permissionList.clear();
@@ -855,9 +857,11 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                             pickImage(2);
                         }
+                    }, new ConfirmDialog.CancelListener() {
                         @Override
-                        public void onCancel() {
+                        public void onCancel(SignDialog signDialog) {
                             resetFileCallbacks();
+                            signDialog.dismiss();
                         }
                     });
                 } else {
