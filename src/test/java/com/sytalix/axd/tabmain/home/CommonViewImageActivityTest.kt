@@ -24,7 +24,7 @@ class CommonViewImageActivityTest {
         CommonViewImageActivity.launcher.start(home, picture)
         val a = Robolectric.buildActivity(CommonViewImageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("活动专区", a.findViewById<TextView>(R.id.ab_title).text)
-        // The picture Glide loads into the view (the build lacks androidx.exifinterface, which Glide needs to decode it).
+        // The picture Glide loads into the view, read from its request (the file itself is never written).
         val load = a.findViewById<ImageView>(R.id.ivImage).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
         assertEquals(picture, SingleRequest::class.java.getDeclaredField("model").apply { isAccessible = true }.get(load))
         a.findViewById<View>(R.id.ab_back).performClick()
