@@ -34,13 +34,13 @@ public final class ActivityAmountResultBinding implements ViewBinding {
   @NonNull
   public final ShapeTextView btnBack;
 
-  private ActivityAmountResultBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    ivResult = need(rootView, R.id.ivResult);
-    tvErrorStatue = need(rootView, R.id.tvErrorStatue);
-    tvErrorMsg = need(rootView, R.id.tvErrorMsg);
-    stvQuery = need(rootView, R.id.stvQuery);
-    btnBack = need(rootView, R.id.btnBack);
+  private ActivityAmountResultBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivResult, @NonNull TextView tvErrorStatue, @NonNull TextView tvErrorMsg, @NonNull ShapeTextView stvQuery, @NonNull ShapeTextView btnBack) {
+    this.rootView = rootView;
+    this.ivResult = ivResult;
+    this.tvErrorStatue = tvErrorStatue;
+    this.tvErrorMsg = tvErrorMsg;
+    this.stvQuery = stvQuery;
+    this.btnBack = btnBack;
   }
 
   @Override
@@ -56,15 +56,42 @@ public final class ActivityAmountResultBinding implements ViewBinding {
 
   @NonNull
   public static ActivityAmountResultBinding bind(@NonNull View rootView) {
-    return new ActivityAmountResultBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.ivResult;
+      ImageView ivResult = rootView.findViewById(id);
+      if (ivResult == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.tvErrorStatue;
+      TextView tvErrorStatue = rootView.findViewById(id);
+      if (tvErrorStatue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvErrorMsg;
+      TextView tvErrorMsg = rootView.findViewById(id);
+      if (tvErrorMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.stvQuery;
+      ShapeTextView stvQuery = rootView.findViewById(id);
+      if (stvQuery == null) {
+        break missingId;
+      }
+
+      id = R.id.btnBack;
+      ShapeTextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      return new ActivityAmountResultBinding((LinearLayout) rootView, ivResult, tvErrorStatue, tvErrorMsg, stvQuery, btnBack);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

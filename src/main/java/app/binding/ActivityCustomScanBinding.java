@@ -26,11 +26,11 @@ public final class ActivityCustomScanBinding implements ViewBinding {
   @NonNull
   public final TextView btnAlbum;
 
-  private ActivityCustomScanBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    tvScanAmount = need(rootView, R.id.tvScanAmount);
-    tvScanMessage = need(rootView, R.id.tvScanMessage);
-    btnAlbum = need(rootView, R.id.btnAlbum);
+  private ActivityCustomScanBinding(@NonNull LinearLayout rootView, @NonNull TextView tvScanAmount, @NonNull TextView tvScanMessage, @NonNull TextView btnAlbum) {
+    this.rootView = rootView;
+    this.tvScanAmount = tvScanAmount;
+    this.tvScanMessage = tvScanMessage;
+    this.btnAlbum = btnAlbum;
   }
 
   @Override
@@ -46,15 +46,30 @@ public final class ActivityCustomScanBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCustomScanBinding bind(@NonNull View rootView) {
-    return new ActivityCustomScanBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.tvScanAmount;
+      TextView tvScanAmount = rootView.findViewById(id);
+      if (tvScanAmount == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.tvScanMessage;
+      TextView tvScanMessage = rootView.findViewById(id);
+      if (tvScanMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.btnAlbum;
+      TextView btnAlbum = rootView.findViewById(id);
+      if (btnAlbum == null) {
+        break missingId;
+      }
+
+      return new ActivityCustomScanBinding((LinearLayout) rootView, tvScanAmount, tvScanMessage, btnAlbum);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

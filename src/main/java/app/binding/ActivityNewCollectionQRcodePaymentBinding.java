@@ -49,18 +49,18 @@ public final class ActivityNewCollectionQRcodePaymentBinding implements ViewBind
   @NonNull
   public final View viewLine;
 
-  private ActivityNewCollectionQRcodePaymentBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    rvPay = need(rootView, R.id.rvPay);
-    tvPaymentMoney = need(rootView, R.id.tvPaymentMoney);
-    tvPaymentStore = need(rootView, R.id.tvPaymentStore);
-    tvScanRefresh = need(rootView, R.id.tvScanRefresh);
-    llScan = need(rootView, R.id.llScan);
-    llSaveCode = need(rootView, R.id.llSaveCode);
-    tvSetClearMoney = need(rootView, R.id.tvSetClearMoney);
-    llMoney = need(rootView, R.id.llMoney);
-    ivQrCode = need(rootView, R.id.ivQrCode);
-    viewLine = need(rootView, R.id.viewLine);
+  private ActivityNewCollectionQRcodePaymentBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvPay, @NonNull TextView tvPaymentMoney, @NonNull TextView tvPaymentStore, @NonNull TextView tvScanRefresh, @NonNull LinearLayout llScan, @NonNull LinearLayout llSaveCode, @NonNull TextView tvSetClearMoney, @NonNull LinearLayout llMoney, @NonNull ImageView ivQrCode, @NonNull View viewLine) {
+    this.rootView = rootView;
+    this.rvPay = rvPay;
+    this.tvPaymentMoney = tvPaymentMoney;
+    this.tvPaymentStore = tvPaymentStore;
+    this.tvScanRefresh = tvScanRefresh;
+    this.llScan = llScan;
+    this.llSaveCode = llSaveCode;
+    this.tvSetClearMoney = tvSetClearMoney;
+    this.llMoney = llMoney;
+    this.ivQrCode = ivQrCode;
+    this.viewLine = viewLine;
   }
 
   @Override
@@ -76,15 +76,72 @@ public final class ActivityNewCollectionQRcodePaymentBinding implements ViewBind
 
   @NonNull
   public static ActivityNewCollectionQRcodePaymentBinding bind(@NonNull View rootView) {
-    return new ActivityNewCollectionQRcodePaymentBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.rvPay;
+      RecyclerView rvPay = rootView.findViewById(id);
+      if (rvPay == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.tvPaymentMoney;
+      TextView tvPaymentMoney = rootView.findViewById(id);
+      if (tvPaymentMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPaymentStore;
+      TextView tvPaymentStore = rootView.findViewById(id);
+      if (tvPaymentStore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvScanRefresh;
+      TextView tvScanRefresh = rootView.findViewById(id);
+      if (tvScanRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.llScan;
+      LinearLayout llScan = rootView.findViewById(id);
+      if (llScan == null) {
+        break missingId;
+      }
+
+      id = R.id.llSaveCode;
+      LinearLayout llSaveCode = rootView.findViewById(id);
+      if (llSaveCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSetClearMoney;
+      TextView tvSetClearMoney = rootView.findViewById(id);
+      if (tvSetClearMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.llMoney;
+      LinearLayout llMoney = rootView.findViewById(id);
+      if (llMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.ivQrCode;
+      ImageView ivQrCode = rootView.findViewById(id);
+      if (ivQrCode == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLine;
+      View viewLine = rootView.findViewById(id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      return new ActivityNewCollectionQRcodePaymentBinding((LinearLayout) rootView, rvPay, tvPaymentMoney, tvPaymentStore, tvScanRefresh, llScan, llSaveCode, tvSetClearMoney, llMoney, ivQrCode, viewLine);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -51,19 +51,19 @@ public final class ActivityQRcodePaymentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivQrCode;
 
-  private ActivityQRcodePaymentBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    llPaymentSetMoney = need(rootView, R.id.llPaymentSetMoney);
-    tvPaymentSetAndSave = need(rootView, R.id.tvPaymentSetAndSave);
-    tvPaymentMoney = need(rootView, R.id.tvPaymentMoney);
-    tvPaymentStore = need(rootView, R.id.tvPaymentStore);
-    tvPaymentSetMoney = need(rootView, R.id.tvPaymentSetMoney);
-    tvPaymentSave = need(rootView, R.id.tvPaymentSave);
-    tvScanRefresh = need(rootView, R.id.tvScanRefresh);
-    tvClearAmount = need(rootView, R.id.tvClearAmount);
-    llScan = need(rootView, R.id.llScan);
-    llRecords = need(rootView, R.id.llRecords);
-    ivQrCode = need(rootView, R.id.ivQrCode);
+  private ActivityQRcodePaymentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llPaymentSetMoney, @NonNull LinearLayout tvPaymentSetAndSave, @NonNull TextView tvPaymentMoney, @NonNull TextView tvPaymentStore, @NonNull TextView tvPaymentSetMoney, @NonNull TextView tvPaymentSave, @NonNull TextView tvScanRefresh, @NonNull TextView tvClearAmount, @NonNull LinearLayout llScan, @NonNull LinearLayout llRecords, @NonNull ImageView ivQrCode) {
+    this.rootView = rootView;
+    this.llPaymentSetMoney = llPaymentSetMoney;
+    this.tvPaymentSetAndSave = tvPaymentSetAndSave;
+    this.tvPaymentMoney = tvPaymentMoney;
+    this.tvPaymentStore = tvPaymentStore;
+    this.tvPaymentSetMoney = tvPaymentSetMoney;
+    this.tvPaymentSave = tvPaymentSave;
+    this.tvScanRefresh = tvScanRefresh;
+    this.tvClearAmount = tvClearAmount;
+    this.llScan = llScan;
+    this.llRecords = llRecords;
+    this.ivQrCode = ivQrCode;
   }
 
   @Override
@@ -79,15 +79,78 @@ public final class ActivityQRcodePaymentBinding implements ViewBinding {
 
   @NonNull
   public static ActivityQRcodePaymentBinding bind(@NonNull View rootView) {
-    return new ActivityQRcodePaymentBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.llPaymentSetMoney;
+      LinearLayout llPaymentSetMoney = rootView.findViewById(id);
+      if (llPaymentSetMoney == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.tvPaymentSetAndSave;
+      LinearLayout tvPaymentSetAndSave = rootView.findViewById(id);
+      if (tvPaymentSetAndSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPaymentMoney;
+      TextView tvPaymentMoney = rootView.findViewById(id);
+      if (tvPaymentMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPaymentStore;
+      TextView tvPaymentStore = rootView.findViewById(id);
+      if (tvPaymentStore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPaymentSetMoney;
+      TextView tvPaymentSetMoney = rootView.findViewById(id);
+      if (tvPaymentSetMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPaymentSave;
+      TextView tvPaymentSave = rootView.findViewById(id);
+      if (tvPaymentSave == null) {
+        break missingId;
+      }
+
+      id = R.id.tvScanRefresh;
+      TextView tvScanRefresh = rootView.findViewById(id);
+      if (tvScanRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tvClearAmount;
+      TextView tvClearAmount = rootView.findViewById(id);
+      if (tvClearAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.llScan;
+      LinearLayout llScan = rootView.findViewById(id);
+      if (llScan == null) {
+        break missingId;
+      }
+
+      id = R.id.llRecords;
+      LinearLayout llRecords = rootView.findViewById(id);
+      if (llRecords == null) {
+        break missingId;
+      }
+
+      id = R.id.ivQrCode;
+      ImageView ivQrCode = rootView.findViewById(id);
+      if (ivQrCode == null) {
+        break missingId;
+      }
+
+      return new ActivityQRcodePaymentBinding((LinearLayout) rootView, llPaymentSetMoney, tvPaymentSetAndSave, tvPaymentMoney, tvPaymentStore, tvPaymentSetMoney, tvPaymentSave, tvScanRefresh, tvClearAmount, llScan, llRecords, ivQrCode);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

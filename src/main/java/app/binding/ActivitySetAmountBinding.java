@@ -67,24 +67,24 @@ public final class ActivitySetAmountBinding implements ViewBinding {
   @NonNull
   public final TextView ivLook;
 
-  private ActivitySetAmountBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    etSetMoney = need(rootView, R.id.etSetMoney);
-    one = need(rootView, R.id.one);
-    two = need(rootView, R.id.two);
-    three = need(rootView, R.id.three);
-    four = need(rootView, R.id.four);
-    five = need(rootView, R.id.five);
-    six = need(rootView, R.id.six);
-    seven = need(rootView, R.id.seven);
-    eight = need(rootView, R.id.eight);
-    nine = need(rootView, R.id.nine);
-    zero = need(rootView, R.id.zero);
-    dian = need(rootView, R.id.dian);
-    delete = need(rootView, R.id.delete);
-    stvSure = need(rootView, R.id.stvSure);
-    ivClear = need(rootView, R.id.ivClear);
-    ivLook = need(rootView, R.id.ivLook);
+  private ActivitySetAmountBinding(@NonNull LinearLayout rootView, @NonNull EditText etSetMoney, @NonNull TextView one, @NonNull TextView two, @NonNull TextView three, @NonNull TextView four, @NonNull TextView five, @NonNull TextView six, @NonNull TextView seven, @NonNull TextView eight, @NonNull TextView nine, @NonNull TextView zero, @NonNull TextView dian, @NonNull TextView delete, @NonNull ShapeTextView stvSure, @NonNull TextView ivClear, @NonNull TextView ivLook) {
+    this.rootView = rootView;
+    this.etSetMoney = etSetMoney;
+    this.one = one;
+    this.two = two;
+    this.three = three;
+    this.four = four;
+    this.five = five;
+    this.six = six;
+    this.seven = seven;
+    this.eight = eight;
+    this.nine = nine;
+    this.zero = zero;
+    this.dian = dian;
+    this.delete = delete;
+    this.stvSure = stvSure;
+    this.ivClear = ivClear;
+    this.ivLook = ivLook;
   }
 
   @Override
@@ -100,15 +100,108 @@ public final class ActivitySetAmountBinding implements ViewBinding {
 
   @NonNull
   public static ActivitySetAmountBinding bind(@NonNull View rootView) {
-    return new ActivitySetAmountBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.etSetMoney;
+      EditText etSetMoney = rootView.findViewById(id);
+      if (etSetMoney == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.one;
+      TextView one = rootView.findViewById(id);
+      if (one == null) {
+        break missingId;
+      }
+
+      id = R.id.two;
+      TextView two = rootView.findViewById(id);
+      if (two == null) {
+        break missingId;
+      }
+
+      id = R.id.three;
+      TextView three = rootView.findViewById(id);
+      if (three == null) {
+        break missingId;
+      }
+
+      id = R.id.four;
+      TextView four = rootView.findViewById(id);
+      if (four == null) {
+        break missingId;
+      }
+
+      id = R.id.five;
+      TextView five = rootView.findViewById(id);
+      if (five == null) {
+        break missingId;
+      }
+
+      id = R.id.six;
+      TextView six = rootView.findViewById(id);
+      if (six == null) {
+        break missingId;
+      }
+
+      id = R.id.seven;
+      TextView seven = rootView.findViewById(id);
+      if (seven == null) {
+        break missingId;
+      }
+
+      id = R.id.eight;
+      TextView eight = rootView.findViewById(id);
+      if (eight == null) {
+        break missingId;
+      }
+
+      id = R.id.nine;
+      TextView nine = rootView.findViewById(id);
+      if (nine == null) {
+        break missingId;
+      }
+
+      id = R.id.zero;
+      TextView zero = rootView.findViewById(id);
+      if (zero == null) {
+        break missingId;
+      }
+
+      id = R.id.dian;
+      TextView dian = rootView.findViewById(id);
+      if (dian == null) {
+        break missingId;
+      }
+
+      id = R.id.delete;
+      TextView delete = rootView.findViewById(id);
+      if (delete == null) {
+        break missingId;
+      }
+
+      id = R.id.stvSure;
+      ShapeTextView stvSure = rootView.findViewById(id);
+      if (stvSure == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClear;
+      TextView ivClear = rootView.findViewById(id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
+      id = R.id.ivLook;
+      TextView ivLook = rootView.findViewById(id);
+      if (ivLook == null) {
+        break missingId;
+      }
+
+      return new ActivitySetAmountBinding((LinearLayout) rootView, etSetMoney, one, two, three, four, five, six, seven, eight, nine, zero, dian, delete, stvSure, ivClear, ivLook);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

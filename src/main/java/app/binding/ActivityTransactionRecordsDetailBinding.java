@@ -63,23 +63,23 @@ public final class ActivityTransactionRecordsDetailBinding implements ViewBindin
   @NonNull
   public final ShapeTextView stvRecordOrder;
 
-  private ActivityTransactionRecordsDetailBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    tvTransactionStatus = need(rootView, R.id.tvTransactionStatus);
-    tvTransactionTime = need(rootView, R.id.tvTransactionTime);
-    tvTransactionPay = need(rootView, R.id.tvTransactionPay);
-    tvTransactionStore = need(rootView, R.id.tvTransactionStore);
-    tvTransactionNum = need(rootView, R.id.tvTransactionNum);
-    tvTransactionFee = need(rootView, R.id.tvTransactionFee);
-    tvTransactionHandFee = need(rootView, R.id.tvTransactionHandFee);
-    tvTransactionRealMoney = need(rootView, R.id.tvTransactionRealMoney);
-    tvTransactionOrderNum = need(rootView, R.id.tvTransactionOrderNum);
-    tvPrice = need(rootView, R.id.tvPrice);
-    tv = need(rootView, R.id.tv);
-    tvDesc = need(rootView, R.id.tvDesc);
-    viewLine = need(rootView, R.id.viewLine);
-    stvRecordBack = need(rootView, R.id.stvRecordBack);
-    stvRecordOrder = need(rootView, R.id.stvRecordOrder);
+  private ActivityTransactionRecordsDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTransactionStatus, @NonNull TextView tvTransactionTime, @NonNull TextView tvTransactionPay, @NonNull TextView tvTransactionStore, @NonNull TextView tvTransactionNum, @NonNull TextView tvTransactionFee, @NonNull TextView tvTransactionHandFee, @NonNull TextView tvTransactionRealMoney, @NonNull TextView tvTransactionOrderNum, @NonNull TextView tvPrice, @NonNull TextView tv, @NonNull TextView tvDesc, @NonNull View viewLine, @NonNull ShapeTextView stvRecordBack, @NonNull ShapeTextView stvRecordOrder) {
+    this.rootView = rootView;
+    this.tvTransactionStatus = tvTransactionStatus;
+    this.tvTransactionTime = tvTransactionTime;
+    this.tvTransactionPay = tvTransactionPay;
+    this.tvTransactionStore = tvTransactionStore;
+    this.tvTransactionNum = tvTransactionNum;
+    this.tvTransactionFee = tvTransactionFee;
+    this.tvTransactionHandFee = tvTransactionHandFee;
+    this.tvTransactionRealMoney = tvTransactionRealMoney;
+    this.tvTransactionOrderNum = tvTransactionOrderNum;
+    this.tvPrice = tvPrice;
+    this.tv = tv;
+    this.tvDesc = tvDesc;
+    this.viewLine = viewLine;
+    this.stvRecordBack = stvRecordBack;
+    this.stvRecordOrder = stvRecordOrder;
   }
 
   @Override
@@ -95,15 +95,102 @@ public final class ActivityTransactionRecordsDetailBinding implements ViewBindin
 
   @NonNull
   public static ActivityTransactionRecordsDetailBinding bind(@NonNull View rootView) {
-    return new ActivityTransactionRecordsDetailBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.tvTransactionStatus;
+      TextView tvTransactionStatus = rootView.findViewById(id);
+      if (tvTransactionStatus == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.tvTransactionTime;
+      TextView tvTransactionTime = rootView.findViewById(id);
+      if (tvTransactionTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionPay;
+      TextView tvTransactionPay = rootView.findViewById(id);
+      if (tvTransactionPay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionStore;
+      TextView tvTransactionStore = rootView.findViewById(id);
+      if (tvTransactionStore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionNum;
+      TextView tvTransactionNum = rootView.findViewById(id);
+      if (tvTransactionNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionFee;
+      TextView tvTransactionFee = rootView.findViewById(id);
+      if (tvTransactionFee == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionHandFee;
+      TextView tvTransactionHandFee = rootView.findViewById(id);
+      if (tvTransactionHandFee == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionRealMoney;
+      TextView tvTransactionRealMoney = rootView.findViewById(id);
+      if (tvTransactionRealMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTransactionOrderNum;
+      TextView tvTransactionOrderNum = rootView.findViewById(id);
+      if (tvTransactionOrderNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrice;
+      TextView tvPrice = rootView.findViewById(id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv;
+      TextView tv = rootView.findViewById(id);
+      if (tv == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      TextView tvDesc = rootView.findViewById(id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLine;
+      View viewLine = rootView.findViewById(id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      id = R.id.stvRecordBack;
+      ShapeTextView stvRecordBack = rootView.findViewById(id);
+      if (stvRecordBack == null) {
+        break missingId;
+      }
+
+      id = R.id.stvRecordOrder;
+      ShapeTextView stvRecordOrder = rootView.findViewById(id);
+      if (stvRecordOrder == null) {
+        break missingId;
+      }
+
+      return new ActivityTransactionRecordsDetailBinding((LinearLayout) rootView, tvTransactionStatus, tvTransactionTime, tvTransactionPay, tvTransactionStore, tvTransactionNum, tvTransactionFee, tvTransactionHandFee, tvTransactionRealMoney, tvTransactionOrderNum, tvPrice, tv, tvDesc, viewLine, stvRecordBack, stvRecordOrder);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

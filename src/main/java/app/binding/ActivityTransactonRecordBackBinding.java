@@ -36,14 +36,14 @@ public final class ActivityTransactonRecordBackBinding implements ViewBinding {
   @NonNull
   public final ShapeButton btnRefund;
 
-  private ActivityTransactonRecordBackBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    tvRecordCode = need(rootView, R.id.tvRecordCode);
-    tvRecordName = need(rootView, R.id.tvRecordName);
-    tvRecordStore = need(rootView, R.id.tvRecordStore);
-    tvRecordBankMoney = need(rootView, R.id.tvRecordBankMoney);
-    tvRecordBackAmount = need(rootView, R.id.tvRecordBackAmount);
-    btnRefund = need(rootView, R.id.btnRefund);
+  private ActivityTransactonRecordBackBinding(@NonNull LinearLayout rootView, @NonNull TextView tvRecordCode, @NonNull TextView tvRecordName, @NonNull TextView tvRecordStore, @NonNull TextView tvRecordBankMoney, @NonNull TextView tvRecordBackAmount, @NonNull ShapeButton btnRefund) {
+    this.rootView = rootView;
+    this.tvRecordCode = tvRecordCode;
+    this.tvRecordName = tvRecordName;
+    this.tvRecordStore = tvRecordStore;
+    this.tvRecordBankMoney = tvRecordBankMoney;
+    this.tvRecordBackAmount = tvRecordBackAmount;
+    this.btnRefund = btnRefund;
   }
 
   @Override
@@ -59,15 +59,48 @@ public final class ActivityTransactonRecordBackBinding implements ViewBinding {
 
   @NonNull
   public static ActivityTransactonRecordBackBinding bind(@NonNull View rootView) {
-    return new ActivityTransactonRecordBackBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.tvRecordCode;
+      TextView tvRecordCode = rootView.findViewById(id);
+      if (tvRecordCode == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.tvRecordName;
+      TextView tvRecordName = rootView.findViewById(id);
+      if (tvRecordName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecordStore;
+      TextView tvRecordStore = rootView.findViewById(id);
+      if (tvRecordStore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecordBankMoney;
+      TextView tvRecordBankMoney = rootView.findViewById(id);
+      if (tvRecordBankMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRecordBackAmount;
+      TextView tvRecordBackAmount = rootView.findViewById(id);
+      if (tvRecordBackAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRefund;
+      ShapeButton btnRefund = rootView.findViewById(id);
+      if (btnRefund == null) {
+        break missingId;
+      }
+
+      return new ActivityTransactonRecordBackBinding((LinearLayout) rootView, tvRecordCode, tvRecordName, tvRecordStore, tvRecordBankMoney, tvRecordBackAmount, btnRefund);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

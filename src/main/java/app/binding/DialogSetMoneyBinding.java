@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,12 +28,12 @@ public final class DialogSetMoneyBinding implements ViewBinding {
   @NonNull
   public final TextView tvAmountMoney;
 
-  private DialogSetMoneyBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    llData = need(rootView, R.id.llData);
-    tvAmountData = need(rootView, R.id.tvAmountData);
-    llMoney = need(rootView, R.id.llMoney);
-    tvAmountMoney = need(rootView, R.id.tvAmountMoney);
+  private DialogSetMoneyBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llData, @NonNull TextView tvAmountData, @NonNull LinearLayout llMoney, @NonNull TextView tvAmountMoney) {
+    this.rootView = rootView;
+    this.llData = llData;
+    this.tvAmountData = tvAmountData;
+    this.llMoney = llMoney;
+    this.tvAmountMoney = tvAmountMoney;
   }
 
   @Override
@@ -44,21 +43,37 @@ public final class DialogSetMoneyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogSetMoneyBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R.layout.dialog_set_money, null, false));
-  }
-
-  @NonNull
   public static DialogSetMoneyBinding bind(@NonNull View rootView) {
-    return new DialogSetMoneyBinding(rootView);
-  }
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.llData;
+      LinearLayout llData = rootView.findViewById(id);
+      if (llData == null) {
+        break missingId;
+      }
 
-  /** The view with that id, or an error naming the missing id. */
-  private static <T extends View> T need(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      id = R.id.tvAmountData;
+      TextView tvAmountData = rootView.findViewById(id);
+      if (tvAmountData == null) {
+        break missingId;
+      }
+
+      id = R.id.llMoney;
+      LinearLayout llMoney = rootView.findViewById(id);
+      if (llMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAmountMoney;
+      TextView tvAmountMoney = rootView.findViewById(id);
+      if (tvAmountMoney == null) {
+        break missingId;
+      }
+
+      return new DialogSetMoneyBinding((LinearLayout) rootView, llData, tvAmountData, llMoney, tvAmountMoney);
     }
-    return view;
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

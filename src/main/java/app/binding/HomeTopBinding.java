@@ -27,12 +27,12 @@ public final class HomeTopBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llOpenPayment;
 
-  private HomeTopBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    llHomeTransactionRecords = HomeDataBinding.need(rootView, R.id.llHomeTransactionRecords);
-    llHomeCollection = HomeDataBinding.need(rootView, R.id.llHomeCollection);
-    llHomeBindDevice = HomeDataBinding.need(rootView, R.id.llHomeBindDevice);
-    llOpenPayment = HomeDataBinding.need(rootView, R.id.llOpenPayment);
+  private HomeTopBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llHomeTransactionRecords, @NonNull LinearLayout llHomeCollection, @NonNull LinearLayout llHomeBindDevice, @NonNull LinearLayout llOpenPayment) {
+    this.rootView = rootView;
+    this.llHomeTransactionRecords = llHomeTransactionRecords;
+    this.llHomeCollection = llHomeCollection;
+    this.llHomeBindDevice = llHomeBindDevice;
+    this.llOpenPayment = llOpenPayment;
   }
 
   @Override
@@ -43,6 +43,36 @@ public final class HomeTopBinding implements ViewBinding {
 
   @NonNull
   public static HomeTopBinding bind(@NonNull View rootView) {
-    return new HomeTopBinding(rootView);
+    // id tracks the current lookup so the error can name a missing view.
+    int id;
+    missingId: {
+      id = R.id.llHomeTransactionRecords;
+      LinearLayout llHomeTransactionRecords = rootView.findViewById(id);
+      if (llHomeTransactionRecords == null) {
+        break missingId;
+      }
+
+      id = R.id.llHomeCollection;
+      LinearLayout llHomeCollection = rootView.findViewById(id);
+      if (llHomeCollection == null) {
+        break missingId;
+      }
+
+      id = R.id.llHomeBindDevice;
+      LinearLayout llHomeBindDevice = rootView.findViewById(id);
+      if (llHomeBindDevice == null) {
+        break missingId;
+      }
+
+      id = R.id.llOpenPayment;
+      LinearLayout llOpenPayment = rootView.findViewById(id);
+      if (llOpenPayment == null) {
+        break missingId;
+      }
+
+      return new HomeTopBinding((LinearLayout) rootView, llHomeTransactionRecords, llHomeCollection, llHomeBindDevice, llOpenPayment);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
