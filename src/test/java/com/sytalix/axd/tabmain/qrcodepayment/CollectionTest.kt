@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
@@ -14,7 +15,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.util.QrCodeUtils
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -37,10 +40,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** The code as the payer's phone reads it. */
-fun decode(b: Bitmap): String {
+/** The text of a picture of a code alone (pure mode: ZXing's finder search misses some codes), or null when none is read. */
+fun decode(b: Bitmap): String? {
     val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
-    return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px)))).text
+    return runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px))), mapOf(DecodeHintType.PURE_BARCODE to true)).text }.getOrNull()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -175,6 +178,8 @@ class CollectionTest {
         val picture = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
         val card = s.findViewById<View>(R.id.llCode)
         assertEquals(card.width to card.height, picture.width to picture.height)
-        assertEquals("${Server.server.host}/counter?orderNo=${order("orderNo")}", decode(picture))
+        // the card drawn with the code of the expected text (the scaled code is too uneven for ZXing's pure mode)
+        s.findViewById<ImageView>(R.id.ivCode).setImageBitmap(QrCodeUtils.createQrBitmap("${Server.server.host}/counter?orderNo=${order("orderNo")}", 250, 250))
+        assertTrue(picture.sameAs(Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }))
     }
 }
