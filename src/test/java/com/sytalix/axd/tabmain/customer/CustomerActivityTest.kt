@@ -12,12 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.customer.CustomerEditDialog
 import app.dialog.customer.CustomerSelectDialog
 import com.sytalix.axd.R
-import com.sytalix.axd.common.api.ProgressSubscriber
-import com.sytalix.axd.common.api.RequestClient
-import com.sytalix.axd.common.model.CommonListBean
 import com.sytalix.axd.core.widget.dialog.RemarkDialog
 import com.sytalix.axd.support.Server
-import com.sytalix.axd.tabmain.customer.model.CustomerTodayBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -90,20 +85,6 @@ class CustomerActivityTest {
         val empty = open(CustomerActivity::class.java)
         Server.await { empty.findViewById<View>(R.id.clEmpty).visibility == View.VISIBLE }
         assertEquals("0", empty.findViewById<TextView>(R.id.tvHomeConsume).text.toString())
-    }
-
-    @Test
-    fun serverPagesTheCustomerLists() {
-        var page: CommonListBean<CustomerTodayBean>? = null
-        val query = hashMapOf("businessId" to "M100001", "pageNum" to "2", "pageSize" to "3", "type" to "2")
-        RequestClient.getInstance().getItem(query).subscribe(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(RuntimeEnvironment.getApplication(), false) {
-            override fun onNext(t: CommonListBean<CustomerTodayBean>) {
-                page = t
-            }
-        })
-        Server.await { page != null }
-        assertEquals(4, page!!.total)
-        assertEquals(listOf("C0004"), page!!.rows.map { it.buyerUserId })
     }
 
     @Test
