@@ -90,7 +90,7 @@ class HomeFragmentTest {
     @Test
     fun gridRoutesByTitleBehindTheRealNameAndBusinessGates() {
         open()
-        assertEquals(DataFactory.loadFunData().map { it.title }, titles(grid))
+        assertEquals(listOf("商户信息", "账单", "终端管理", "终端申请", "开通收款", "生意报表", "到账查询", "消息", "客服", "全部应用"), titles(grid))
         tap(grid, "账单")
         assertEquals("TransactionRecordsActivity", next(m)!!.component!!.shortClassName.substringAfterLast('.'))
         tap(grid, "全部应用")

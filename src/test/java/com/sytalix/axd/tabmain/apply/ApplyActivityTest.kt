@@ -10,7 +10,6 @@ import com.sytalix.axd.R
 import com.sytalix.axd.common.util.Preferences
 import com.sytalix.axd.openMain
 import com.sytalix.axd.support.Server
-import com.sytalix.axd.tabmain.home.model.DataFactory
 import com.sytalix.axd.tabmain.next
 import com.sytalix.axd.tabmain.tap
 import com.sytalix.axd.tabmain.titles
@@ -43,7 +42,7 @@ class ApplyActivityTest {
         val a = Robolectric.buildActivity(ApplyActivity::class.java, request).setup().get()
         val panel = a.findViewById<RecyclerView>(R.id.rvHome)
         val all = a.findViewById<RecyclerView>(R.id.rvContent)
-        assertEquals(DataFactory.loadApplyHomeData().map { it.title }, titles(panel))
+        assertEquals(listOf("商户信息", "账单", "终端管理", "终端申请", "开通收款", "生意报表", "到账查询", "消息", "客服"), titles(panel))
         tap(panel, "商户信息")
         assertEquals("MerchantInformationActivity", next(a)!!.component!!.shortClassName.substringAfterLast('.'))
 
