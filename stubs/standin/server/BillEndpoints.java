@@ -16,9 +16,9 @@ import java.util.Map;
  * STAND-IN endpoints of bills: the paged list of the signed-in user's store ("transactions",
  * filtered by dates, device and trade type; grouped by day, or one group over a date range), trade
  * types ("tradeCodes"), the store's terminals ("terminals"), a bill's detail, its e-receipt link
- * and page (served by AppServer as HTML) and its refund. A row holds id, businessId, deviceNum, cardType, totalAmount, feeRate,
- * tradeState, isRefund, tradeTime, outTradeNo, logNo, salesSlipState; the names, fee and settled
- * amount are computed here.
+ * and page (served by AppServer as HTML) and its refund. A row holds id, businessId, deviceNum,
+ * cardType, totalAmount, feeRate, tradeState, isRefund, tradeTime, outTradeNo, logNo,
+ * salesSlipState; the names, fee and settled amount are computed here.
  */
 class BillEndpoints {
 
