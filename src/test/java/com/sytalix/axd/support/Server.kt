@@ -1,10 +1,12 @@
 package com.sytalix.axd.support
 
 import android.os.Looper
+import app.base.util.DeviceInfo
 import app.core.AppData
 import com.alibaba.fastjson.JSON
 import com.sytalix.axd.common.util.Preferences
 import com.sytalix.axd.tabmine.login.model.User
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AppServer
 
@@ -19,6 +21,7 @@ object Server {
     fun signIn(userId: String = "1001", storeId: String = "1") {
         val token = "token-$userId"
         server.sessions[token] = userId
+        server.devices[token] = DeviceInfo.getDeviceId(RuntimeEnvironment.getApplication())
         Preferences.putString("user_token", token)
         AppData.getInstance().saveUser(JSON.parseObject(server.find("users", "userId", userId).toJSONString(), User::class.java))
         val store = server.find("stores", "id", storeId)

@@ -175,7 +175,7 @@ class MyCommonWebPageActivityTest {
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = photo.path })))
         Server.await { web(a).lastLoadedUrl.startsWith("javascript:getImgUrl") }
-        val file = Server.server.table("files").getJSONObject(0)
+        val file = Server.server.rows("files", "userId", "1001")[0]
         assertEquals(listOf("front.png", "3"), listOf(file.getString("original"), file.getString("bucketCode")))
         assertEquals("javascript:getImgUrl('{\"result\":\"${file.getString("name")}\",\"picCode\":\"storeFront\"}')", web(a).lastLoadedUrl)
     }

@@ -107,7 +107,7 @@ class DebitCardTest {
         shadowOf(m).receiveResult(shadowOf(m).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = photo.path })))
         Server.await { m.mBinding.etBankNumber.text.toString() == "6228480010098765432" }
-        assertEquals("1", Server.server.table("files").getJSONObject(0)["bucketCode"])
+        assertEquals("1", Server.server.rows("files", "userId", "1001")[0]["bucketCode"])
 
         m.mBinding.stvModifyCard.performClick()
         assertEquals("开户地址不能为空", ShadowToast.getTextOfLatestToast())

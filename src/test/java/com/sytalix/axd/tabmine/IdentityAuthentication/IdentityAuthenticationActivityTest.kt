@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
-import com.alibaba.fastjson.JSONObject
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
@@ -69,7 +68,7 @@ class IdentityAuthenticationActivityTest {
 
     private fun text(view: android.widget.TextView) = view.text.toString()
 
-    private fun files() = Server.server.table("files")
+    private fun files() = Server.server.rows("files", "userId", "1002")
 
     private fun user(id: String) = Server.server.find("users", "userId", id)
 
@@ -86,8 +85,8 @@ class IdentityAuthenticationActivityTest {
         fillCard(a)
         assertEquals("440301199203030018", text(a.mBinding.etIdentityIDCard))
         assertEquals("2016-07-01", text(a.mBinding.tvIdentityStartDate))
-        assertEquals(listOf("lisi-front.png", "lisi-back.png"), files().map { (it as JSONObject)["original"] })
-        assertEquals("3", files().getJSONObject(0)["bucketCode"])
+        assertEquals(listOf("lisi-front.png", "lisi-back.png"), files().map { it["original"] })
+        assertEquals("3", files()[0]["bucketCode"])
     }
 
     @Test

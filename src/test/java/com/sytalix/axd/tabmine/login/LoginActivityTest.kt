@@ -1,5 +1,6 @@
 package com.sytalix.axd.tabmine.login
 
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -126,6 +127,7 @@ class LoginActivityTest {
     @Test
     fun aLoginOnAnotherDeviceEndsThisSession() {
         Server.signIn()
+        Settings.Secure.putString(a.contentResolver, Settings.Secure.ANDROID_ID, "another phone")
         assertTrue(logsIn("13800000001", "abc12345"))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Server.await { shadowOf(main).peekNextStartedActivity() != null }
