@@ -120,6 +120,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     private final static int REQUEST_PICK_PHOTO = 10011;
     private Boolean recoveryWhenDismiss = true;
     private List<String> permissionList = new ArrayList<>();
+    private volatile String pageUrl; // the page the WebView shows now, set as it starts
 
     private void handleImageUpload(String json) {
         picCode = JSON.parseObject(json).getString("picCode");
@@ -268,8 +269,8 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         else
             messageDetapailWebSets.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
-        if (Build.VERSION.SDK_INT >= 21) //允许混合内容
-            messageDetapailWebSets.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) //不允许混合内容
+            messageDetapailWebSets.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         messageDetapailWebSets.setBuiltInZoomControls(true); // 支持缩放
         messageDetapailWebSets.setDisplayZoomControls(false); // 不显示缩放按钮
@@ -354,7 +355,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                     if (type == 1) {
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         String name = System.currentTimeMillis() + "upload.jpg";
-                        cameraPhotoPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + name;
+                        cameraPhotoPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + File.separator + name;
                         File imageFile = new File(cameraPhotoPath);
                         Uri imageUri = FileProvider.getUriForFile(MyCommonWebPageActivity.this, "com.sytalix.axd.fileprovider", imageFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -463,6 +464,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                                     request.getOrigin();
                                 }
                             } else {
+                                request.deny();
                                 showToast("请先同意权限请求方可操作");
                             }
                         }
@@ -489,8 +491,15 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                         }
                         view.loadUrl(url);
                     } catch (Exception e) {
+                        return true;
                     }
                     return false;
+                }
+
+                @Override
+                public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                    super.onPageStarted(view, url, favicon);
+                    pageUrl = url;
                 }
 
                 @Override
@@ -532,6 +541,9 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     @JavascriptInterface
     @SuppressLint("ResourceType")
     public void Action(final String json) {
+        if (!isTrustedUrl(pageUrl)) {
+            return;
+        }
         JSONObject object = JSON.parseObject(json);
         object.getString("code");
         scanType = object.getString("type");
@@ -557,7 +569,10 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                 handleImageUpload(json);
                 break;
             case "reLaunchWebView": {
-                MyCommonWebPageActivity.startWithLink(this, "", JSON.parseObject(json).getString("link"));
+                String relaunchLink = JSON.parseObject(json).getString("link");
+                if (isTrustedUrl(relaunchLink)) {
+                    MyCommonWebPageActivity.startWithLink(this, "", relaunchLink);
+                }
                 break;
             }
             case "KLQrcodeOrBarcodeScan": //跳转扫描二维码
@@ -610,6 +625,11 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     @JavascriptInterface
     public void KLBackAction() {
         finish();
+    }
+
+    /** The bridge serves only pages on the host of the link the app opened. */
+    private boolean isTrustedUrl(String url) {
+        return url == null || TextUtils.isEmpty(linkUrl) || TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(linkUrl).getHost());
     }
 
     private void openScannerPage() {
@@ -665,8 +685,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                             JSONObject o = new JSONObject();
                             o.put("num", image);
                             o.put("type", scanType);
-                            String url = "javascript:getDeviceNum('" + o.toString() + "')";
-                            webView.loadUrl(url);
+                            webView.evaluateJavascript("getDeviceNum(" + JSON.toJSONString(o.toString()) + ")", null);
                         }
                     } else if (bundle.getInt("result_type") == 2) {
                         showToast("解析二维码失败");
@@ -920,7 +939,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
     private void openCameraForUpload() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         String name = System.currentTimeMillis() + "upload.jpg";
-        cameraPhotoPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + name;
+        cameraPhotoPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + File.separator + name;
         File imageFile = new File(cameraPhotoPath);
         Uri imageUri = FileProvider.getUriForFile(this, "com.sytalix.axd.fileprovider", imageFile);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -12,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import com.luck.picture.lib.basic.PictureSelector
@@ -28,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +83,7 @@ class MyCommonWebPageActivityTest {
     fun opensALinkWithOrWithoutTheBarGoesBackAndCloses() {
         val a = open(url("helpCenter"), "帮助中心")
         assertEquals(url("helpCenter"), web(a).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, a.findViewById<WebView>(R.id.webview).settings.mixedContentMode)
         assertEquals(listOf(View.VISIBLE, "帮助中心"), listOf(a.findViewById<View>(R.id.layout_ab).visibility, a.findViewById<TextView>(R.id.ab_title).text))
         web(a).pushEntryToHistory(url("helpCenter"))
         web(a).pushEntryToHistory("${Server.server.host}/h5/privacy.html")
@@ -110,11 +113,11 @@ class MyCommonWebPageActivityTest {
         note.findViewById<View>(R.id.tv_confirm).performClick()
         val started = shadowOf(a).nextStartedActivityForResult.intent
         assertEquals(CustomTerminalScanActivity::class.java.name, started.component!!.className)
-        CaptureFragment.nextResult = "SN20000001"
+        CaptureFragment.nextResult = "SN'20000001"
         val scanner = Robolectric.buildActivity(CustomTerminalScanActivity::class.java, started).setup().get()
         Server.await { scanner.isFinishing }
         shadowOf(a).receiveResult(started, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
-        assertEquals("javascript:getDeviceNum('{\"num\":\"SN20000001\",\"type\":\"1\"}')", web(a).lastLoadedUrl)
+        assertEquals("""getDeviceNum("{\"num\":\"SN'20000001\",\"type\":\"1\"}")""", web(a).lastEvaluatedJavascript)
     }
 
     @Test
@@ -157,6 +160,13 @@ class MyCommonWebPageActivityTest {
         assertEquals(browser.data, shadowOf(help).nextStartedActivity.data)
         tap(help, "reLaunchWebView")
         assertEquals("${Server.server.host}/h5/privacy.html", shadowOf(help).nextStartedActivity.getStringExtra("linkUrl"))
+        // A page of another site, reached by a link, gets no bridge; back on the app's page it has it again.
+        web(help).performSuccessfulPageLoadClientCallbacks()
+        fun follow(link: String) = web(help).webViewClient.shouldOverrideUrlLoading(help.findViewById(R.id.webview), link).also { shadowOf(Looper.getMainLooper()).idle() }
+        follow("https://www.example.com/")
+        tap(help, "reLaunchWebView")
+        assertNull(shadowOf(help).nextStartedActivity)
+        follow(url("helpCenter"))
         tap(help, "KLBackAction")
         assertTrue(help.isFinishing)
     }
