@@ -101,12 +101,12 @@ public class IdentityAuthHandler {
                 } else {
                     int code = msg.getData().getInt(KEY_CODE);
                     String message = msg.getData().getString(KEY_MSG);
-                    // Failures are shown only for the identity activity; a handler built for the
-                    // bank activity drops them without any message.
+                    // Failures are shown on the activity the handler was built for; the identity
+                    // activity's progress dialog is closed too, so the user can try again.
                     if(identityActivity != null){
-                        Toast.makeText(identityActivity, "请求失败:[" + code + "]," + message, Toast.LENGTH_SHORT).show();
-
+                        identityActivity.dismissProgress();
                     }
+                    Toast.makeText(identityActivity != null ? identityActivity : bankActivity, "请求失败:[" + code + "]," + message, Toast.LENGTH_SHORT).show();
                 }
             }
         }

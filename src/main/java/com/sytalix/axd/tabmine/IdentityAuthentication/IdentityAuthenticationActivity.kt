@@ -466,6 +466,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         faceVerifyHelper.sendFailure(-100, "sign is null.")
                     }
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    dismissProgress()
+                }
             })
     }
 
@@ -793,6 +798,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     } else {
                         faceVerifyHelper.sendFailure(-100, "sign is null.")
                     }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    dismissProgress()
                 }
             })
     }
