@@ -46,6 +46,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private val logoutPresenter by lazy { AccountPresenter(context) }
 
     private val navAdapter by lazy { NavAdapter() }
+    private val backPressCallback by lazy { BackPressCallback(activity as MainActivity, true) }
     private var user: User? = null
     private var confirmDialog: CustomerDialog? = null
 
@@ -70,6 +71,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         ) {
             if (user == null) {
                 logout("请重新登录")
+                return@setClickListeners
             }
             when (it.id) {
                 R.id.cl -> {
@@ -221,6 +223,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     when (objs.status) {
                         0 -> {
                             mBinding.tvMineAuth.text = "实名认证"
+                            mBinding.tvMineAuthDesc.text = "完成实名认证，开通收款"
                             mBinding.cl.visibility = View.VISIBLE
                             mBinding.cl.isEnabled = true
                         }
@@ -240,6 +243,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
 
                         3 -> {
                             mBinding.tvMineAuth.text = "实名认证"
+                            mBinding.tvMineAuthDesc.text = "完成实名认证，开通收款"
                             mBinding.cl.visibility = View.VISIBLE
                             mBinding.cl.isEnabled = true
                         }
@@ -278,14 +282,13 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
         val activity = activity as MainActivity
         // The callback is tied to this fragment's lifecycle. It is removed when the fragment is
         // destroyed and only active while the fragment is started. It is added only when the
-        // activity's tab index is 2.
+        // activity's tab index is 2, and taken off first, so each resume moves the one callback
+        // to the top instead of adding another.
         if (activity.tabIndex == 2) {
+            backPressCallback.remove()
             requireActivity().onBackPressedDispatcher.addCallback(
                 this,
-                BackPressCallback(
-                    activity,
-                    true
-                )
+                backPressCallback
             )
         }
     }
