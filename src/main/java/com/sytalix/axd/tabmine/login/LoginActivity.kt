@@ -468,6 +468,14 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
     }
 
     /**
+     * A countdown still running stops with the screen, so it no longer holds or updates it.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer.cancel()
+    }
+
+    /**
      * The response must hold a "user" JSON string and a "version" JSON string. The user's
      * encryptKey and userToken are stored under "aes_key" and "user_token" before the user is
      * saved to AppData.
