@@ -178,8 +178,8 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
         // Only request 1001 updates the amount here; other results are ignored.
         if (resultCode == 1 && requestCode == 1001) {
             amount = data?.getStringExtra("amount")!!
-            // An empty amount only switches back to the no-amount layout; no new code is
-            // requested, so the image on screen stays as it was.
+            // An empty amount switches back to the no-amount layout and, as clearing does,
+            // requests a fresh code with no fixed amount.
             if (amount.isNotEmpty()) {
                 mBinding.tvPaymentMoney.text = amount
                 amountSet = true
@@ -190,6 +190,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                 amountSet = false
                 mBinding.llPaymentSetMoney.visibility = View.GONE
                 mBinding.tvPaymentSetAndSave.visibility = View.VISIBLE
+                generateQrCode()
             }
         }
     }
