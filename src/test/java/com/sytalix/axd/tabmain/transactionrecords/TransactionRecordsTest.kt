@@ -78,6 +78,10 @@ class TransactionRecordsTest {
         refresh.autoRefresh()
         Server.await { idle(); adapter.data.size == 20 }
 
+        // the refunded Alipay bill of 2024-05-19 reads as refunded, without the wallet's label and icon
+        a.window.decorView.item(R.id.recyclerview, 3).findViewById<View>(R.id.clItem).performClick()
+        val refunded = a.window.decorView.item(R.id.recyclerview, 3).item(R.id.rvRecord, 0)
+        assertEquals("已退款" to View.GONE, refunded.text(R.id.tvItemRecordsPayType) to refunded.findViewById<View>(R.id.ivItemRecords).visibility)
         val day = a.window.decorView.item(R.id.recyclerview, 0)
         day.findViewById<View>(R.id.clItem).performClick()
         val bill = a.window.decorView.item(R.id.recyclerview, 0).item(R.id.rvRecord, 0)
