@@ -152,13 +152,20 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
                 }
             }
 
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                // The indicators stop, and a failed later page is asked for again on the next load-more.
+                ListDisplayUtils.finishRefresh(mBinding.refreshLayout)
+                if (pageNum > 1) pageNum--
+            }
+
         })
 
     }
 
     private fun loadDeviceNames() {
         RequestClient.getInstance().bindDeviceNameList(BodyCardList(Preferences.getString("business_id")))
-            .subscribe(object : ProgressSubscriber<List<TradeTypeCodeInfo>>(mActivity,false){
+            .subscribe(object : ProgressSubscriber<List<TradeTypeCodeInfo>>(mActivity,true){
                 override fun onNext(t: List<TradeTypeCodeInfo>) {
                     // An empty response keeps the list already held instead of clearing it.
                     t.takeIf { it.isNotEmpty() }?.let {
@@ -178,7 +185,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
 
     /**
      * Built on first tap with the lists held at that moment; reassigning tradeCodes or tradeTypes
-     * later does not reach an existing dialog.
+     * later does not reach an existing dialog, so both load behind the loading dialog.
      */
     private val filterDialog by lazy {
         FilterDialog(
