@@ -264,11 +264,11 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         if (requestCode == PICK_IMAGE_REQUEST && data != null) {
             val scanResult = QrCodeUtils.parseQrCode(this, data.data)
             val failMessage = "解析失败，请扫描正确二维码"
-            if (scanResult != null) {
-                // 无法取出文本时，以提示文字代替结果提交
-                requestPay(scanResult.text ?: failMessage)
+            // 无法取出文本时，同样只提示解析失败
+            if (scanResult?.text != null) {
+                requestPay(scanResult.text)
             } else {
-                Toast.makeText(this@CustomScanActivity, "解析失败，请扫描正确二维码", Toast.LENGTH_LONG).show()
+                Toast.makeText(this@CustomScanActivity, failMessage, Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -296,10 +296,11 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         val scanLine = fragment.view?.findViewById<ImageView>(R.id.ivScanLine)
 
         val llScanLine = fragment.view?.findViewById<LinearLayout>(R.id.llScanLine)!!
-        // This listener is added on every onStart and runs on each layout pass. Each run replaces
-        // scanLineAnimation with a new infinite animation.
+        // This listener is added on every onStart and removes itself on the first layout pass after
+        // it, which replaces scanLineAnimation with a new infinite animation.
         llScanLine.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                llScanLine.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The scan line travels the container width minus 50 dp. For example, a 1000 px
                 // width at density 3 gives 1000 − 150 = 850 px.
                 val animationEnd= llScanLine.width.toFloat() - DimenUtils.dp2px(mActivity, 50f)
