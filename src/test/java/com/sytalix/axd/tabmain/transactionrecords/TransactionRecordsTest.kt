@@ -136,9 +136,11 @@ class TransactionRecordsTest {
         val group = adapter.data[0]
         assertEquals(listOf("2024-05-20至2024-05-22", "160.00", "1"), listOf(group.date, group.tradeAmount, group.tradeCount))
         assertEquals(listOf("5201"), group.transactions.map { it.id })
+        // the range's next page is empty: it adds nothing, and its call ends (its loading dialog closes)
+        val shown = ShadowDialog.getLatestDialog()
         a.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
-        idle()
-        Server.await { idle(); adapter.data[0].transactions.size == 1 }
+        Server.await { idle(); ShadowDialog.getLatestDialog().let { it !== shown && !it.isShowing } }
+        assertEquals(1, adapter.data[0].transactions.size)
     }
 
     @Test
