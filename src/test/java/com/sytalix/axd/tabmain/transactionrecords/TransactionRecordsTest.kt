@@ -78,6 +78,10 @@ class TransactionRecordsTest {
         refresh.autoRefresh()
         Server.await { idle(); adapter.data.size == 20 }
 
+        // the refunded Alipay bill of 2024-05-19 reads as refunded, without the wallet's label and icon
+        a.window.decorView.item(R.id.recyclerview, 3).findViewById<View>(R.id.clItem).performClick()
+        val refunded = a.window.decorView.item(R.id.recyclerview, 3).item(R.id.rvRecord, 0)
+        assertEquals("已退款" to View.GONE, refunded.text(R.id.tvItemRecordsPayType) to refunded.findViewById<View>(R.id.ivItemRecords).visibility)
         val day = a.window.decorView.item(R.id.recyclerview, 0)
         day.findViewById<View>(R.id.clItem).performClick()
         val bill = a.window.decorView.item(R.id.recyclerview, 0).item(R.id.rvRecord, 0)
@@ -132,9 +136,11 @@ class TransactionRecordsTest {
         val group = adapter.data[0]
         assertEquals(listOf("2024-05-20至2024-05-22", "160.00", "1"), listOf(group.date, group.tradeAmount, group.tradeCount))
         assertEquals(listOf("5201"), group.transactions.map { it.id })
+        // the range's next page is empty: it adds nothing, and its call ends (its loading dialog closes)
+        val shown = ShadowDialog.getLatestDialog()
         a.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
-        idle()
-        Server.await { idle(); adapter.data[0].transactions.size == 1 }
+        Server.await { idle(); ShadowDialog.getLatestDialog().let { it !== shown && !it.isShowing } }
+        assertEquals(1, adapter.data[0].transactions.size)
     }
 
     @Test
