@@ -150,12 +150,9 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             override fun onNext(data: AppInfo) {
                 appInfo = data
                 if (!data.newVersion.isNullOrEmpty()) {
-                    // The versions are reduced to digit strings before comparing: dots are dropped
-                    // and a leading "V" removed. For example, local "1.2.3" becomes "123" and
-                    // server "V1.2.4" becomes "124".
-                    if (VersionUtils.toVersionNumber(AppData.version.replace(".", "")) <
-                        VersionUtils.toVersionNumber(data.newVersion.replace("V", "").replace(".", ""))
-                    ) {
+                    // The versions are compared part by part as numbers, a leading "V" removed:
+                    // local "1.2.10" is older than server "V1.3.0".
+                    if (VersionUtils.compare(AppData.version, data.newVersion.replace("V", "")) < 0) {
                         showUpdateDialog(data)
                     }
                 }
@@ -640,9 +637,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         // end of the first onResume. So the forced-update dialog here only reappears on later
         // resumes; the first check is left to checkAppVersion in initView.
         if ((appInfo?.forceUpdate ?: "") == "1" && !appInfo?.newVersion.isNullOrEmpty() && resumed) {
-            if (VersionUtils.toVersionNumber(AppData.version.replace(".", "")) <
-                VersionUtils.toVersionNumber(appInfo!!.newVersion.replace("V", "").replace(".", ""))
-            ) {
+            if (VersionUtils.compare(AppData.version, appInfo!!.newVersion.replace("V", "")) < 0) {
                 showUpdateDialog(appInfo!!)
             }
         }

@@ -155,5 +155,9 @@ class MainActivityTest {
         openMain()
         Server.await { dialog<ConfirmDialog>("发现新版本 V1.0.1")?.findViewById<TextView>(R.id.tv_cancel)?.text == "以后再说" }
         assertEquals(1, ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(R.id.tv_title)?.text == "启用推送通知" })
+        // versions compare part by part: 1.1 is newer than the installed 1.0.0
+        Server.server.state.getJSONObject("version")["newVersion"] = "V1.1"
+        openMain()
+        Server.await { dialog<ConfirmDialog>("发现新版本 V1.1") != null }
     }
 }
