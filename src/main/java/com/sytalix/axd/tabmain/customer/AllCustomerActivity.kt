@@ -170,6 +170,8 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                // A failed load-more steps the page back, so the next one asks for it again.
+                if (mBinding.refreshLayout.isLoading) pageNum--
                 // A null total is passed on failure so the refresh layout still stops its
                 // indicator.
                 ListDisplayUtils.finishLoad(mBinding.refreshLayout, adapter, null, mBinding.emptyBinding.emptyView)

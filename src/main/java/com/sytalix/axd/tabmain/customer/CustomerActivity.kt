@@ -91,6 +91,8 @@ class CustomerActivity : MyBaseVBActivity<ActivityCustomerBinding>() {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                // A failed load-more steps the page back, so the next one asks for it again.
+                if (mBinding.refreshLayout.isLoading) pageNum--
                 // The indicator is also stopped here, so it does not keep spinning after a failed
                 // request.
                 ListDisplayUtils.finishRefresh(mBinding.refreshLayout)

@@ -149,6 +149,8 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    // A failed load-more steps the page back, so the next one asks for it again.
+                    if (mBinding.refreshLayout.isLoading) pageNum--
                     // The refresh and load-more indicators are also stopped on failure, with no
                     // total passed.
                     ListDisplayUtils.finishLoad(mBinding.refreshLayout,

@@ -60,6 +60,8 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
 
             override fun onError(e: Throwable) {
                 super.onError(e)
+                // A failed load-more steps the page back, so the next one asks for it again.
+                if (mBinding.refreshLayout.isLoading) pageNum--
                 mBinding.run {
                     // The list state is finished with no total, even when the request fails.
                     ListDisplayUtils.finishLoad(refreshLayout, typeAdapter, null, emptyLayout.emptyView)

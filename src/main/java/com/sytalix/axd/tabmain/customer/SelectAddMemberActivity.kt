@@ -81,9 +81,9 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
                 deleteMembers(ids)
             }
         })
-        // Cancel does not close the screen. It requests the current page again without the
-        // progress dialog.
-        mBinding.btnCancel.setOnClickListener(View.OnClickListener { loadData(false) })
+        // Cancel does not close the screen. It requests the list again from its first page without
+        // the progress dialog.
+        mBinding.btnCancel.setOnClickListener(View.OnClickListener { pageNum = 1; loadData(false) })
         // Only this first load shows the progress dialog. Pull-to-refresh and load-more show their
         // own indicators.
         loadData(true)
@@ -115,6 +115,8 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    // A failed load-more steps the page back, so the next one asks for it again.
+                    if (mBinding.refreshLayout.isLoading) pageNum--
                     // On error, a null total is passed to stop the refresh or load-more animation.
                     ListDisplayUtils.finishLoad(mBinding.refreshLayout,
                         adapter,
@@ -132,7 +134,8 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
                 override fun onNext(t: Any) {
                     showContextToastText(this@SelectAddMemberActivity, "删除成功")
                     // After a delete the screen stays open and reloads, because the removed
-                    // members must drop out of the list.
+                    // members must drop out of the list; it starts again from the first page.
+                    pageNum = 1
                     loadData(false)
                     // Other screens listening for ACTION_REFRESH_CUSTOMER update their customer
                     // data from this event.

@@ -11,9 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.customer.CustomerEditDialog
 import app.dialog.customer.CustomerSelectDialog
+import com.alibaba.fastjson.JSONObject
 import com.sytalix.axd.R
 import com.sytalix.axd.core.widget.dialog.RemarkDialog
 import com.sytalix.axd.support.Server
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,6 +125,46 @@ class CustomerActivityTest {
         toast("修改成功")
         Server.await { find(rv, "爱喝咖啡") != null }
         assertEquals("爱喝咖啡", Server.server.find("customers", "buyerUserId", "C0002").getString("remark"))
+    }
+
+    /** Load-more fails once (the server drops the request of that table), then the same page comes on the next try. */
+    private fun loadMoreAfterAFailure(a: Activity, list: Int, table: String, rows: Int) {
+        val adapter = a.findViewById<RecyclerView>(list).adapter!!
+        val refresh = a.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        Server.await { adapter.itemCount == 20 }
+        val saved = Server.server.state[table]
+        Server.server.state[table] = "down"
+        val toasts = ShadowToast.shownToastCount()
+        assertTrue(refresh.autoLoadMore())
+        Server.await { idle(); ShadowToast.shownToastCount() > toasts && refresh.state == RefreshState.None }
+        Server.server.state[table] = saved
+        assertTrue(refresh.autoLoadMore())
+        Server.await { idle(); adapter.itemCount == rows }
+    }
+
+    @Test
+    fun aFailedLoadMoreIsAskedForAgain() {
+        val ids = (1..20).map { "C1%03d".format(it) }
+        ids.forEach { Server.server.table("customers").add((Server.server.find("customers", "buyerUserId", "C0002").clone() as JSONObject).fluentPut("buyerUserId", it)) }
+        Server.server.find("customerClasses", "id", "2")["customerIds"] = "C0002," + ids.joinToString(",")
+        (1..20).forEach { Server.server.table("customerClasses").add(JSONObject(mapOf("id" to "T$it", "merchantNo" to "M100001", "customerType" to "T$it", "customerIds" to ""))) }
+        loadMoreAfterAFailure(open(CustomerActivity::class.java), R.id.rvCustomer, "customers", 22)
+        loadMoreAfterAFailure(open(AllCustomerActivity::class.java), R.id.rvContent, "customers", 24)
+        loadMoreAfterAFailure(open(CustomerTypeActivity::class.java), R.id.rvCustomerType, "customerClasses", 22)
+        val detail = Intent().putExtra("id", "2").putExtra("typeName", "新客")
+        loadMoreAfterAFailure(open(InsertCustomerTypeActivity::class.java, detail), R.id.rvInsertType, "customers", 21)
+        val remove = open(SelectAddMemberActivity::class.java, Intent().putExtra("type", "2").putExtra("id", "2"))
+        val rv = remove.findViewById<RecyclerView>(R.id.rvSelectMember)
+        loadMoreAfterAFailure(remove, R.id.rvSelectMember, "customers", 21)
+        // a search, and the list after a delete, start again from the first page
+        remove.findViewById<View>(R.id.btnCancel).performClick()
+        Server.await { idle(); rv.adapter!!.itemCount == 20 }
+        remove.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        Server.await { idle(); rv.adapter!!.itemCount == 21 }
+        rv.getChildAt(0).performClick()
+        remove.findViewById<View>(R.id.btnConfirm).performClick()
+        toast("删除成功")
+        Server.await { idle(); rv.adapter!!.itemCount == 20 }
     }
 
     @Test
