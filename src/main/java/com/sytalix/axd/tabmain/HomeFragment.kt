@@ -287,6 +287,10 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     "首页自定义" -> {
                         if (blockUnverifiedUser()) return@h
                         if (blockUnopenedBusiness()) return@h
+                        if (customUrl.isEmpty()) {
+                            showAppToastText("获取信息失败")
+                            return@h
+                        }
                         // customItems is filled in fetchTradeData from "web_custom". When it is
                         // empty, config is sent blank; otherwise the "save_string" stored by
                         // ACTION_REFRESH_HOME_CUSTOM is URL-encoded into config.
@@ -550,11 +554,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             .subscribe(object : ProgressSubscriber<Any>(mContext, false) {
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    mBinding.refreshLayout.isRefreshing = false
                 }
 
                 override fun onNext(t: Any) {
-                    // This is the only place that clears the pull-to-refresh spinner. None of the
-                    // other refresh requests reset it.
+                    // This request alone clears the pull-to-refresh spinner, here and on failure.
+                    // None of the other refresh requests reset it.
                     mBinding.refreshLayout.isRefreshing = false
                     // getString throws JSONException when a key is missing, so assignment stops at
                     // the first absent key. If "businessReport" is missing, helpCenterUrl and

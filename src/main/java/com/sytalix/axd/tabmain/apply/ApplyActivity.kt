@@ -94,7 +94,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
             .init()
 
         // Until this response arrives, the help, open-receipt, report, scan-auth and home-custom
-        // URLs are "". Their entries show the failure toast or build a link from an empty base.
+        // URLs are "". Their entries show the failure toast.
         loadHelpInfo()
 
         // 首页应用面板：有缓存的「我的应用」则用缓存，否则用默认列表
@@ -458,6 +458,10 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 // the verification dialog rather than the business toast.
                 if (checkRealName()) return
                 if (requireBusiness()) return
+                if (homeDataUrl.isEmpty()) {
+                    showContextToastText(this, "获取信息失败")
+                    return
+                }
                 // An empty "save_string" sends an empty config parameter. Otherwise the value is
                 // URL-encoded as UTF-8 because it is placed in the query string.
                 if (TextUtils.isEmpty(Preferences.getString("save_string"))) {

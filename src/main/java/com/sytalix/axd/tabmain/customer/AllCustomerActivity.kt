@@ -44,9 +44,8 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
         CustomerAllAdapter()
     }
     /**
-     * Lazily built on the first tab tap, so the dialog receives the lists that sortList and
-     * classList refer to at that moment; a later reassignment in loadFilterOptions does not reach
-     * an already built dialog.
+     * Lazily built on the first tab tap, with the lists sortList and classList; loadFilterOptions
+     * fills those same lists, so options that arrive later reach an already built dialog.
      */
     private val filterPopup: CustomerSelectDialog by lazy {
         CustomerSelectDialog(mActivity, sortList, classList) { leftString, rightString ->
@@ -185,8 +184,8 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
     private fun loadFilterOptions() {
         RequestClient.getInstance().getFilterOrSort(BodyCustomerFilterOrSort(Preferences.getString("business_id"))).subscribe(object : ProgressSubscriber<CustomerFilterListBean>(mActivity, true) {
             override fun onNext(t: CustomerFilterListBean) {
-                sortList = t.customerSortList as ArrayList<CustomerSortListBean>
-                classList = t.customerClassList as ArrayList<CustomerClassListBean>
+                sortList.apply { clear(); addAll(t.customerSortList as ArrayList<CustomerSortListBean>) }
+                classList.apply { clear(); addAll(t.customerClassList as ArrayList<CustomerClassListBean>) }
             }
         })
     }

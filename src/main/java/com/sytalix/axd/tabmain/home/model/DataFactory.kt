@@ -91,7 +91,7 @@ object DataFactory {
         select.add(ApplyHomeItemBean("到账查询", R.mipmap.icon_home_dzcx, isApply = false))
 
         select.add(ApplyHomeItemBean("消息", R.mipmap.icon_home_xx, isApply = false))
-        select.add(ApplyHomeItemBean("客服", R.mipmap.icon_home_kf, true))
+        select.add(ApplyHomeItemBean("客服", R.mipmap.icon_home_kf, isApply = false))
         select.add(ApplyHomeItemBean("全部应用", R.mipmap.icon_home_all, isApply = false))
         return select
     }
