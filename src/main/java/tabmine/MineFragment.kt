@@ -208,7 +208,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     // Saving before the UI updates means AppData already holds the new status when
                     // the event handler below next reads it.
                     AppData.getInstance().saveUser(user)
-                    ImageLoader.loadImage(objs.avatar, mBinding.ivMineHead)
+                    ImageLoader.load(objs.avatar, mBinding.ivMineHead)
 
                     // A null or empty mobile shows "--". Otherwise the number goes through
                     // formatPhone.

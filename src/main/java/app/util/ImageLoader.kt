@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 
 /**
  * Loads a picture (URL or file path) into an ImageView; the placeholder shows while it loads and
- * when it cannot be had. load and loadImage are the two names the callers use for it.
+ * when it cannot be had.
  */
 object ImageLoader {
     fun load(url: String?, placeholder: Int, view: ImageView) {
@@ -13,8 +13,4 @@ object ImageLoader {
     }
 
     fun load(url: String?, view: ImageView) = load(url, 0, view)
-
-    fun loadImage(url: String?, view: ImageView) = load(url, 0, view)
-
-    fun loadImage(url: String?, placeholder: Int, view: ImageView) = load(url, placeholder, view)
 }

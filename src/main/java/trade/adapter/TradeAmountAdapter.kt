@@ -13,7 +13,7 @@ class TradeAmountAdapter : BaseQuickAdapter<TradeLatelyInfoBean, BaseViewHolder>
         holder.getView<TextView>(R.id.tvItemPrecent).setText("+" + (item.tradeAmount ?: ""))
         holder.getView<TextView>(R.id.tvItemData).text = item.tradeDate ?: ""
         // iconUrl goes to ImageLoader for this row's icon.
-        ImageLoader.loadImage(item.iconUrl, holder.getView(R.id.ivItemPrecent))
+        ImageLoader.load(item.iconUrl, holder.getView(R.id.ivItemPrecent))
     }
 
 }

@@ -46,7 +46,7 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
             override fun onNext(user: User) {
                 mBinding.tvName.text = user.userName
                 mBinding.tvPhone.text = MoneyUtils.mobileEncrypt(user.mobile)
-                ImageLoader.loadImage(user.avatar, mBinding.ivAvatar)
+                ImageLoader.load(user.avatar, mBinding.ivAvatar)
             }
         })
     }
@@ -62,7 +62,7 @@ class PersonalMessageActivity : MyBaseVBActivity<ActivityPersonalMessageBinding>
                     val user = AppData.getInstance().user
                     user.avatar = (bean as User).avatar
                     AppData.getInstance().saveUser(user)
-                    ImageLoader.loadImage(user.avatar, mBinding.ivAvatar)
+                    ImageLoader.load(user.avatar, mBinding.ivAvatar)
                     EventBus.getDefault().post(EventMessage(ActionNames.ACTION_REFRESH_USER_AVATAR))
                 }
             }
