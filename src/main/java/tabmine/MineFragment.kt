@@ -211,12 +211,12 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     ImageLoader.load(objs.avatar, mBinding.ivMineHead)
 
                     // A null or empty mobile shows "--". Otherwise the number goes through
-                    // formatPhone.
+                    // mobileEncrypt.
                     if (objs.mobile.isNullOrEmpty()) {
                         mBinding.tvMinePhone.text = "--"
                     } else {
                         mBinding.tvMinePhone.text =
-                            MoneyUtils.formatPhone(objs.mobile)
+                            MoneyUtils.mobileEncrypt(objs.mobile)
                     }
 
                     // 0 not verified, 1 verified, 2 under review, 3 rejected, 4 cancelled

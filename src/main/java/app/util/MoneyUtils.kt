@@ -28,8 +28,6 @@ object MoneyUtils {
         return if (m.length < 11) m else m.substring(0, 3) + "****" + m.substring(m.length - 4)
     }
 
-    fun formatPhone(mobile: String?): String = mobileEncrypt(mobile)
-
     /** A bank card shown by its last four digits: "**** **** **** 4567". */
     fun formatCardNumber(card: String): String =
         if (card.length <= 4) card else "**** **** **** " + card.substring(card.length - 4)
