@@ -10,6 +10,4 @@ object StatusBarUtils {
     fun setStatusBarColor(activity: Activity, color: Int) {
         activity.window.statusBarColor = color
     }
-
-    fun setColor(activity: Activity, color: Int) = setStatusBarColor(activity, color)
 }

@@ -37,7 +37,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
     private var qrBitmap: Bitmap? = null
 
     override fun initView() {
-        StatusBarUtils.setColor(mActivity, ContextCompat.getColor(this, R.color.text_ys_blue))
+        StatusBarUtils.setStatusBarColor(mActivity, ContextCompat.getColor(this, R.color.text_ys_blue))
         setTitleText("二维码收款")
         mBinding.rvPay.adapter = adapter
 
