@@ -16,8 +16,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BroadcastFragment() {
     /**
      * Throws until onCreateView has assigned the binding.
      */
-    open fun getBinding(): VB = binding!!
-    val mBinding: VB get() = getBinding()
+    val mBinding: VB get() = binding!!
     val mContext: FragmentActivity get() = requireActivity()
 
     fun openActivity(cls: Class<*>) = startActivity(Intent(mContext, cls))
@@ -46,7 +45,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BroadcastFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = createBinding()
-        return getBinding().root
+        return mBinding.root
     }
 
     /**
