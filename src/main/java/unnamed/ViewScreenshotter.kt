@@ -181,18 +181,13 @@ object ViewScreenshotter {
 
     // Ação principal (Ponto de entrada para o usuário utilizar)
     fun saveScreenshot(context: Context, view: View): Boolean {
-        // 1. The view itself (a copy would lack its texts and images)
-        val copiedView = view
+        // The view itself is drawn (a copy would lack its texts and images)
+        val bitmap = captureBitmap(view) ?: return false
 
-        // 2. Converte a cópia em Bitmap
-        val bitmap = captureBitmap(copiedView) ?: return false
-
-        // 3. Salva na galeria
-        val success = writeBitmap(context, bitmap, "layout_screenshot_")
-
+        // Salva na galeria
         // True only after the PNG was compressed and flushed; any earlier failure returns false
         // instead of throwing.
-        return success
+        return writeBitmap(context, bitmap, "layout_screenshot_")
     }
 
 }
