@@ -109,8 +109,8 @@ class TimePickerDialog(
         }
 
         findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener {
-            var startStr:String = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.stvStartTime).text.toString().trim()
-            var endStr:String = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.stvEndTime).text.toString().trim()
+            var startStr:String = findViewById<AppCompatTextView>(R.id.stvStartTime).text.toString().trim()
+            var endStr:String = findViewById<AppCompatTextView>(R.id.stvEndTime).text.toString().trim()
             // An empty end falls back to the start, giving a single-day range.
             if (endStr.isEmpty()) {
                 endStr = startStr
