@@ -131,9 +131,9 @@ class TimePickerDialog(
     }
 
     //更新开始/结束时间的文字颜色
-    private fun updateTimeTextColors(isSelect: Boolean) {
+    private fun updateTimeTextColors(startSelected: Boolean) {
         // The active field is drawn black, the other gray.
-        if (isSelect) {
+        if (startSelected) {
             findViewById<ShapeTextView>(R.id.stvStartTime).setTextColor(context.resources.getColor(R.color.text_ys_black))
             findViewById<ShapeTextView>(R.id.stvEndTime).setTextColor(context.resources.getColor(R.color.text_ys_gray))
         } else {
