@@ -88,14 +88,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             // killBackgroundProcesses throws.
             exitProcess(0)
         } catch (e: Exception) {
-            val elements: Array<StackTraceElement> = e.stackTrace
-            val buf = StringBuffer()
-            val n: Int = elements.size
-            var i = 0
-            while (i < n) {
-                buf.append(elements[i].toString() + "\n")
-                i++
-            }
             exitProcess(0)
         }
     }
@@ -120,13 +112,13 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             val days = DateUtils.daysBetween(DateUtils.today(), Preferences.getString("notification_time"))
             // The cycle is a random whole number of days from 20 to 29, stored once and reused
             // afterwards.
-            val notificatCcycle = Preferences.getInt("notification_cycle", -1)
-            if (notificatCcycle == -1) {
+            val notificationCycle = Preferences.getInt("notification_cycle", -1)
+            if (notificationCycle == -1) {
                 Preferences.putInt("notification_cycle", (Math.random() * 10).toInt() + 20)
             }
             // A result of -1 from daysBetween also shows the prompt. Storing today restarts the
             // cycle whenever the prompt is shown.
-            if (days == -1 || days >= notificatCcycle) {
+            if (days == -1 || days >= notificationCycle) {
                 Preferences.putString("notification_time", DateUtils.today())
                 ConfirmDialog(mActivity).showConfirm(
                     "启用推送通知",
@@ -557,7 +549,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     }
 
     private fun openNotificationSettings() {
-        val intent: Intent = Intent()
+        val intent = Intent()
         // The settings extras differ by API level. From O the platform extra APP_PACKAGE is used;
         // from LOLLIPOP to N it is app_package with app_uid; older versions open the app details
         // page.
@@ -570,7 +562,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             intent.putExtra("app_uid", applicationInfo.uid)
         } else {
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-            intent.data = Uri.fromParts("package", packageName, null as String?)
+            intent.data = Uri.fromParts("package", packageName, null)
         }
         // NEW_TASK lets the settings screen start in its own task.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
