@@ -251,29 +251,29 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         });
 
         webView = findViewById(R.id.webview);
-        WebSettings messageDetapailWebSets = webView.getSettings();
-        messageDetapailWebSets.setDefaultFontSize(16);
-        messageDetapailWebSets.setJavaScriptEnabled(true); // 设置允许执行JS脚步
-        messageDetapailWebSets.setAppCacheEnabled(false); // 不使用缓存
-        messageDetapailWebSets.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        messageDetapailWebSets.setBlockNetworkImage(false);
-        messageDetapailWebSets.setBlockNetworkLoads(false);
-        messageDetapailWebSets.setDefaultTextEncodingName("UTF-8"); // 设置编码
-        messageDetapailWebSets.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        messageDetapailWebSets.setUseWideViewPort(true); // 设置webview推荐使用的窗口。使用html的viewport标签或者使用wideviewport
-        messageDetapailWebSets.setLoadWithOverviewMode(true); // 适配大小
-        messageDetapailWebSets.setDomStorageEnabled(true); // 启用DOM存储
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setDefaultFontSize(16);
+        webSettings.setJavaScriptEnabled(true); // 设置允许执行JS脚步
+        webSettings.setAppCacheEnabled(false); // 不使用缓存
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setBlockNetworkImage(false);
+        webSettings.setBlockNetworkLoads(false);
+        webSettings.setDefaultTextEncodingName("UTF-8"); // 设置编码
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setUseWideViewPort(true); // 设置webview推荐使用的窗口。使用html的viewport标签或者使用wideviewport
+        webSettings.setLoadWithOverviewMode(true); // 适配大小
+        webSettings.setDomStorageEnabled(true); // 启用DOM存储
         //下面这段是自适应
         if (Build.VERSION.SDK_INT >= 19) //文字自适应
-            messageDetapailWebSets.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         else
-            messageDetapailWebSets.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
         if (Build.VERSION.SDK_INT >= 21) //不允许混合内容
-            messageDetapailWebSets.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
-        messageDetapailWebSets.setBuiltInZoomControls(true); // 支持缩放
-        messageDetapailWebSets.setDisplayZoomControls(false); // 不显示缩放按钮
+        webSettings.setBuiltInZoomControls(true); // 支持缩放
+        webSettings.setDisplayZoomControls(false); // 不显示缩放按钮
         webView.setBackgroundResource(android.R.color.transparent);
         webView.getBackground().setAlpha(0);
         webView.addJavascriptInterface(this, "Android");
@@ -288,8 +288,8 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                 try {
                     Instrumentation inst = new Instrumentation();
                     inst.sendKeyDownUpSync(keyCode);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -610,10 +610,10 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
             case "openThirdPath":
                 String link = object.getString("link");
                 if (!TextUtils.isEmpty(link)) {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (i.resolveActivity(getPackageManager()) != null) {
-                        startActivity(i);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                    browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (browserIntent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(browserIntent);
                     } else {
                         runOnUiThread(() -> showToast("未找到可用的浏览器应用"));
                     }
@@ -680,12 +680,12 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
                 if (data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle.getInt("result_type") == 1) {//扫描二维码得到的结果...
-                        String image = bundle.getString("result_string");
-                        if (image != null) {
-                            JSONObject o = new JSONObject();
-                            o.put("num", image);
-                            o.put("type", scanType);
-                            webView.evaluateJavascript("getDeviceNum(" + JSON.toJSONString(o.toString()) + ")", null);
+                        String scanResult = bundle.getString("result_string");
+                        if (scanResult != null) {
+                            JSONObject deviceNum = new JSONObject();
+                            deviceNum.put("num", scanResult);
+                            deviceNum.put("type", scanType);
+                            webView.evaluateJavascript("getDeviceNum(" + JSON.toJSONString(deviceNum.toString()) + ")", null);
                         }
                     } else if (bundle.getInt("result_type") == 2) {
                         showToast("解析二维码失败");
@@ -738,9 +738,9 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         RequestClient.getInstance().upload(Integer.parseInt(uploadCode), part).subscribe(new ProgressSubscriber<Object>(mActivity) {
             @Override
             public void onNext(Object body) {
-                JSONObject o = JSON.parseObject(body.toString());
-                o.put("picCode", picCode);
-                webView.loadUrl("javascript:getImgUrl('" + o + "')");
+                JSONObject uploaded = JSON.parseObject(body.toString());
+                uploaded.put("picCode", picCode);
+                webView.loadUrl("javascript:getImgUrl('" + uploaded + "')");
             }
         });
     }
@@ -822,8 +822,8 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
 
     private void showPickerDialog() {
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog, null);
+        dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(false);
 
         Window dialogWindow = dialog.getWindow();
@@ -832,10 +832,10 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        TextView takePhotoPick = (TextView) inflate.findViewById(R.id.tv_take_photo);//拍照
-        TextView selectPicPick = (TextView) inflate.findViewById(R.id.tv_select_pic);// 从相册选择
-        TextView takeVideoPick = (TextView) inflate.findViewById(R.id.tv_take_video);// 拍视频
-        TextView cancelPick = (TextView) inflate.findViewById(R.id.tv_cancel);//取消
+        TextView takePhotoPick = (TextView) dialogView.findViewById(R.id.tv_take_photo);//拍照
+        TextView selectPicPick = (TextView) dialogView.findViewById(R.id.tv_select_pic);// 从相册选择
+        TextView takeVideoPick = (TextView) dialogView.findViewById(R.id.tv_take_video);// 拍视频
+        TextView cancelPick = (TextView) dialogView.findViewById(R.id.tv_cancel);//取消
 
         takePhotoPick.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -953,8 +953,8 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         startActivityForResult(intent, 3);
     }
 
-    public String toJson(List<CustomDataBean> users) {
+    public String toJson(List<CustomDataBean> customData) {
         Gson gson = new Gson();
-        return gson.toJson(users);
+        return gson.toJson(customData);
     }
 }
