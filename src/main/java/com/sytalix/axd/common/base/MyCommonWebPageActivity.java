@@ -410,7 +410,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
             setTitleText(pageName);
             webView.setWebChromeClient(new WebChromeClient() {
 
-                public void openLegacyFileChooser(final ValueCallback<Uri> callback, String acceptType, String capture) {
+                public void openFileChooser(final ValueCallback<Uri> callback, String acceptType, String capture) {
                     callback.onReceiveValue(null);
                     uploadMessage = callback;
                     showPickerDialog();
