@@ -218,10 +218,10 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         contentId = getIntent().getStringExtra(EXTRA_ID);
         contentType = getIntent().getIntExtra(EXTRA_CONTENT_TYPE, 0);
         whiteActionBar = getIntent().getBooleanExtra("whiteActionBar", false);
-        actionBarLayout = (RelativeLayout) findViewById(R.id.layout_ab);
-        backView = (ImageView) findViewById(R.id.ab_back);
-        titleView = (TextView) findViewById(R.id.ab_title);
-        closeView = (ImageView) findViewById(R.id.ivClose);
+        actionBarLayout = findViewById(R.id.layout_ab);
+        backView = findViewById(R.id.ab_back);
+        titleView = findViewById(R.id.ab_title);
+        closeView = findViewById(R.id.ivClose);
         contentLayout = findViewById(R.id.layout);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         if (whiteActionBar) {
@@ -296,8 +296,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         }.start();
     }
 
-    private void saveBase64Image(String image) {
-        String base64 = image;
+    private void saveBase64Image(String base64) {
         PermissionX.init(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
                     @Override
                     public void onExplainReason(ExplainScope rationale, List<String> permissions, boolean never) {
@@ -670,7 +669,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_TAKE_PHOTO || requestCode == REQUEST_PICK_PHOTO) {
-                ArrayList<LocalMedia> result = (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
+                ArrayList<LocalMedia> result = PictureSelector.obtainSelectorList(data);
                 if (!TextUtils.isEmpty(result.get(0).getAvailablePath())) {
                     handleSelectedPath(result.get(0).getAvailablePath());
                 } else {
@@ -832,10 +831,10 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        TextView takePhotoPick = (TextView) dialogView.findViewById(R.id.tv_take_photo);//拍照
-        TextView selectPicPick = (TextView) dialogView.findViewById(R.id.tv_select_pic);// 从相册选择
-        TextView takeVideoPick = (TextView) dialogView.findViewById(R.id.tv_take_video);// 拍视频
-        TextView cancelPick = (TextView) dialogView.findViewById(R.id.tv_cancel);//取消
+        TextView takePhotoPick = dialogView.findViewById(R.id.tv_take_photo);//拍照
+        TextView selectPicPick = dialogView.findViewById(R.id.tv_select_pic);// 从相册选择
+        TextView takeVideoPick = dialogView.findViewById(R.id.tv_take_video);// 拍视频
+        TextView cancelPick = dialogView.findViewById(R.id.tv_cancel);//取消
 
         takePhotoPick.setOnClickListener(new View.OnClickListener() {
             @Override
