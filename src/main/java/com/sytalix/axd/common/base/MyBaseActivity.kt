@@ -33,7 +33,7 @@ abstract class MyBaseActivity : AppCompatActivity() {
         val actions = getActions()
         if (actions.isNotEmpty()) {
             val filter = IntentFilter().apply { actions.forEach { addAction(it) } }
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
             else registerReceiver(receiver, filter)
             receiverRegistered = true
         }

@@ -47,6 +47,7 @@ import com.sytalix.axd.tabmain.terminalbind.CustomTerminalScanActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -264,12 +265,12 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
         webSettings.setLoadWithOverviewMode(true); // 适配大小
         webSettings.setDomStorageEnabled(true); // 启用DOM存储
         //下面这段是自适应
-        if (Build.VERSION.SDK_INT >= 19) //文字自适应
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) //文字自适应
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         else
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 
-        if (Build.VERSION.SDK_INT >= 21) //不允许混合内容
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) //不允许混合内容
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webSettings.setBuiltInZoomControls(true); // 支持缩放
@@ -664,7 +665,7 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
 
 
     @Override
-    @RequiresApi(api = 16)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -678,15 +679,15 @@ public class MyCommonWebPageActivity extends MyBaseActivity {
             } else if (requestCode == 1001) {
                 if (data != null) {
                     Bundle bundle = data.getExtras();
-                    if (bundle.getInt("result_type") == 1) {//扫描二维码得到的结果...
-                        String scanResult = bundle.getString("result_string");
+                    if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {//扫描二维码得到的结果...
+                        String scanResult = bundle.getString(CodeUtils.RESULT_STRING);
                         if (scanResult != null) {
                             JSONObject deviceNum = new JSONObject();
                             deviceNum.put("num", scanResult);
                             deviceNum.put("type", scanType);
                             webView.evaluateJavascript("getDeviceNum(" + JSON.toJSONString(deviceNum.toString()) + ")", null);
                         }
-                    } else if (bundle.getInt("result_type") == 2) {
+                    } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                         showToast("解析二维码失败");
                     }
                 } else {
