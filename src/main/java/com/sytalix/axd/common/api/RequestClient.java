@@ -156,31 +156,31 @@ public class RequestClient {
      */
     private RequestClient() {
         //基本类型
-        OkHttpClient.Builder mbuilder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three settings take DEFAULT_TIMEOUT in TimeUnit.SECONDS, so each is 30 seconds.
-        mbuilder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        mbuilder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        mbuilder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
 
         //基本Headers
         String model = DeviceInfo.getModel().replaceAll(" ", "").replaceAll(":", "");
         // Spaces and colons are stripped from model before it goes into the header. This leaves
         // the colon after "version" as the only colon in the value. For example, a model of "Pixel
         // 7:A" becomes "Pixel7A", giving "android_Pixel7A_" + DeviceInfo.getOsVersion() + "_version:" + AppData.version.
-        mbuilder.addInterceptor(new UserAgentInterceptor("android_" + model + "_" + DeviceInfo.getOsVersion() + "_version:" + AppData.version));
+        builder.addInterceptor(new UserAgentInterceptor("android_" + model + "_" + DeviceInfo.getOsVersion() + "_version:" + AppData.version));
         //打印日志拦截器
-        mbuilder.addNetworkInterceptor(new LoggingInterceptor());
+        builder.addNetworkInterceptor(new LoggingInterceptor());
 
         // This single instance is passed to every service built below. Interceptors or timeouts
         // added to the builder after this line would not reach any of them.
-        OkHttpClient mOkHttpClient = mbuilder.build();
+        OkHttpClient okHttpClient = builder.build();
 
 
         //1. 构建Retrofit
         //2. 获取接口类实例
         mServerApi_user = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_user)
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -191,7 +191,7 @@ public class RequestClient {
         // FastJsonConverterFactory.
         mServerApi_admin = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_admin)
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(FastJsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -200,7 +200,7 @@ public class RequestClient {
         //登录使用
         mServerApi_login = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_user)
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(LoginConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -211,7 +211,7 @@ public class RequestClient {
         // agent and timeouts.
         mServerApi_oneLogin = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_user)
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(LoginConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -221,7 +221,7 @@ public class RequestClient {
         // instead of FastJsonConverterFactory. Only getAgreementList uses this service.
         mServerApi_normal = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_user)
-                .client(mOkHttpClient)
+                .client(okHttpClient)
                 .addConverterFactory(NormalConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

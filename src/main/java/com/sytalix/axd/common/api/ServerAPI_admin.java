@@ -149,7 +149,7 @@ public interface ServerAPI_admin {
 
     @Multipart
     @POST("file/upload")
-    Observable<HttpResult<Object>> upload(@Query("bucketCode") int b, @Part MultipartBody.Part body);
+    Observable<HttpResult<Object>> upload(@Query("bucketCode") int bucketCode, @Part MultipartBody.Part body);
 
     //获取省市区
     @POST("app/regionList")
@@ -181,11 +181,11 @@ public interface ServerAPI_admin {
 
     //获取通知消息列表
     @POST("app/message/list")
-    Observable<HttpResult<CommonListBean<MessageListBean>>> getMessageList(@Body com.sytalix.axd.common.model.BodyCommon mainRefreshBody);
+    Observable<HttpResult<CommonListBean<MessageListBean>>> getMessageList(@Body BodyCommon body);
 
     //获取通知消息详情
     @POST("app/message/getDetail")
-    Observable<HttpResult<MessageListBean>> getMessageCenterDetail(@Body com.sytalix.axd.common.model.BodyCommonId mainRefreshBody);
+    Observable<HttpResult<MessageListBean>> getMessageCenterDetail(@Body BodyCommonId body);
 
     //删除消息
     @POST("app/message/deleteById")
@@ -209,7 +209,7 @@ public interface ServerAPI_admin {
 
     //更多选项检测版本
     @POST("app/version/getLastVersionByType")
-    Observable<HttpResult<AppInfo>> getAppInfo(@Body com.sytalix.axd.common.model.BodyCheckVersion checkVersion);
+    Observable<HttpResult<AppInfo>> getAppInfo(@Body BodyCheckVersion checkVersion);
 
     //保存用户选择的查看配置
     @POST("merchant/userConfig/set")
@@ -241,7 +241,7 @@ public interface ServerAPI_admin {
 
     //我的客户一类客户
     @POST("app/getItem")
-    Observable<HttpResult<CommonListBean<CustomerTodayBean>>> getItem(@Body Object obj);
+    Observable<HttpResult<CommonListBean<CustomerTodayBean>>> getItem(@Body Object params);
 
     //分页获取自主入网应用模板信息
     @POST("app/product/pageList")
