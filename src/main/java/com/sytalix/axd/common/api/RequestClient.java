@@ -118,9 +118,6 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import retrofit2.http.Body;
-import retrofit2.http.Query;
-
 /**
  * Entry point for every server call in the app. Each public method forwards to one of five service
  * interfaces and applies the same three-call chain, ending in HttpResultFuc. A new method should
@@ -479,7 +476,7 @@ public class RequestClient {
     }
 
     //我的客户列表-我的账号邀请码
-    public Observable<Object> updateRegisterCode(@Body BodyInvitation bodyInvitation) {
+    public Observable<Object> updateRegisterCode(BodyInvitation bodyInvitation) {
         return mServerApi_admin.updateRegisterCode(bodyInvitation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -845,7 +842,7 @@ public class RequestClient {
 
     //开始ocr识别
 
-    public Observable<Object> upload(@Query("bucketCode") int bucketCode, MultipartBody.Part file) {
+    public Observable<Object> upload(int bucketCode, MultipartBody.Part file) {
 
         // bucketCode and file are forwarded unchanged to the admin service's upload. The file part
         // must be fully built by the caller before this call.
@@ -1032,7 +1029,7 @@ public class RequestClient {
     /**
      *当前信贷额度查询
      */
-    public Observable<Object> creditCardAuth(@Body BodyCreditCard bodyCreditCard) {
+    public Observable<Object> creditCardAuth(BodyCreditCard bodyCreditCard) {
 
         return mServerApi_admin.creditCardAuth(bodyCreditCard)
                 .subscribeOn(Schedulers.io())
