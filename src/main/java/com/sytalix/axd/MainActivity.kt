@@ -94,8 +94,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
 
     // 两次返回之间超过 2 秒则重新计时
     fun pressBackToExit() {
-        // A second press within the 2000 ms window ends the process. Otherwise the flag is set and
-        // cleared again after the delay.
         if (exitPending) {
             killProcess()
         } else {
@@ -297,7 +295,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             addAction(ActionNames.ACTION_QIYU_NOTIFICATION_MESSAGE)
         }
 
-        // This is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
 
         mBinding.recyclerview.adapter = storeAdapter
@@ -357,9 +354,9 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         })
 
         checkAppVersion()
-        // The privacy flag is set once the main screen is reached, so it stays true from then on.
         showNotificationPrompt()
         loadCheckCodeAndToggleTab()
+        // The privacy flag is set once the main screen is reached, so it stays true from then on.
         if (!Preferences.getBoolean("privacy_agreement")) {
             Preferences.putBoolean("privacy_agreement", true)
         }
@@ -463,8 +460,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     }
 
     private fun switchTab(tabView: TabItemView) {
-        // Selecting the already current tab does nothing, which keeps exactly one TabItemView
-        // selected.
         if (tabView != currentTab) {
             currentTab.deselect()
             tabView.select()
@@ -491,12 +486,8 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
                     )
                     dialog.setConfirmText("去签约")
                     dialog.setCancelText("取消")
-                    // The dialog cannot be cancelled by back or by an outside touch, so one of the
-                    // two buttons must be pressed.
                     dialog.setCancelable(false)
                     dialog.setCanceledOnTouchOutside(false)
-                    // Both buttons dismiss the dialog and call onDialogClosed. Only
-                    // tv_one_click_login also opens the contract page first.
                     dialog.setOnButtonClick {
                         if (it.id == R.id.tv_one_click_login) {
                             dialog.dismiss()
@@ -564,7 +555,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.data = Uri.fromParts("package", packageName, null)
         }
-        // NEW_TASK lets the settings screen start in its own task.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
     }
@@ -623,7 +613,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     override fun onResume() {
         super.onResume()
 
-        // The store list is reloaded on every resume with the signing check enabled.
         refreshStoreList()
         // appInfo is filled asynchronously by checkAppVersion, and resumed stays false until the
         // end of the first onResume. So the forced-update dialog here only reappears on later

@@ -125,15 +125,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  */
 public class RequestClient {
 
-    /**
-     * Holds the single shared instance. The constructor is private, so getInstance is the only way
-     * to obtain one.
-     */
     private static RequestClient requestClient;
-    /**
-     * Set once in the constructor and never reassigned. Each service field pairs one interface
-     * with one base URL and one converter factory.
-     */
     private ServerApi_login mServerApi_login;
     private ServerApi_oneLogin mServerApi_oneLogin;
     private ServerAPI_user mServerApi_user;
@@ -141,20 +133,13 @@ public class RequestClient {
     private ServerApi_normal mServerApi_normal;
 
     /**
-     * In seconds. The same value is passed to all three builder calls below, so changing it
-     * changes all three limits together.
+     * In seconds.
      */
     private static final int DEFAULT_TIMEOUT = 30;
 
-    /**
-     * Builds the one client and all five services in a single pass. The first getInstance call
-     * pays this whole cost. All five services share the client, and with it the timeouts and
-     * interceptors set here.
-     */
     private RequestClient() {
         //基本类型
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // All three settings take DEFAULT_TIMEOUT in TimeUnit.SECONDS, so each is 30 seconds.
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
@@ -168,8 +153,6 @@ public class RequestClient {
         //打印日志拦截器
         builder.addNetworkInterceptor(new LoggingInterceptor());
 
-        // This single instance is passed to every service built below. Interceptors or timeouts
-        // added to the builder after this line would not reach any of them.
         OkHttpClient okHttpClient = builder.build();
 
 
@@ -183,9 +166,6 @@ public class RequestClient {
                 .build()
                 .create(ServerAPI_user.class);
 
-        // Only the admin service uses URLs.ServerUrl_admin. The user, login, oneLogin and normal
-        // services all point at URLs.ServerUrl_user. The user and admin services both use
-        // FastJsonConverterFactory.
         mServerApi_admin = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_admin)
                 .client(okHttpClient)
@@ -203,9 +183,6 @@ public class RequestClient {
                 .build()
                 .create(ServerApi_login.class);
 
-        // Built the same way as mServerApi_login: same base URL and LoginConverterFactory, but a
-        // different interface. Both login interfaces share the client, so they also share its user
-        // agent and timeouts.
         mServerApi_oneLogin = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_user)
                 .client(okHttpClient)
@@ -214,8 +191,6 @@ public class RequestClient {
                 .build()
                 .create(ServerApi_oneLogin.class);
 
-        // Same base URL as the user service, but responses go through NormalConverterFactory
-        // instead of FastJsonConverterFactory. Only getAgreementList uses this service.
         mServerApi_normal = new Retrofit.Builder()
                 .baseUrl(URLs.ServerUrl_user)
                 .client(okHttpClient)
@@ -226,10 +201,6 @@ public class RequestClient {
     }
 
 
-    /**
-     * Creates the instance lazily on first call and returns that same instance afterwards. The
-     * null check has no locking. The constructor runs only while requestClient is still null.
-     */
     public static RequestClient getInstance() {
         if (requestClient == null) {
             requestClient = new RequestClient();
@@ -239,11 +210,7 @@ public class RequestClient {
 
     //登录
     public Observable<Object> login(BodyLogin bodyLogin) {
-        // bodyLogin is only used to produce json. The request itself carries bodyLoginWrapper,
-        // never bodyLogin directly.
         String json = JSON.toJSONString(bodyLogin);
-        // Passed to SignUtils.encryptByPublicKey together with json. Changing this value changes the first wrapper value
-        // sent to the server.
         String key = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB";
         String serviceKey = "YOUR_RSA_PRIVATE_KEY";
         key = EnvConfig.setting("axd.server_public_key", key);
@@ -255,8 +222,6 @@ public class RequestClient {
                 key),
                 SignUtils.sign(json, serviceKey));
 
-        // Goes through mServerApi_login, so the response is read by LoginConverterFactory rather
-        // than the FastJson factory used by logout and the other user calls.
         return mServerApi_login.login(bodyLoginWrapper)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +232,6 @@ public class RequestClient {
 
     //退出登录
     public Observable<Object> logout() {
-        // Uses the user service, not the admin one that most other calls here go through.
         return mServerApi_user.logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -277,9 +241,6 @@ public class RequestClient {
 
     //修改手机号获取验证码
     public Observable<Object> modifyMobile(BodySendCode bodySendCode) {
-        // This overload takes a BodySendCode and calls the same smsSendCode endpoint as
-        // smsSendCode below. The other modifyMobile overload takes a BodyModifyMobile and calls
-        // modifyMobile. Java picks the overload by the argument's body type.
         return mServerApi_admin.smsSendCode(bodySendCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -329,8 +290,6 @@ public class RequestClient {
 
     //修改个人头像
     public Observable<User> updateAvatar(String filePath) {
-        // Callers pass only the file path. This method wraps it in BodyUpdateAvatar before
-        // sending, and the result is typed as User.
         BodyUpdateAvatar bodyUpdateAvatar = new BodyUpdateAvatar(filePath);
         return mServerApi_admin.updateAvatar(bodyUpdateAvatar)
                 .subscribeOn(Schedulers.io())
@@ -408,8 +367,6 @@ public class RequestClient {
 
     //我的客户列表 根据关键字查询
     public Observable<CommonListBean<CustomerTodayBean>> getItem(HashMap<String, String> params) {
-        // params is forwarded unchanged. This class adds, checks and removes no keys, so the
-        // caller must supply every query value the endpoint expects.
         return mServerApi_admin.getItem(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -667,10 +624,6 @@ public class RequestClient {
 
     }
 
-    /**
-     * Counterpart of setOtherConfig that takes BodySetUseConfig1 and calls setOtherConfig1 on the
-     * admin service. Which one to call depends on the body type the caller builds.
-     */
     public Observable<Object> setOtherConfig1(BodySetUseConfig1 bodySetUseConfig) {
 
         return mServerApi_admin.setOtherConfig1(bodySetUseConfig)
@@ -684,8 +637,6 @@ public class RequestClient {
 
     public Observable<Object> getAgreementList() {
 
-        // The only call routed through mServerApi_normal, so its response is parsed by
-        // NormalConverterFactory.
         return mServerApi_normal.getAgreementList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -696,8 +647,6 @@ public class RequestClient {
     //    查询流水列表
     public Observable<CommonListBean<TransationNewBean>> getQueryTransaction(HashMap<String, String> params) {
 
-        // As with getItem, the map is passed through as given, and an empty map sends no extra
-        // values.
         return mServerApi_admin.getQueryTransaction(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -743,8 +692,6 @@ public class RequestClient {
     //    注册获取验证码
     public Observable<Object> smsSendCode(BodySendCode bodySendCode) {
 
-        // Calls the same admin endpoint as modifyMobile(BodySendCode). Registration and mobile
-        // change differ only in the body contents the caller fills in.
         return mServerApi_admin.smsSendCode(bodySendCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -844,8 +791,6 @@ public class RequestClient {
 
     public Observable<Object> upload(int bucketCode, MultipartBody.Part file) {
 
-        // bucketCode and file are forwarded unchanged to the admin service's upload. The file part
-        // must be fully built by the caller before this call.
         return mServerApi_admin.upload(bucketCode, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -140,10 +140,6 @@ public interface ServerAPI_admin {
     @POST("app/bank/provinceList")
     Observable<HttpResult<List<BankAddressBean>>> getBankRegions();
 
-    /**
-     * Branch lookup is filtered by the fields of BodyBankBranch. The result is a bare List, not a
-     * CommonListBean.
-     */
     @POST("app/bank/list")
     Observable<HttpResult<List<BankBranchBean>>> getBranchBankList(@Body BodyBankBranch bodyBankBranch);
 
@@ -298,16 +294,9 @@ public interface ServerAPI_admin {
     @POST("app/feedback/addFeedback")
     Observable<HttpResult<Object>> submit(@Body BodySubmit body);
 
-    /**
-     * No body is sent. The config payload is typed as Object, so callers must pick out its fields
-     * themselves.
-     */
     @POST("app/config/info")
     Observable<HttpResult<Object>> info();
 
-    /**
-     * No body is sent. The link comes back as a bare String inside HttpResult.
-     */
     @POST("app/getCardApplyLink")
     Observable<HttpResult<String>> getCardApplyLink();
 

@@ -4,9 +4,6 @@ import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
-/**
- * Agreements are fetched with no body. The result arrives untyped, as Object.
- */
 public interface ServerApi_normal {
 
     //获取协议内容

@@ -28,8 +28,6 @@ public class UserAgentInterceptor implements Interceptor {
         String token = Preferences.getString("user_token");
         Request originalRequest = chain.request();
         Request requestWithUserAgent;
-        // A null or empty token passes only User-Tag to header. Any other token also goes in as
-        // Authorization, unchanged.
         if(null == token || token.isEmpty()){
             requestWithUserAgent = originalRequest.newBuilder()
                     .header("User-Tag", userAgent)

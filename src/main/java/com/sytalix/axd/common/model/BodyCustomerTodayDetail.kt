@@ -1,8 +1,5 @@
 package com.sytalix.axd.common.model
 
-/**
- * pageNum and pageSize are plain Ints, with no range check made here.
- */
 data class BodyCustomerTodayDetail(
     val businessId: String,
     val pageNum: Int,
