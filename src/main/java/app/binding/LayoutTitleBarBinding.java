@@ -11,7 +11,7 @@ import com.sytalix.axd.R;
 
 /**
  * The views of layout_title_bar that screens bind, for the layouts that include it with an id
- * (ab_back and ab_title are wired by MyBaseActivity).
+ * (ab_back is wired by MyBaseVBActivity, ab_title by MyBaseActivity).
  */
 public final class LayoutTitleBarBinding implements ViewBinding {
   @NonNull
