@@ -88,22 +88,12 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             // killBackgroundProcesses throws.
             exitProcess(0)
         } catch (e: Exception) {
-            val elements: Array<StackTraceElement> = e.stackTrace
-            val buf = StringBuffer()
-            val n: Int = elements.size
-            var i = 0
-            while (i < n) {
-                buf.append(elements[i].toString() + "\n")
-                i++
-            }
             exitProcess(0)
         }
     }
 
     // 两次返回之间超过 2 秒则重新计时
     fun pressBackToExit() {
-        // A second press within the 2000 ms window ends the process. Otherwise the flag is set and
-        // cleared again after the delay.
         if (exitPending) {
             killProcess()
         } else {
@@ -120,13 +110,13 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             val days = DateUtils.daysBetween(DateUtils.today(), Preferences.getString("notification_time"))
             // The cycle is a random whole number of days from 20 to 29, stored once and reused
             // afterwards.
-            val notificatCcycle = Preferences.getInt("notification_cycle", -1)
-            if (notificatCcycle == -1) {
+            val notificationCycle = Preferences.getInt("notification_cycle", -1)
+            if (notificationCycle == -1) {
                 Preferences.putInt("notification_cycle", (Math.random() * 10).toInt() + 20)
             }
             // A result of -1 from daysBetween also shows the prompt. Storing today restarts the
             // cycle whenever the prompt is shown.
-            if (days == -1 || days >= notificatCcycle) {
+            if (days == -1 || days >= notificationCycle) {
                 Preferences.putString("notification_time", DateUtils.today())
                 ConfirmDialog(mActivity).showConfirm(
                     "启用推送通知",
@@ -305,7 +295,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             addAction(ActionNames.ACTION_QIYU_NOTIFICATION_MESSAGE)
         }
 
-        // This is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
 
         mBinding.recyclerview.adapter = storeAdapter
@@ -365,9 +354,9 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
         })
 
         checkAppVersion()
-        // The privacy flag is set once the main screen is reached, so it stays true from then on.
         showNotificationPrompt()
         loadCheckCodeAndToggleTab()
+        // The privacy flag is set once the main screen is reached, so it stays true from then on.
         if (!Preferences.getBoolean("privacy_agreement")) {
             Preferences.putBoolean("privacy_agreement", true)
         }
@@ -471,8 +460,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     }
 
     private fun switchTab(tabView: TabItemView) {
-        // Selecting the already current tab does nothing, which keeps exactly one TabItemView
-        // selected.
         if (tabView != currentTab) {
             currentTab.deselect()
             tabView.select()
@@ -499,12 +486,8 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
                     )
                     dialog.setConfirmText("去签约")
                     dialog.setCancelText("取消")
-                    // The dialog cannot be cancelled by back or by an outside touch, so one of the
-                    // two buttons must be pressed.
                     dialog.setCancelable(false)
                     dialog.setCanceledOnTouchOutside(false)
-                    // Both buttons dismiss the dialog and call onDialogClosed. Only
-                    // tv_one_click_login also opens the contract page first.
                     dialog.setOnButtonClick {
                         if (it.id == R.id.tv_one_click_login) {
                             dialog.dismiss()
@@ -557,7 +540,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     }
 
     private fun openNotificationSettings() {
-        val intent: Intent = Intent()
+        val intent = Intent()
         // The settings extras differ by API level. From O the platform extra APP_PACKAGE is used;
         // from LOLLIPOP to N it is app_package with app_uid; older versions open the app details
         // page.
@@ -570,9 +553,8 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
             intent.putExtra("app_uid", applicationInfo.uid)
         } else {
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-            intent.data = Uri.fromParts("package", packageName, null as String?)
+            intent.data = Uri.fromParts("package", packageName, null)
         }
-        // NEW_TASK lets the settings screen start in its own task.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
     }
@@ -631,7 +613,6 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     override fun onResume() {
         super.onResume()
 
-        // The store list is reloaded on every resume with the signing check enabled.
         refreshStoreList()
         // appInfo is filled asynchronously by checkAppVersion, and resumed stays false until the
         // end of the first onResume. So the forced-update dialog here only reappears on later
