@@ -83,7 +83,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
     private var extraUrl: String = ""
     private var itemTouchHelper: ItemTouchHelper? = null
     //非编辑状态时才响应应用点击
-    private var yc = true
+    private var itemClickEnabled = true
 
     override fun createBinding(): ActivityApplyBinding = ActivityApplyBinding.inflate(layoutInflater)
 
@@ -110,7 +110,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
         // Shared by the delete, add and edit handlers. Each one clears and refills it from the
         // panel before use.
-        val posts: ArrayList<String?> = ArrayList()
+        val panelTitles: ArrayList<String?> = ArrayList()
         menuAdapter = ApplyHomeAdapter().also {
             mBinding.rvHome.adapter = it
             it.setList(menuItems)
@@ -123,12 +123,12 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
         mBinding.recyclerview.adapter = storeAdapter
 
-        // Created once here but attached only while editing, through setisDrag.
+        // Created once here but attached only while editing, through setDragEnabled.
         itemTouchHelper = ItemTouchHelper(ApplyHomeItemCallback(menuAdapter!!))
 
         //目前面板点击
         menuAdapter!!.setOnItemClickListener { adapter, _, position ->
-            if (!yc) {
+            if (!itemClickEnabled) {
                 return@setOnItemClickListener
             }
             val applyHomeItemBean: ApplyHomeItemBean = adapter.data[position] as ApplyHomeItemBean
@@ -158,8 +158,8 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
         menuAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.ivFunDelete) {
-                posts.clear()
-                val applyHomeItemBean = adapter.data as ArrayList<ApplyHomeItemBean>
+                panelTitles.clear()
+                val panelItems = adapter.data as ArrayList<ApplyHomeItemBean>
                 // The size is checked before removal. With 7 items a delete leaves 6, and with 6
                 // or fewer it is refused.
                 if (adapter.data.size <= 6) {
@@ -170,14 +170,14 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 adapter.removeAt(position)
                 // Titles are collected after the removal call, so the deleted app's show flag in
                 // the full list turns false again.
-                for (post in applyHomeItemBean) {
-                    posts.add(post.title)
+                for (item in panelItems) {
+                    panelTitles.add(item.title)
                 }
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
                         // Apps are matched to the panel by title text only. Two apps with the same
                         // title share one show state.
-                        applyHomeItemBean.isApply = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isApply = panelTitles.contains(applyHomeItemBean.title)
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
@@ -186,7 +186,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
         contentAdapter.setOnAllClickListener(object : ApplyHomeContentAdapter.OnAllClickListener {
             override fun onClick(item: ApplyHomeItemBean) {
-                if (!yc) {
+                if (!itemClickEnabled) {
                     return
                 }
                 handleMenuItem(item)
@@ -206,13 +206,13 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 item.equal = true
                 menuAdapter!!.data.add(item)
 
-                posts.clear()
-                for (post in menuAdapter!!.data) {
-                    posts.add(post.title)
+                panelTitles.clear()
+                for (panelItem in menuAdapter!!.data) {
+                    panelTitles.add(panelItem.title)
                 }
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
-                        applyHomeItemBean.isApply = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isApply = panelTitles.contains(applyHomeItemBean.title)
                     }
                 }
                 menuAdapter!!.notifyDataSetChanged()
@@ -245,21 +245,21 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
             override fun onClick(v: View) {
                 // Entering edit mode enables dragging, blocks app clicks, and flags every panel
                 // item. It then recomputes which full-list apps are already on the panel.
-                setisDrag(true)
-                yc = false
-                posts.clear()
+                setDragEnabled(true)
+                itemClickEnabled = false
+                panelTitles.clear()
                 mBinding.stvSave.visibility = View.VISIBLE
                 mBinding.ivChange.visibility = View.GONE
                 mBinding.tvDesc.visibility = View.VISIBLE
 
                 for (applyHomeItemBean in menuAdapter!!.data) {
                     applyHomeItemBean.equal = true
-                    posts.add(applyHomeItemBean.title)
+                    panelTitles.add(applyHomeItemBean.title)
                 }
                 menuAdapter!!.notifyDataSetChanged()
                 for (home in appList) {
                     for (applyHomeItemBean in home.list) {
-                        applyHomeItemBean.isApply = posts.contains(applyHomeItemBean.title)
+                        applyHomeItemBean.isApply = panelTitles.contains(applyHomeItemBean.title)
                     }
                 }
                 contentAdapter.notifyDataSetChanged()
@@ -268,8 +268,8 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
         mBinding.stvSave.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                setisDrag(false)
-                yc = true
+                setDragEnabled(false)
+                itemClickEnabled = true
                 mBinding.stvSave.visibility = View.GONE
                 mBinding.ivChange.visibility = View.VISIBLE
                 mBinding.tvDesc.visibility = View.GONE
@@ -288,8 +288,8 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 val bundle = Bundle()
                 // The cast requires the panel data to be an ArrayList, because putSerializable
                 // stores it as-is under "menu".
-                val posts: ArrayList<ApplyHomeItemBean> = menuAdapter!!.data as ArrayList<ApplyHomeItemBean>
-                bundle.putSerializable("menu", posts)
+                val menu: ArrayList<ApplyHomeItemBean> = menuAdapter!!.data as ArrayList<ApplyHomeItemBean>
+                bundle.putSerializable("menu", menu)
                 intent.putExtras(bundle)
 
                 // The result code is 1, not RESULT_OK. The activity is not finished here, so the
@@ -412,15 +412,15 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
 
             override fun onNext(t: Any) {
                 try {
-                    val jSONObject = JSONObject(t.toString())
+                    val json = JSONObject(t.toString())
                     // getString throws when a key is missing. Fields assigned before the missing
                     // key keep their new values and later ones stay "". For example, a missing
                     // "scanAuth" leaves scanAuthUrl empty, and open_collect is then not saved.
-                    helpUrl = jSONObject.getString("helpCenter")
-                    openReceiveUrl = jSONObject.getString("openReceiveNew")
-                    reportUrl = jSONObject.getString("businessReport")
-                    homeDataUrl = jSONObject.getString("homeDataCustom")
-                    scanAuthUrl = jSONObject.getString("scanAuth")
+                    helpUrl = json.getString("helpCenter")
+                    openReceiveUrl = json.getString("openReceiveNew")
+                    reportUrl = json.getString("businessReport")
+                    homeDataUrl = json.getString("homeDataCustom")
+                    scanAuthUrl = json.getString("scanAuth")
                     val str = openReceiveUrl
                     if (str != null && str.isNotEmpty()) {
                         // Only a non-empty value is stored, so an earlier open_collect from a
@@ -721,11 +721,11 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         list.add(buildField("real_name", realName, null, false))
         val mobile = MoneyUtils.mobileEncrypt(user.mobile)
         list.add(buildField("mobile_phone", mobile, null, false))
-        val uICustomization = UICustomization()
+        val uiCustomization = UICustomization()
         if (!TextUtils.isEmpty(user.avatar)) {
             // The avatar is added as a field and as the right-side avatar only when non-empty.
             list.add(buildField("avatar", user.avatar, null, false))
-            uICustomization.rightAvatar = user.avatar
+            uiCustomization.rightAvatar = user.avatar
         }
         list.add(
             buildField(
@@ -735,20 +735,20 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                 false
             )
         )
-        uICustomization.hideAudio = true
-        uICustomization.hideAudioWithRobot = true
+        uiCustomization.hideAudio = true
+        uiCustomization.hideAudioWithRobot = true
         // This customization is stored on the shared options, so it applies to every later
         // customer-service session, not just this one.
-        AppGlobals.imOptions.uiCustomization = uICustomization
+        AppGlobals.imOptions.uiCustomization = uiCustomization
         ysfUserInfo.data = list.toJSONString()
         Unicorn.setUserInfo(ysfUserInfo, object : RequestCallback<Void> {
             override fun onSuccess(aVoid: Void?) {
-                val app_name = mActivity.getString(R.string.app_name)
+                val appName = mActivity.getString(R.string.app_name)
                 val consultSource =
-                    ConsultSource("android", app_name + AppData.version, null)
+                    ConsultSource("android", appName + AppData.version, null)
                 consultSource.groupId = 484327934
                 consultSource.robotFirst = false
-                Unicorn.openServiceActivity(mActivity, app_name, consultSource)
+                Unicorn.openServiceActivity(mActivity, appName, consultSource)
             }
 
             override fun onFailed(code: Int) {
@@ -862,8 +862,8 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
      * Passing null to attachToRecyclerView detaches the helper, so the panel cannot be dragged
      * outside edit mode.
      */
-    private fun setisDrag(b: Boolean) {
-        if (b) {
+    private fun setDragEnabled(enabled: Boolean) {
+        if (enabled) {
             //可以拖拽
             itemTouchHelper?.attachToRecyclerView(mBinding.rvHome)
         } else {
