@@ -591,8 +591,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         RequestClient.getInstance()
             .unReadMessage()
             .subscribe(object : ProgressSubscriber<Any>(mContext, false) {
-                override fun onNext(obj: Any) {
-                    val json = JSON.parseObject(obj.toString())
+                override fun onNext(data: Any) {
+                    val json = JSON.parseObject(data.toString())
                     // The count arrives as a string. "3" shows the badge, while "0" or a missing
                     // count hides it. A non-numeric string makes toInt throw
                     // NumberFormatException.
@@ -634,11 +634,11 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         RequestClient.getInstance()
             .getTradeData(BodyTradeDate(dateType, Preferences.getString("business_id")))
             .subscribe(object : ProgressSubscriber<HomeDateBean>(mContext, false) {
-                override fun onNext(obj: HomeDateBean) {
+                override fun onNext(tradeData: HomeDateBean) {
                     val funMap = LinkedHashMap<String, Any>()
                     // This only has an effect for period "1". For other periods, the arrow and
                     // diff text keep whatever was shown last.
-                    updateIncomeDiff(dateType, obj)
+                    updateIncomeDiff(dateType, tradeData)
                     // When a custom layout is saved, the titles and values come from its entries:
                     // dictLabel is the title and dictValue is the key looked up in response. Each
                     // first{} throws NoSuchElementException if one of the four dictTypes is
@@ -647,7 +647,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                         customItems = parseList<CustomDataBean>(Preferences.getString("web_custom") ?: "")
                             .toMutableList()
                         val response = JSON.parseObject(
-                            JSON.toJSONString(obj),
+                            JSON.toJSONString(tradeData),
                             HashMap::class.java
                         ) as HashMap<String, Any?>
                         // 净收款
@@ -677,25 +677,25 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     } else {
 
                         // 净收款
-                        mBinding.layoutHomeData.tvHomeConsume.text = obj.netAmount ?: "-"
+                        mBinding.layoutHomeData.tvHomeConsume.text = tradeData.netAmount ?: "-"
 
                         // 成交单量
-                        mBinding.layoutHomeData.tvHomeSale.text = obj.tradeCount ?: "-"
+                        mBinding.layoutHomeData.tvHomeSale.text = tradeData.tradeCount ?: "-"
                         // 新增消费人数
-                        mBinding.layoutHomeData.tvHomePeople.text = obj.customerCount ?: "-"
+                        mBinding.layoutHomeData.tvHomePeople.text = tradeData.customerCount ?: "-"
                         // 退货率
-                        mBinding.layoutHomeData.tvHomeBackHead.text = obj.returnRate ?: "-"
+                        mBinding.layoutHomeData.tvHomeBackHead.text = tradeData.returnRate ?: "-"
                     }
                     // 收款金额
                     mBinding.layoutHomeData.tvHomeCollectionAmount.typeface = typeface
                     mBinding.layoutHomeData.tvHomeCollectionAmount.text =
-                        MoneyUtils.formatMoney(obj.tradeAmount ?: "0.00")
+                        MoneyUtils.formatMoney(tradeData.tradeAmount ?: "0.00")
                     // 退货金额
                     mBinding.layoutHomeData.tvHomeBackAmount.typeface = typeface
                     mBinding.layoutHomeData.tvHomeBackAmount.text =
-                        MoneyUtils.formatMoney(obj.refundAmount ?: "0.00")
-                    if (!obj.incomeTrends.isNullOrEmpty()) {
-                        val incomeTrends = obj.incomeTrends
+                        MoneyUtils.formatMoney(tradeData.refundAmount ?: "0.00")
+                    if (!tradeData.incomeTrends.isNullOrEmpty()) {
+                        val incomeTrends = tradeData.incomeTrends
                         // The first and last trend entries label the two ends of the axis, in the
                         // order the server returns them.
                         mBinding.layoutHomeData.tvLeftData.text = incomeTrends[0].tradeDate ?: ""
@@ -710,38 +710,38 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                         mBinding.layoutHomeData.tvRightData.text = ""
                     }
 
-                    if (obj.latelyTrades.isNullOrEmpty()) {
+                    if (tradeData.latelyTrades.isNullOrEmpty()) {
                         mBinding.layoutHomeData.llEmpty.visibility = View.VISIBLE
                         mBinding.layoutHomeData.rvRecent.visibility = View.GONE
                     } else {
                         mBinding.layoutHomeData.llEmpty.visibility = View.GONE
                         mBinding.layoutHomeData.rvRecent.visibility = View.VISIBLE
-                        recentAdapter.setList(obj.latelyTrades)
+                        recentAdapter.setList(tradeData.latelyTrades)
                     }
                 }
             });
     }
 
     // 显示较上一时间段的收款金额变化
-    private fun updateIncomeDiff(type: String, obj: HomeDateBean) {
+    private fun updateIncomeDiff(type: String, tradeData: HomeDateBean) {
         // Only the "today" period shows a comparison. For example, "12.50" gives the up arrow in
         // text_ys_red, "-3" gives the down arrow in text_ys_green, and "0" or "0.00" hides the
         // arrow and shows "--" in gray. A non-numeric value makes toFloat throw
         // NumberFormatException.
         if (type == "1") {
-            if (obj.tradeAmountVs.isNullOrEmpty()) {
+            if (tradeData.tradeAmountVs.isNullOrEmpty()) {
                 mBinding.layoutHomeData.ivArrowStatus.visibility = View.GONE
                 mBinding.layoutHomeData.tvHomeCollectionDiffAmount.text = "--"
                 mBinding.layoutHomeData.tvHomeCollectionDiffAmount.setTextColor(resources.getColor(R.color.text_ys_gray))
-            } else if (obj.tradeAmountVs?.toFloat()!! > 0f) {
+            } else if (tradeData.tradeAmountVs?.toFloat()!! > 0f) {
                 mBinding.layoutHomeData.ivArrowStatus.visibility = View.VISIBLE
                 mBinding.layoutHomeData.ivArrowStatus.setImageResource(R.mipmap.icon_up_green)
-                mBinding.layoutHomeData.tvHomeCollectionDiffAmount.text = obj.tradeAmountVs ?: "--"
+                mBinding.layoutHomeData.tvHomeCollectionDiffAmount.text = tradeData.tradeAmountVs ?: "--"
                 mBinding.layoutHomeData.tvHomeCollectionDiffAmount.setTextColor(resources.getColor(R.color.text_ys_red))
-            } else if (obj.tradeAmountVs?.toFloat()!! < 0f) {
+            } else if (tradeData.tradeAmountVs?.toFloat()!! < 0f) {
                 mBinding.layoutHomeData.ivArrowStatus.visibility = View.VISIBLE
                 mBinding.layoutHomeData.ivArrowStatus.setImageResource(R.mipmap.icon_down_red)
-                mBinding.layoutHomeData.tvHomeCollectionDiffAmount.text = obj.tradeAmountVs ?: "--"
+                mBinding.layoutHomeData.tvHomeCollectionDiffAmount.text = tradeData.tradeAmountVs ?: "--"
                 mBinding.layoutHomeData.tvHomeCollectionDiffAmount.setTextColor(resources.getColor(R.color.text_ys_green))
             } else {
                 mBinding.layoutHomeData.ivArrowStatus.visibility = View.GONE
@@ -755,12 +755,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
      * amounts "3.5", "12" and "7" it returns 12.0. Any non-numeric amount throws
      * NumberFormatException.
      */
-    private fun findMaxTradeAmount(arr: List<HomeDateBean.IncomeTrendsDTO>): Float {
-        var maxTradeAmount = arr[0].tradeAmount.toFloat()
-        for (x in 1 until arr.size) {
-            val currentTradeAmount = arr[x].tradeAmount.toFloat()
+    private fun findMaxTradeAmount(trends: List<HomeDateBean.IncomeTrendsDTO>): Float {
+        var maxTradeAmount = trends[0].tradeAmount.toFloat()
+        for (i in 1 until trends.size) {
+            val currentTradeAmount = trends[i].tradeAmount.toFloat()
             if (currentTradeAmount > maxTradeAmount) {
-                maxTradeAmount = arr[x].tradeAmount.toFloat()
+                maxTradeAmount = trends[i].tradeAmount.toFloat()
             }
         }
         return maxTradeAmount
@@ -772,17 +772,17 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             .subscribe(object : ProgressSubscriber<User>(mContext, cancelable) {
                 // Identity fields are copied only when the new status is 1. Avatar, faceAuthFlg
                 // and status are always overwritten, and the merged user is saved back to AppData.
-                override fun onNext(objs: User) {
+                override fun onNext(info: User) {
                     val user = AppData.getInstance().user
-                    val status = objs.status
+                    val status = info.status
                     if (status == 1) {
-                        user.idCard = objs.idCard
-                        user.userName = objs.userName
-                        user.idCard = objs.idCard
-                        user.idCardFull = objs.idCardFull
+                        user.idCard = info.idCard
+                        user.userName = info.userName
+                        user.idCard = info.idCard
+                        user.idCardFull = info.idCardFull
                     }
-                    user.faceAuthFlg = objs.faceAuthFlg
-                    user.avatar = objs.avatar
+                    user.faceAuthFlg = info.faceAuthFlg
+                    user.avatar = info.avatar
                     user.status = status
                     AppData.getInstance().saveUser(user)
                 }
