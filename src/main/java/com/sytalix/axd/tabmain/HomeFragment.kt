@@ -1098,8 +1098,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
      * This is the writer for "home_fun", and parseArrayList reads it back in initView.
      */
     fun toJson(list: ArrayList<ApplyHomeItemBean>): String {
-        val data = Gson().toJson(list)
-        return data
+        return Gson().toJson(list)
     }
 
     /**

@@ -303,10 +303,6 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
         super.onResume()
         // Runs with the progress dialog and signing check on each resume. The day stamp keeps the
         // prompt from repeating after returning from the contract screen.
-        refreshStores()
-    }
-
-    private fun refreshStores() {
         loadBusinessList(true)
     }
 
@@ -421,8 +417,7 @@ class ApplyActivity : MyBaseVBActivity<ActivityApplyBinding>() {
                     reportUrl = json.getString("businessReport")
                     homeDataUrl = json.getString("homeDataCustom")
                     scanAuthUrl = json.getString("scanAuth")
-                    val str = openReceiveUrl
-                    if (str != null && str.isNotEmpty()) {
+                    if (openReceiveUrl.isNotEmpty()) {
                         // Only a non-empty value is stored, so an earlier open_collect from a
                         // previous response survives an empty one.
                         Preferences.putString("open_collect", openReceiveUrl)

@@ -49,8 +49,7 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
         parameterMap["pageSize"] = pageSize.toString()
         parameterMap["type"] = "2"
         parameterMap["customerClassId"] = customerClassId
-        val observable = RequestClient.getInstance().getItem(parameterMap)
-        observable.subscribe(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mActivity, showDialog) {
+        RequestClient.getInstance().getItem(parameterMap).subscribe(object : ProgressSubscriber<CommonListBean<CustomerTodayBean>>(mActivity, showDialog) {
             override fun onNext(bean: CommonListBean<CustomerTodayBean>) {
                 ListDisplayUtils.setPageData(typeAdapter, pageNum, bean.rows)
                 mBinding.run {
@@ -71,23 +70,23 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
     }
 
     private fun saveTypeName(name: String) {
-        val observable = RequestClient.getInstance()
+        RequestClient.getInstance()
             .addOrUpDateCustomerClass(
                 BodyCustomerAddType(
                     Preferences.getString("business_id"), name, customerClassId, ""
                 )
             )
-        observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
-            override fun onNext(bean: Any) {
-                this@InsertCustomerTypeActivity.showToast("修改分类成功")
-                // The title text, not the typeName field, feeds the rename dialog and both
-                // add-member screens, so this keeps them on the new name.
-                mBinding.tvTypeName.text = name
-                // This activity is also subscribed to this event, so a successful rename reloads
-                // its own list as well.
-                EventBus.getDefault().post(EventMessage(ActionNames.ACTION_REFRESH_CUSTOMER, ""))
-            }
-        })
+            .subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
+                override fun onNext(bean: Any) {
+                    this@InsertCustomerTypeActivity.showToast("修改分类成功")
+                    // The title text, not the typeName field, feeds the rename dialog and both
+                    // add-member screens, so this keeps them on the new name.
+                    mBinding.tvTypeName.text = name
+                    // This activity is also subscribed to this event, so a successful rename reloads
+                    // its own list as well.
+                    EventBus.getDefault().post(EventMessage(ActionNames.ACTION_REFRESH_CUSTOMER, ""))
+                }
+            })
     }
 
     override fun initView() {

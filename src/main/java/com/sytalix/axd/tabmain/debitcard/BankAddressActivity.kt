@@ -22,8 +22,7 @@ class BankAddressActivity : MyBaseVBActivity<ActivityBankAddressBinding>() {
 
     override fun initView() {
         setTitleText("开户地点")
-        val binding = mBinding
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         loadProvinces()
 
@@ -49,8 +48,7 @@ class BankAddressActivity : MyBaseVBActivity<ActivityBankAddressBinding>() {
 
 
     private fun loadProvinces() {
-        val requestClient = RequestClient.getInstance()
-        requestClient.bankRegions
+        RequestClient.getInstance().bankRegions
             .subscribe(object : ProgressSubscriber<List<BankAddressBean>>(mActivity, true) {
                 override fun onNext(t: List<BankAddressBean>) {
                     adapter.setList(t)

@@ -71,8 +71,7 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
             mBinding.etSearch.setText("")
         }
 
-        val binding = mBinding
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent = Intent()
@@ -88,11 +87,10 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
 
 
     fun loadBranches(provinceId: String?, cityId: String?, bankName: String?) {
-        val requestClient = RequestClient.getInstance()
         // provinceId and cityId must be in the starting intent; a null throws here before any
         // request is made.
         val body = BodyBankBranch(provinceId!!, cityId!!, bankName!!)
-        requestClient.getBranchBankList(body)
+        RequestClient.getInstance().getBranchBankList(body)
             .subscribe(object : ProgressSubscriber<List<BankBranchBean>>(mActivity, true) {
                 override fun onNext(t: List<BankBranchBean>) {
                     adapter.setList(t)

@@ -34,12 +34,11 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
     }
 
     private fun loadModifyInfo() {
-        val requestClient = RequestClient.getInstance()
         // This reads "business_id", a different key from the "business_key" used for the detail
         // request.
         val businessId = Preferences.getString("business_id")
         val body = BodyQueryInfo(businessId, "2")
-        requestClient
+        RequestClient.getInstance()
             .queryModifyInfo(body)
             .subscribe(object : ProgressSubscriber<QueryInfoBean>(mActivity, false) {
                 override fun onNext(t: QueryInfoBean) {
@@ -77,10 +76,9 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
     }
 
     private fun loadDebitCardDetail() {
-        val requestClient = RequestClient.getInstance()
         val businessId = Preferences.getString("business_key", "")
         val body = BodyDeleteMessage(businessId)
-        requestClient.selectBusinessAssistDetail(body)
+        RequestClient.getInstance().selectBusinessAssistDetail(body)
             .subscribe(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
                 // Success and failure each set both views, so whichever outcome arrives last on a
                 // resume decides what is shown.

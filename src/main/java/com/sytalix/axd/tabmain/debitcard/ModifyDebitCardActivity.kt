@@ -31,7 +31,6 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.request.ExplainScope
-import io.reactivex.Observable
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -86,8 +85,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // 权限说明对话框
         dialog = PermissionDialog(mActivity)
 
-        val appData = AppData.getInstance()
-        val user = appData.user
+        val user = AppData.getInstance().user
         mBinding.tvIdentityName.setText(user.userName)
 
         // Only "UNPASS" pre-fills the form; a missing or different value leaves it blank. In that
@@ -317,11 +315,9 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // The argument order must match the BodySettleCard constructor. bankPicturezm here is the
         // server's upload result, not a file path.
         val settle = BodySettleCard(business_id, name, settleProvinceCode, settleProvinceName, settleCityCode, settleCityName, settleCardNo, openingBankName, openingBankCode, clearingBankCode, bankPicturezm)
-        val observable: Observable<Any> = RequestClient.getInstance().addSettleCard(settle)
-
         // The screen closes only on a successful reply; on error it stays open with the input
         // kept.
-        observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
+        RequestClient.getInstance().addSettleCard(settle).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
                 super.onNext(t)
                 showContextToastText(this@ModifyDebitCardActivity, "提交成功")
