@@ -28,18 +28,18 @@ class CustomerClassAdapter: BaseRecyclerAdapter<CustomerClassListBean>() {
 
         override fun onBindItem(itemValue: CustomerClassListBean?, position: Int, listener: OnItemClickListener<*>?) {
             if (itemValue == null) return
-            if (itemValue!!.isSelect == true) {
+            if (itemValue.isSelect == true) {
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.text_ys_blue))
                 titleView.setBackgroundResource(R.drawable.shape_corner_8_select_blue)
             } else {
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.text_ys_99))
                 titleView.setBackgroundResource(R.drawable.shape_corner_8_select_normal)
             }
-            titleView.text = itemValue!!.customerType
+            titleView.text = itemValue.customerType
             // Selection is updated before the listener runs, so the callback can read the new
             // choice through getSelectedValue().
             titleView.setOnClickListener {
-                selectByValue(itemValue?.id)
+                selectByValue(itemValue.id)
                 onSelectListener?.invoke()
             }
         }

@@ -28,18 +28,18 @@ class CustomerSortAdapter: BaseRecyclerAdapter<CustomerSortListBean>() {
 
         override fun onBindItem(itemValue: CustomerSortListBean?, position: Int, listener: OnItemClickListener<*>?) {
             if (itemValue == null) return
-            if (itemValue!!.isSelect == true) {
+            if (itemValue.isSelect == true) {
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.text_ys_blue))
                 titleView.setBackgroundResource(R.drawable.shape_corner_8_select_blue)
             } else {
                 titleView.setTextColor(ContextCompat.getColor(context, R.color.text_ys_99))
                 titleView.setBackgroundResource(R.drawable.shape_corner_8_select_normal)
             }
-            titleView.text = itemValue!!.name
+            titleView.text = itemValue.name
             // Selection is updated before the listener runs, so the callback can read the new
             // choice through getSelectedValue().
             titleView.setOnClickListener {
-                selectByValue(itemValue?.value)
+                selectByValue(itemValue.value)
                 onSelectListener?.invoke()
             }
         }

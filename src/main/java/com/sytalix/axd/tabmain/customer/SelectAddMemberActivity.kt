@@ -50,10 +50,10 @@ class SelectAddMemberActivity : MyBaseVBActivity<ActivitySelectAddMemberBinding>
         })
         // Tapping a row toggles its selection. The whole list is then redrawn.
         adapter.setOnItemClickListener { _, _, position ->
-            if ((adapter.data[position] as CustomerTodayBean).isSelect) {
-                (adapter.data[position] as CustomerTodayBean).isSelect = false
+            if (adapter.data[position].isSelect) {
+                adapter.data[position].isSelect = false
             } else {
-                (adapter.data[position] as CustomerTodayBean).isSelect = true
+                adapter.data[position].isSelect = true
             }
             this.adapter.notifyDataSetChanged()
         }

@@ -39,9 +39,9 @@ class BankAddressCityActivity : MyBaseVBActivity<BankAddressCityBinding>() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent =  Intent()
-                intent.putExtra("cityName",(adapter.data[position] as BankAddressBean.CityInfo).city)
-                intent.putExtra("cityId",(adapter.data[position] as BankAddressBean.CityInfo).id)
-                intent.putExtra("cityCode",(adapter.data[position] as BankAddressBean.CityInfo).code)
+                intent.putExtra("cityName",adapter.data[position].city)
+                intent.putExtra("cityId",adapter.data[position].id)
+                intent.putExtra("cityCode",adapter.data[position].code)
                 // The province values are echoed back so one result carries both levels.
                 intent.putExtra("provinceCode",provinceCode)
                 intent.putExtra("provinceId",provinceId)

@@ -75,9 +75,9 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent = Intent()
-                intent.putExtra("bankName", (adapter.data[position] as BankBranchBean).bankName)
-                intent.putExtra("alliedBankNo", (adapter.data[position] as BankBranchBean).alliedBankNo)
-                intent.putExtra("joinBankNo", (adapter.data[position] as BankBranchBean).joinBankNo)
+                intent.putExtra("bankName", adapter.data[position].bankName)
+                intent.putExtra("alliedBankNo", adapter.data[position].alliedBankNo)
+                intent.putExtra("joinBankNo", adapter.data[position].joinBankNo)
                 // The caller has to check for result code 2; RESULT_OK is never set here.
                 setResult(2, intent)
                 finish()

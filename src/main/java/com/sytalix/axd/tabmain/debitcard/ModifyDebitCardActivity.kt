@@ -338,8 +338,8 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
             override fun onNext(t: Any) {
                 val tJson = JSONObject(t.toString())
                 val bankData = tJson.getString("Data")
-                val bankData2 = JSONObject(bankData.toString()).getString("data")
-                val bankInfo = JSONObject(bankData2.toString())
+                val bankData2 = JSONObject(bankData).getString("data")
+                val bankInfo = JSONObject(bankData2)
                 mBinding.etBankNumber.setText(bankInfo.getString("cardNumber") ?: "")
             }
 
