@@ -38,8 +38,8 @@ class CustomerSelectDialog(
     //默认为排序
     private var type: String = ""
 
-    private val filterApadter: CustomerSortAdapter by lazy { CustomerSortAdapter() }
-    private val sortApadter: CustomerClassAdapter by lazy { CustomerClassAdapter() }
+    private val filterAdapter: CustomerSortAdapter by lazy { CustomerSortAdapter() }
+    private val sortAdapter: CustomerClassAdapter by lazy { CustomerClassAdapter() }
 
 
     init {
@@ -52,29 +52,29 @@ class CustomerSelectDialog(
         // screen height minus 400dp.
         window?.setGravity(Gravity.TOP)
         val display = window?.windowManager?.defaultDisplay
-        val p = window?.attributes
-        p?.width = display?.width!!
-        p?.y = DimenUtils.dp2px(context, 44f)
-        p?.x = 0
-        p?.height = ScreenUtils.getScreenHeight(context) - DimenUtils.dp2px(context, 400f)
-        window?.attributes = p
-        binding.rvFilter.adapter = filterApadter
-        binding.rvSort.adapter = sortApadter
+        val params = window?.attributes
+        params?.width = display?.width!!
+        params?.y = DimenUtils.dp2px(context, 44f)
+        params?.x = 0
+        params?.height = ScreenUtils.getScreenHeight(context) - DimenUtils.dp2px(context, 400f)
+        window?.attributes = params
+        binding.rvFilter.adapter = filterAdapter
+        binding.rvSort.adapter = sortAdapter
 
-        filterApadter.setDatas(listFilter)
-        sortApadter.setDatas(listSort)
+        filterAdapter.setDatas(listFilter)
+        sortAdapter.setDatas(listSort)
 
         binding.btnReset.setOnClickListener {
             if (type == "2") {
-                sortApadter.clearSelection()
+                sortAdapter.clearSelection()
             } else {
-                filterApadter.clearSelection()
+                filterAdapter.clearSelection()
             }
         }
         binding.btnConfirm.setOnClickListener {
             // Both selections are always passed, filter value first and sort value second, even if
             // only one tab was touched.
-            callback.invoke(filterApadter.getSelectedValue(), sortApadter.getSelectedValue())
+            callback.invoke(filterAdapter.getSelectedValue(), sortAdapter.getSelectedValue())
             dismiss()
         }
         binding.llSort.setOnClickListener {

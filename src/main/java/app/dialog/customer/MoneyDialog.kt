@@ -26,8 +26,8 @@ class MoneyDialog(mContext: Context, time: String, money: String) :
         if (window != null) {
             window!!.setGravity(Gravity.CENTER)
             val dm = DisplayMetrics()
-            val display = window!!.windowManager
-            display.defaultDisplay.getMetrics(dm)
+            val windowManager = window!!.windowManager
+            windowManager.defaultDisplay.getMetrics(dm)
             // The dialog is 90% of the screen width; for example, 1080px gives 972px.
             window!!.setLayout((dm.widthPixels * 0.9).toInt(),
                 WindowManager.LayoutParams.WRAP_CONTENT)

@@ -23,8 +23,8 @@ class NotificationDialog(context: Context) : Dialog(context, R.style.dialog) {
         setCanceledOnTouchOutside(false)
         if (window != null) {
             val dm = DisplayMetrics()
-            val display = window!!.windowManager
-            display.defaultDisplay.getMetrics(dm)
+            val windowManager = window!!.windowManager
+            windowManager.defaultDisplay.getMetrics(dm)
             // Full screen width, with the height following the content.
             window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT)

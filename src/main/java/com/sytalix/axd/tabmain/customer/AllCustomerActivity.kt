@@ -48,9 +48,9 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
      * fills those same lists, so options that arrive later reach an already built dialog.
      */
     private val filterPopup: CustomerSelectDialog by lazy {
-        CustomerSelectDialog(mActivity, sortList, classList) { leftString, rightString ->
-            sortType = leftString
-            customerClassId = rightString
+        CustomerSelectDialog(mActivity, sortList, classList) { sort, classId ->
+            sortType = sort
+            customerClassId = classId
             pageNum = 1
             loadCustomers(true)
         }
@@ -58,8 +58,8 @@ class AllCustomerActivity : MyBaseVBActivity<ActivityAllCustomerBinding>() {
     private val remarkDialog: RemarkDialog by lazy {
         // remarkText is captured only when the dialog is first built, so each item tap passes the
         // current remark through setRemark.
-        RemarkDialog(mActivity, remarkText) { string ->
-            remarkText = string
+        RemarkDialog(mActivity, remarkText) { remark ->
+            remarkText = remark
             // Resetting to page 1 means the reload after a successful submit refetches the list
             // from its first page.
             pageNum = 1

@@ -49,15 +49,15 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
         EventBus.getDefault().register(this)
         mBinding.rvCustomerType.adapter = adapter
         // In manage mode a tap toggles the selection, otherwise it opens the type for editing
-        adapter.setOnItemClickListener { _, _, i ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (manageMode) {
-                val bean = adapter.data[i]
+                val bean = adapter.data[position]
                 // isSelect is nullable; null counts as unselected, so the first tap sets it to
                 // true.
                 bean.isSelect = bean.isSelect != true
                 adapter.notifyDataSetChanged()
             } else {
-                adapter.data[i].let {
+                adapter.data[position].let {
                     InsertCustomerTypeActivity.start(mActivity, it.id, it.customerType)
                 }
             }
@@ -160,8 +160,8 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
             })
     }
 
-    private fun deleteCustomerTypes(typeStringList: String) {
-        RequestClient.getInstance().deleteClass(BodyCustomerDeleteType(typeStringList))
+    private fun deleteCustomerTypes(typeIds: String) {
+        RequestClient.getInstance().deleteClass(BodyCustomerDeleteType(typeIds))
             .subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(result: Any) {
                     showContextToastText("删除成功")
@@ -170,10 +170,10 @@ class CustomerTypeActivity : MyBaseVBActivity<ActivityCustomerTypeBinding>() {
             })
     }
 
-    private fun addCustomerType(string: String) {
+    private fun addCustomerType(name: String) {
         val body = BodyCustomerAddType(
             Preferences.getString("business_id"),
-            string,
+            name,
             "",
             ""
         )

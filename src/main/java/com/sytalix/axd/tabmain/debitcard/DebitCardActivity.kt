@@ -82,13 +82,13 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
             .subscribe(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
                 // Success and failure each set both views, so whichever outcome arrives last on a
                 // resume decides what is shown.
-                override fun onNext(obj: DebitCardBean) {
+                override fun onNext(card: DebitCardBean) {
                     mBinding.clBank.visibility = View.VISIBLE
                     mBinding.empty.root.visibility = View.GONE
                     // Null fields show as empty text instead of "null".
-                    mBinding.tvDebitName.text = obj.bankName ?: ""
-                    mBinding.tvDebitNum.text = MoneyUtils.formatCardNumber(obj.bankCard ?: "")
-                    mBinding.tvDebitStore.text = obj.businessName ?: ""
+                    mBinding.tvDebitName.text = card.bankName ?: ""
+                    mBinding.tvDebitNum.text = MoneyUtils.formatCardNumber(card.bankCard ?: "")
+                    mBinding.tvDebitStore.text = card.businessName ?: ""
                 }
 
                 override fun onError(e: Throwable) {

@@ -91,9 +91,9 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // Only "UNPASS" pre-fills the form; a missing or different value leaves it blank. In that
         // branch every extra read with !! must be non-null or initView throws, so callers of
         // start() must pass them all.
-        val inspectState = intent.getStringExtra("reviewPass")
-        if (!inspectState.isNullOrEmpty()) {
-            if (inspectState == "UNPASS") {
+        val reviewPass = intent.getStringExtra("reviewPass")
+        if (!reviewPass.isNullOrEmpty()) {
+            if (reviewPass == "UNPASS") {
                 settleCityName = intent.getStringExtra("settleCityName")!!
                 settleProvinceName = intent.getStringExtra("settleProvinceName")!!
                 mBinding.etBankNumber.setText(intent.getStringExtra("bankCard"))
@@ -308,13 +308,13 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
      * 提交银行卡修改信息
      * */
     private fun submitSettleCard() {
-        val business_id = Preferences.getString("business_id", "")
+        val businessId = Preferences.getString("business_id", "")
         val name = getText(mBinding.tvIdentityName)
         val settleCardNo = getText(mBinding.etBankNumber)
         val openingBankName = getText(mBinding.etBranch)
         // The argument order must match the BodySettleCard constructor. bankPicturezm here is the
         // server's upload result, not a file path.
-        val settle = BodySettleCard(business_id, name, settleProvinceCode, settleProvinceName, settleCityCode, settleCityName, settleCardNo, openingBankName, openingBankCode, clearingBankCode, bankPicturezm)
+        val settle = BodySettleCard(businessId, name, settleProvinceCode, settleProvinceName, settleCityCode, settleCityName, settleCardNo, openingBankName, openingBankCode, clearingBankCode, bankPicturezm)
         // The screen closes only on a successful reply; on error it stays open with the input
         // kept.
         RequestClient.getInstance().addSettleCard(settle).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
@@ -336,10 +336,10 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // 123. The recognized number overwrites whatever was typed.
         RequestClient.getInstance().ocr(BodyOcr("02",cardPhoto,"")).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
-                val tJson = JSONObject(t.toString())
-                val bankData = tJson.getString("Data")
-                val bankData2 = JSONObject(bankData).getString("data")
-                val bankInfo = JSONObject(bankData2)
+                val json = JSONObject(t.toString())
+                val bankData = json.getString("Data")
+                val cardData = JSONObject(bankData).getString("data")
+                val bankInfo = JSONObject(cardData)
                 mBinding.etBankNumber.setText(bankInfo.getString("cardNumber") ?: "")
             }
 
@@ -384,9 +384,9 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         val photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         // The image goes out as the form field "file", using the file's own name.
         val part = MultipartBody.Part.createFormData("file", file.name, photoRequestBody)
-        val params = 1
+        val bucketCode = 1
 
-        RequestClient.getInstance().upload(params, part).subscribe(object :
+        RequestClient.getInstance().upload(bucketCode, part).subscribe(object :
             ProgressSubscriber<Any>(mActivity, true) {
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -395,19 +395,19 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
             override fun onNext(t: Any) {
                 // The reply must contain a "result" key. A non-empty value means the upload was
                 // stored and is the reference the server expects later.
-                val ss = JSONObject(t.toString()).getString("result")
-                if (!TextUtils.isEmpty(ss)) { // 上传成功
+                val uploadedPicture = JSONObject(t.toString()).getString("result")
+                if (!TextUtils.isEmpty(uploadedPicture)) { // 上传成功
                     // Only requestImageId updates the preview and bankPicturezm, but OCR runs
                     // after any successful upload.
                     when (requestCode) {
                         requestImageId-> {// 修改银行卡图片
                             ImageLoader.load(chooseImagePath, mBinding.ivIdBack)         // 图片
-                            bankPicturezm = ss
+                            bankPicturezm = uploadedPicture
                         }
                     }
                     showContextToastText(this@ModifyDebitCardActivity, "图片上传成功")
                     // 调用OCR识别
-                    recognizeCard(ss)
+                    recognizeCard(uploadedPicture)
                 } else {
                     showContextToastText(this@ModifyDebitCardActivity, "图片上传失败，请重新上传")
                 }

@@ -100,11 +100,11 @@ class MerchantInformationActivity : MyBaseVBActivity<MerchantInformationBinding>
     override fun initView() {
         setTitleText("商户信息")
 
-        val clickListeners = arrayOf<View>(
+        val clickableViews = arrayOf<View>(
             mBinding.sclMerchantJBXX, mBinding.sclMerchantSHED, mBinding.sclMerchantJSXX,
             mBinding.sclMerchantQYXX, mBinding.sclMerchantSign
         )
-        setClickListeners(clickListeners) { v: View ->
+        setClickListeners(clickableViews) { v: View ->
             when (v.id) {
                 R.id.sclMerchantJBXX -> {
                     openActivity(BasicInformationActivity::class.java)

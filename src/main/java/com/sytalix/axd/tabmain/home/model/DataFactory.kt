@@ -14,41 +14,41 @@ object DataFactory {
     fun  loadApplyData(): List<ApplyHomeBean> {
         val list = ArrayList<ApplyHomeBean>()
 
-        val arry_one = ArrayList<ApplyHomeItemBean>()
-        arry_one.add(ApplyHomeItemBean("商户信息", R.mipmap.icon_home_shxx, isApply = true))
-        arry_one.add(ApplyHomeItemBean("账单", R.mipmap.icon_home_zd, isApply = true))
-        arry_one.add(ApplyHomeItemBean("终端管理", R.mipmap.icon_home_zdgl, isApply = true))
-        arry_one.add(ApplyHomeItemBean("终端申请", R.mipmap.icon_home_zdsq, isApply = true))
-        arry_one.add(ApplyHomeItemBean("开通收款", R.mipmap.icon_home_ktsk, isApply = true))
-        arry_one.add(ApplyHomeItemBean("生意报表", R.mipmap.icon_home_sybb, isApply = true))
-        arry_one.add(ApplyHomeItemBean("到账查询", R.mipmap.icon_home_dzcx, isApply = true))
-        arry_one.add(ApplyHomeItemBean("结算卡", R.mipmap.icon_home_jsk, isApply = true))
+        val merchantServiceItems = ArrayList<ApplyHomeItemBean>()
+        merchantServiceItems.add(ApplyHomeItemBean("商户信息", R.mipmap.icon_home_shxx, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("账单", R.mipmap.icon_home_zd, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("终端管理", R.mipmap.icon_home_zdgl, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("终端申请", R.mipmap.icon_home_zdsq, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("开通收款", R.mipmap.icon_home_ktsk, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("生意报表", R.mipmap.icon_home_sybb, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("到账查询", R.mipmap.icon_home_dzcx, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("结算卡", R.mipmap.icon_home_jsk, isApply = true))
         // 显示收款
         if (Preferences.getString("ANDROID_CHECK_CODE") != "19") {
-            arry_one.add(ApplyHomeItemBean("收款", R.mipmap.icon_home_sk, isApply = true))
+            merchantServiceItems.add(ApplyHomeItemBean("收款", R.mipmap.icon_home_sk, isApply = true))
         }
-        arry_one.add(ApplyHomeItemBean("我的顾客", R.mipmap.icon_home_wdgk, isApply = true))
-        arry_one.add(ApplyHomeItemBean("商户管理", R.mipmap.icon_home_shgl, isApply = true))
-        arry_one.add(ApplyHomeItemBean("绑设备", R.mipmap.icon_home_bsb, isApply = true))
-        arry_one.add(ApplyHomeItemBean("支付认证", R.mipmap.icon_home_zfrz, isApply = true))
-        arry_one.add(ApplyHomeItemBean("首页自定义", R.mipmap.icon_home_syzdy, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("我的顾客", R.mipmap.icon_home_wdgk, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("商户管理", R.mipmap.icon_home_shgl, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("绑设备", R.mipmap.icon_home_bsb, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("支付认证", R.mipmap.icon_home_zfrz, isApply = true))
+        merchantServiceItems.add(ApplyHomeItemBean("首页自定义", R.mipmap.icon_home_syzdy, isApply = true))
 
 
-        list.add(ApplyHomeBean("商户服务", arry_one))
+        list.add(ApplyHomeBean("商户服务", merchantServiceItems))
 
-        val list_two = ArrayList<ApplyHomeItemBean>()
-        list_two.add(ApplyHomeItemBean("消息", R.mipmap.icon_home_xx, isApply = true))
-        list_two.add(ApplyHomeItemBean("客服", R.mipmap.icon_home_kf, isApply = true))
-        list_two.add(ApplyHomeItemBean("帮助中心", R.mipmap.icon_home_bzzx, isApply = true))
-        list.add(ApplyHomeBean("帮助", list_two))
+        val helpItems = ArrayList<ApplyHomeItemBean>()
+        helpItems.add(ApplyHomeItemBean("消息", R.mipmap.icon_home_xx, isApply = true))
+        helpItems.add(ApplyHomeItemBean("客服", R.mipmap.icon_home_kf, isApply = true))
+        helpItems.add(ApplyHomeItemBean("帮助中心", R.mipmap.icon_home_bzzx, isApply = true))
+        list.add(ApplyHomeBean("帮助", helpItems))
 
         // 显示福利
-        val list_three = ArrayList<ApplyHomeItemBean>()
+        val welfareItems = ArrayList<ApplyHomeItemBean>()
         // The same check as above. When it matches, the third group is never added, so the result
         // has two groups instead of three. Callers must not assume a fixed size.
         if (Preferences.getString("ANDROID_CHECK_CODE") != "19") {
-            list_three.add(ApplyHomeItemBean("在线办卡", R.mipmap.icon_home_zxbk, isApply = true))
-            list.add(ApplyHomeBean("福利专区", list_three))
+            welfareItems.add(ApplyHomeItemBean("在线办卡", R.mipmap.icon_home_zxbk, isApply = true))
+            list.add(ApplyHomeBean("福利专区", welfareItems))
         }
         return list
     }
