@@ -63,13 +63,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
     private var bankPicturezm = ""
     private lateinit var dialog: PermissionDialog
     private lateinit var mPopupWindow: PhotoPopupWindow
-    private object StoragePermissionRationale : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
-        }
-    }
-
-    private object CameraPermissionRationale : ExplainReasonCallback {
+    private object PermissionRationale : ExplainReasonCallback {
         override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
             scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
@@ -246,7 +240,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
 
-            .onExplainRequestReason(CameraPermissionRationale)
+            .onExplainRequestReason(PermissionRationale)
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
@@ -276,7 +270,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         PermissionX.init(this)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-            .onExplainRequestReason(StoragePermissionRationale)
+            .onExplainRequestReason(PermissionRationale)
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
