@@ -19,7 +19,7 @@ import app.core.AppData
 import app.binding.ActivityMainBinding
 import app.contract.ContractNavigator
 import app.dialog.customer.SignDialog
-import app.store.menu.BusinessStoreMenuItemAdapter
+import app.store.menu.BusinessStoreMenuAdapter
 import app.tab.adapter.TabAdapter
 import app.tab.view.TabItemView
 import app.tabcard.CardFragment
@@ -74,7 +74,7 @@ class MainActivity : MyBaseVBActivity<ActivityMainBinding>(), HomeFragment.OnMen
     private lateinit var currentTab: TabItemView
     private lateinit var tabs: ArrayList<TabItemView>
     private lateinit var tabAdapter: TabAdapter
-    private val storeAdapter by lazy { BusinessStoreMenuItemAdapter() }
+    private val storeAdapter by lazy { BusinessStoreMenuAdapter() }
     private var storeList = mutableListOf<BusinessStoreBean>()
 
     private var permissionList: List<String> = mutableListOf()

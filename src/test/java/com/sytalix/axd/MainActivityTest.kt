@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.dialog.customer.SignDialog
-import app.store.menu.BusinessStoreMenuItemAdapter
+import app.store.menu.BusinessStoreMenuAdapter
 import app.tabcard.CardFragment
 import app.util.ConfirmDialog
 import com.alibaba.fastjson.JSONObject
@@ -98,7 +98,7 @@ class MainActivityTest {
         // no frames are drawn here: the drawer's slide advances as a frame would advance it
         Server.await { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); b.drawerLayout.computeScroll(); b.drawerLayout.isDrawerOpen(Gravity.START) }
         // opening the drawer reloads the list: the other store, with its new name
-        val list = b.recyclerview.adapter as BusinessStoreMenuItemAdapter
+        val list = b.recyclerview.adapter as BusinessStoreMenuAdapter
         Server.await { list.data.single().businessName == "张三餐饮" && b.recyclerview.findViewHolderForAdapterPosition(0) != null }
         assertEquals("张三便利店", b.tvMenuName.text)
         // store 2 is not signed yet: the reminder comes first, the switch after it
@@ -129,7 +129,7 @@ class MainActivityTest {
         val reminders = ShadowDialog.getShownDialogs().filterIsInstance<SignDialog>().size
         Server.server.find("stores", "id", "1")["businessName"] = "张三新店"
         controller.pause().resume()
-        val list = controller.get().mBinding.recyclerview.adapter as BusinessStoreMenuItemAdapter
+        val list = controller.get().mBinding.recyclerview.adapter as BusinessStoreMenuAdapter
         Server.await { list.data[0].businessName == "张三新店" }
         assertEquals(reminders, ShadowDialog.getShownDialogs().filterIsInstance<SignDialog>().size)
     }
