@@ -7,9 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sytalix.axd.R
 import com.sytalix.axd.tabmain.merchantInformation.model.LimitBean
 
-/**
- * Starts with no data; rows appear once a list is set.
- */
 class QuotaAdapter : BaseQuickAdapter<LimitBean, BaseViewHolder>(R.layout.adapter_merchant_quota, null){
     override fun convert(holder: BaseViewHolder, item: LimitBean) {
         holder.getView<TextView>(R.id.tvItemQuota).text = "${item.singleLimit}/单笔"

@@ -13,9 +13,6 @@ class CustomerAllAdapter :
         addChildClickViewIds(R.id.ivItemEdit)
     }
 
-    /**
-     * Every view is rewritten on each bind because holders are reused across customers.
-     */
     override fun convert(holder: BaseViewHolder, item: CustomerTodayBean) {
         // A null field shows "-"; amounts and counts appear exactly as the bean holds them.
         holder.getView<TextView>(R.id.tvItemCustomerCode).text = item.buyerUserId?:"-"
@@ -26,7 +23,6 @@ class CustomerAllAdapter :
         holder.getView<TextView>(R.id.tvItemCustomerDesc).text = item.remark?:"-"
 
         holder.getView<TextView>(R.id.tvCustomerPayType).text = item.accountType?:"-"
-        // The pay icon comes from accountTypeIcon through ImageLoader.
         ImageLoader.load(item.accountTypeIcon, holder.getView(R.id.ivItemPayIcon))
     }
 }

@@ -7,9 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sytalix.axd.R
 import com.sytalix.axd.tabmine.model.BusinessStoreBean
 
-/**
- * Every row uses item_homme_menu and is rewritten in full on each bind.
- */
 class BusinessStoreMenuAdapter :
     BaseQuickAdapter<BusinessStoreBean, BaseViewHolder>(R.layout.item_homme_menu) {
     override fun convert(holder: BaseViewHolder, item: BusinessStoreBean) {

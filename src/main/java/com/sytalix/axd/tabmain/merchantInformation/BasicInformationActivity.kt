@@ -25,7 +25,6 @@ class BasicInformationActivity : MyBaseVBActivity<BasicInformationBinding>() {
         RequestClient.getInstance()
             .selectBusinessAssistDetail(BodyDeleteMessage(Preferences.getString("business_key", "")))
             .subscribe(object : ProgressSubscriber<DebitCardBean>(this@BasicInformationActivity.mActivity, false) {
-                // Error handling is left entirely to ProgressSubscriber.
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }

@@ -26,7 +26,6 @@ class MerchantQuotaActivity : MyBaseVBActivity<MerchantQuotaBinding>() {
     override fun initView() {
         setTitleText("商户额度")
 
-        // Rows arrive asynchronously; the adapter stays empty until the response.
         mBinding.rvQuota.setAdapter(adapter)
         loadQuotaList()
     }

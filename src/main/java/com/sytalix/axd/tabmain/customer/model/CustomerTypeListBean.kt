@@ -1,8 +1,5 @@
 package com.sytalix.axd.tabmain.customer.model
 
-/**
- * Counts stay nullable strings; only id and the two flags have defaults.
- */
 data class CustomerTypeListBean(
     var id: String? = "",
     var merchantNo: String?,

@@ -1,8 +1,5 @@
 package com.sytalix.axd.tabmain.merchantInformation.model
 
-/**
- * Every field may be null but defaults to an empty string when omitted.
- */
 data class FeeListBean(
     var feeName:String?="",
     var feeType:String?="",

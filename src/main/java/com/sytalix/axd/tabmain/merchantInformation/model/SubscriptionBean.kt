@@ -1,8 +1,5 @@
 package com.sytalix.axd.tabmain.merchantInformation.model
 
-/**
- * Only settleType may be null; feeList is mutable so entries can change in place.
- */
 data class SubscriptionBean(
     //  结算方式相关参数
     var modifySettleTypeFlag: Boolean,
