@@ -136,7 +136,7 @@ class InsertCustomerTypeActivity : MyBaseVBActivity<ActivityInsertCustomerTypeBi
 
     override fun onDestroy() {
         super.onDestroy()
-        // This pairs with the register call in initViews so the destroyed activity stops getting
+        // This pairs with the register call in initView so the destroyed activity stops getting
         // events.
         EventBus.getDefault().unregister(this)
     }
