@@ -71,14 +71,13 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
             mBinding.etSearch.setText("")
         }
 
-        val binding = mBinding
-        binding.recyclerView.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val intent = Intent()
-                intent.putExtra("bankName", (adapter.data[position] as BankBranchBean).bankName)
-                intent.putExtra("alliedBankNo", (adapter.data[position] as BankBranchBean).alliedBankNo)
-                intent.putExtra("joinBankNo", (adapter.data[position] as BankBranchBean).joinBankNo)
+                intent.putExtra("bankName", adapter.data[position].bankName)
+                intent.putExtra("alliedBankNo", adapter.data[position].alliedBankNo)
+                intent.putExtra("joinBankNo", adapter.data[position].joinBankNo)
                 // The caller has to check for result code 2; RESULT_OK is never set here.
                 setResult(2, intent)
                 finish()
@@ -88,11 +87,10 @@ class BankBranchActivity : MyBaseVBActivity<ActivityBankBranchBinding>() {
 
 
     fun loadBranches(provinceId: String?, cityId: String?, bankName: String?) {
-        val requestClient = RequestClient.getInstance()
         // provinceId and cityId must be in the starting intent; a null throws here before any
         // request is made.
         val body = BodyBankBranch(provinceId!!, cityId!!, bankName!!)
-        requestClient.getBranchBankList(body)
+        RequestClient.getInstance().getBranchBankList(body)
             .subscribe(object : ProgressSubscriber<List<BankBranchBean>>(mActivity, true) {
                 override fun onNext(t: List<BankBranchBean>) {
                     adapter.setList(t)

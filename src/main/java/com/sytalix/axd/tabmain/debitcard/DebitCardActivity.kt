@@ -34,12 +34,11 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
     }
 
     private fun loadModifyInfo() {
-        val requestClient = RequestClient.getInstance()
         // This reads "business_id", a different key from the "business_key" used for the detail
         // request.
         val businessId = Preferences.getString("business_id")
         val body = BodyQueryInfo(businessId, "2")
-        requestClient
+        RequestClient.getInstance()
             .queryModifyInfo(body)
             .subscribe(object : ProgressSubscriber<QueryInfoBean>(mActivity, false) {
                 override fun onNext(t: QueryInfoBean) {
@@ -77,20 +76,19 @@ class DebitCardActivity : MyBaseVBActivity<ActivityDebitCardBinding>() {
     }
 
     private fun loadDebitCardDetail() {
-        val requestClient = RequestClient.getInstance()
         val businessId = Preferences.getString("business_key", "")
         val body = BodyDeleteMessage(businessId)
-        requestClient.selectBusinessAssistDetail(body)
+        RequestClient.getInstance().selectBusinessAssistDetail(body)
             .subscribe(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
                 // Success and failure each set both views, so whichever outcome arrives last on a
                 // resume decides what is shown.
-                override fun onNext(obj: DebitCardBean) {
+                override fun onNext(card: DebitCardBean) {
                     mBinding.clBank.visibility = View.VISIBLE
                     mBinding.empty.root.visibility = View.GONE
                     // Null fields show as empty text instead of "null".
-                    mBinding.tvDebitName.text = obj.bankName ?: ""
-                    mBinding.tvDebitNum.text = MoneyUtils.formatCardNumber(obj.bankCard ?: "")
-                    mBinding.tvDebitStore.text = obj.businessName ?: ""
+                    mBinding.tvDebitName.text = card.bankName ?: ""
+                    mBinding.tvDebitNum.text = MoneyUtils.formatCardNumber(card.bankCard ?: "")
+                    mBinding.tvDebitStore.text = card.businessName ?: ""
                 }
 
                 override fun onError(e: Throwable) {

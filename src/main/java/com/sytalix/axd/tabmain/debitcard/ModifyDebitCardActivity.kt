@@ -31,7 +31,6 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.request.ExplainScope
-import io.reactivex.Observable
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -64,13 +63,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
     private var bankPicturezm = ""
     private lateinit var dialog: PermissionDialog
     private lateinit var mPopupWindow: PhotoPopupWindow
-    private object StoragePermissionRationale : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
-        }
-    }
-
-    private object CameraPermissionRationale : ExplainReasonCallback {
+    private object PermissionRationale : ExplainReasonCallback {
         override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
             scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
@@ -86,16 +79,15 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // 权限说明对话框
         dialog = PermissionDialog(mActivity)
 
-        val appData = AppData.getInstance()
-        val user = appData.user
+        val user = AppData.getInstance().user
         mBinding.tvIdentityName.setText(user.userName)
 
         // Only "UNPASS" pre-fills the form; a missing or different value leaves it blank. In that
         // branch every extra read with !! must be non-null or initView throws, so callers of
         // start() must pass them all.
-        val inspectState = intent.getStringExtra("reviewPass")
-        if (!inspectState.isNullOrEmpty()) {
-            if (inspectState == "UNPASS") {
+        val reviewPass = intent.getStringExtra("reviewPass")
+        if (!reviewPass.isNullOrEmpty()) {
+            if (reviewPass == "UNPASS") {
                 settleCityName = intent.getStringExtra("settleCityName")!!
                 settleProvinceName = intent.getStringExtra("settleProvinceName")!!
                 mBinding.etBankNumber.setText(intent.getStringExtra("bankCard"))
@@ -248,7 +240,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
 
-            .onExplainRequestReason(CameraPermissionRationale)
+            .onExplainRequestReason(PermissionRationale)
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
@@ -278,7 +270,7 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         PermissionX.init(this)
             .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-            .onExplainRequestReason(StoragePermissionRationale)
+            .onExplainRequestReason(PermissionRationale)
             .onForwardToSettings { scope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
@@ -310,18 +302,16 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
      * 提交银行卡修改信息
      * */
     private fun submitSettleCard() {
-        val business_id = Preferences.getString("business_id", "")
+        val businessId = Preferences.getString("business_id", "")
         val name = getText(mBinding.tvIdentityName)
         val settleCardNo = getText(mBinding.etBankNumber)
         val openingBankName = getText(mBinding.etBranch)
         // The argument order must match the BodySettleCard constructor. bankPicturezm here is the
         // server's upload result, not a file path.
-        val settle = BodySettleCard(business_id, name, settleProvinceCode, settleProvinceName, settleCityCode, settleCityName, settleCardNo, openingBankName, openingBankCode, clearingBankCode, bankPicturezm)
-        val observable: Observable<Any> = RequestClient.getInstance().addSettleCard(settle)
-
+        val settle = BodySettleCard(businessId, name, settleProvinceCode, settleProvinceName, settleCityCode, settleCityName, settleCardNo, openingBankName, openingBankCode, clearingBankCode, bankPicturezm)
         // The screen closes only on a successful reply; on error it stays open with the input
         // kept.
-        observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
+        RequestClient.getInstance().addSettleCard(settle).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
                 super.onNext(t)
                 showContextToastText(this@ModifyDebitCardActivity, "提交成功")
@@ -340,10 +330,10 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         // 123. The recognized number overwrites whatever was typed.
         RequestClient.getInstance().ocr(BodyOcr("02",cardPhoto,"")).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
             override fun onNext(t: Any) {
-                val tJson = JSONObject(t.toString())
-                val bankData = tJson.getString("Data")
-                val bankData2 = JSONObject(bankData.toString()).getString("data")
-                val bankInfo = JSONObject(bankData2.toString())
+                val json = JSONObject(t.toString())
+                val bankData = json.getString("Data")
+                val cardData = JSONObject(bankData).getString("data")
+                val bankInfo = JSONObject(cardData)
                 mBinding.etBankNumber.setText(bankInfo.getString("cardNumber") ?: "")
             }
 
@@ -388,9 +378,9 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
         val photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         // The image goes out as the form field "file", using the file's own name.
         val part = MultipartBody.Part.createFormData("file", file.name, photoRequestBody)
-        val params = 1
+        val bucketCode = 1
 
-        RequestClient.getInstance().upload(params, part).subscribe(object :
+        RequestClient.getInstance().upload(bucketCode, part).subscribe(object :
             ProgressSubscriber<Any>(mActivity, true) {
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -399,19 +389,19 @@ class ModifyDebitCardActivity : MyBaseVBActivity<ActivityModifyDebitCardBinding>
             override fun onNext(t: Any) {
                 // The reply must contain a "result" key. A non-empty value means the upload was
                 // stored and is the reference the server expects later.
-                val ss = JSONObject(t.toString()).getString("result")
-                if (!TextUtils.isEmpty(ss)) { // 上传成功
+                val uploadedPicture = JSONObject(t.toString()).getString("result")
+                if (!TextUtils.isEmpty(uploadedPicture)) { // 上传成功
                     // Only requestImageId updates the preview and bankPicturezm, but OCR runs
                     // after any successful upload.
                     when (requestCode) {
                         requestImageId-> {// 修改银行卡图片
                             ImageLoader.load(chooseImagePath, mBinding.ivIdBack)         // 图片
-                            bankPicturezm = ss
+                            bankPicturezm = uploadedPicture
                         }
                     }
                     showContextToastText(this@ModifyDebitCardActivity, "图片上传成功")
                     // 调用OCR识别
-                    recognizeCard(ss)
+                    recognizeCard(uploadedPicture)
                 } else {
                     showContextToastText(this@ModifyDebitCardActivity, "图片上传失败，请重新上传")
                 }
