@@ -185,7 +185,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
-                    CustomScanActivity.LAUNCHER.start2(this, amount)
+                    CustomScanActivity.start(this, amount)
                 } else {
                     if (dialog.isShowing) {
                         dialog.dismiss()

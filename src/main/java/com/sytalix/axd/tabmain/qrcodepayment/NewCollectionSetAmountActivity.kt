@@ -205,7 +205,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                 override fun onResult(allGranted: Boolean, deniedList: List<String>, grantedList: List<String>) {
                     if (allGranted) {
                         if (dialog.isShowing)dialog.dismiss()
-                        CustomScanActivity.LAUNCHER.start2(
+                        CustomScanActivity.start(
                             this@NewCollectionSetAmountActivity,
                             getText(mBinding.etSetMoney) + computeDecimalSuffix(getText(mBinding.etSetMoney))
                         )

@@ -216,7 +216,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }
-                        CustomScanActivity.LAUNCHER.start2(this@QRCodePaymentActivity, amount)
+                        CustomScanActivity.start(this@QRCodePaymentActivity, amount)
                     } else {
                         if (dialog.isShowing) {
                             dialog.dismiss()

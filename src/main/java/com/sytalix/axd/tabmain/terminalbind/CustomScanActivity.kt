@@ -54,7 +54,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     private var tradeStateName:String? = ""
 
     /**
-     * The "amount" extra is required. LAUNCHER.start2 always supplies it, but any other launch
+     * The "amount" extra is required. Launcher.start always supplies it, but any other launch
      * without it throws here.
      */
     private fun requestPay(result: String) {
@@ -319,12 +319,12 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         return ActivityCustomScanBinding.inflate(layoutInflater)
     }
 
-    companion object LAUNCHER {
+    companion object Launcher {
         /**
          * This request code ties the picker's result to the handling in onActivityResult.
          */
         const val PICK_IMAGE_REQUEST = 112
-        fun start2(context: Context, amount:String) {
+        fun start(context: Context, amount:String) {
             val intent = Intent()
             intent.putExtra("amount", amount)
             intent.setClass(context, CustomScanActivity::class.java)
