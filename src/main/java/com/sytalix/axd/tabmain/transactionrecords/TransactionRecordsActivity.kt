@@ -45,7 +45,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
      */
     private var records: List<TransationNewBean> = ArrayList()
     private var tradeCodes: List<TradeCodeInfo> = ArrayList()
-    private var tradeTypes: List<TradeTypeCodeInfo> = ArrayList()
+    private var devices: List<TradeTypeCodeInfo> = ArrayList()
     private var loadedRecords: MutableList<TransationNewBean> = ArrayList()
 
     private var startDate:String =""
@@ -134,10 +134,10 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
                     if(hasDates){
                         // 按日期筛选时，新一页的记录并入第一组
                         val oldList =  recordAdapter.data
-                        val retRecord =  oldList.firstOrNull()
+                        val firstGroup =  oldList.firstOrNull()
                         // With no first group there is nothing to merge into; an empty page (the
                         // end of the list) adds nothing.
-                        val oldRecords = (retRecord?.transactions ?: return) as MutableList<TransationNewItemBean>
+                        val oldRecords = (firstGroup?.transactions ?: return) as MutableList<TransationNewItemBean>
                         val appendRecords = t.rows.firstOrNull()?.transactions ?: emptyList()
                         oldRecords.addAll(appendRecords)
                         oldList.firstOrNull()?.transactions = oldRecords
@@ -169,7 +169,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
                 override fun onNext(t: List<TradeTypeCodeInfo>) {
                     // An empty response keeps the list already held instead of clearing it.
                     t.takeIf { it.isNotEmpty() }?.let {
-                        tradeTypes = t
+                        devices = t
                     }
                 }
             })
@@ -184,14 +184,14 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
     }
 
     /**
-     * Built on first tap with the lists held at that moment; reassigning tradeCodes or tradeTypes
+     * Built on first tap with the lists held at that moment; reassigning tradeCodes or devices
      * later does not reach an existing dialog, so both load behind the loading dialog.
      */
     private val filterDialog by lazy {
         FilterDialog(
         this,
         tradeCodes,
-        tradeTypes
+        devices
     ){
         startTime,endTime,mapSelect,deviceAliasName->
             pageNum = 1

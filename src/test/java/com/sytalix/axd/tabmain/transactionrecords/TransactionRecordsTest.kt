@@ -107,7 +107,7 @@ class TransactionRecordsTest {
         val adapter = records(a)
         // the dialog takes the trade types and devices held at the first tap: wait for both answers
         fun loaded(name: String) = (a.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(a) as List<*>).isNotEmpty()
-        Server.await { idle(); loaded("tradeCodes") && loaded("tradeTypes") }
+        Server.await { idle(); loaded("tradeCodes") && loaded("devices") }
         a.findViewById<View>(R.id.ab_right).performClick()
         val filter = ShadowDialog.getLatestDialog().window!!.decorView
         filter.item(R.id.rvFilterType, 2).performClick()
