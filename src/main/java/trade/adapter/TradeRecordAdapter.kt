@@ -27,8 +27,8 @@ class TradeRecordAdapter : BaseQuickAdapter<TransationNewBean, BaseViewHolder>(R
         val itemAdapter = TransactionItemAdapter()
         holder.getView<RecyclerView>(R.id.rvRecord).adapter = itemAdapter
         itemAdapter.setList(item.transactions)
-        itemAdapter.setOnItemClickListener { _, _, i ->
-            TransactionRecordsDetailActivity.start(context, item.transactions[i].id!!)
+        itemAdapter.setOnItemClickListener { _, _, position ->
+            TransactionRecordsDetailActivity.start(context, item.transactions[position].id!!)
         }
         // In search results the header cannot be tapped and the expand arrow is hidden.
         if (item.isSearch) {

@@ -33,8 +33,8 @@ class BroadcastSetAdapter : BaseQuickAdapter<BrocastListBean, BaseViewHolder>(R.
         }
     }
 
-    public fun setOnSwitchClick(onAddClick: OnSwitchClickListener) {
-        this.onSwitchClick = onAddClick
+    public fun setOnSwitchClick(listener: OnSwitchClickListener) {
+        this.onSwitchClick = listener
     }
 
     /**

@@ -24,11 +24,11 @@ class TerminalAddDialog(context: Context, val listener: () -> Unit) : Dialog(con
         setCanceledOnTouchOutside(true)
         window?.setGravity(Gravity.CENTER)
         window?.let {
-            val d = DisplayMetrics()
-            it.getWindowManager().getDefaultDisplay().getMetrics(d)
+            val metrics = DisplayMetrics()
+            it.getWindowManager().getDefaultDisplay().getMetrics(metrics)
             // For example, a 1080 px wide screen gives an 864 px dialog. Height follows the
             // content.
-            it.setLayout((d.widthPixels * 0.8).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+            it.setLayout((metrics.widthPixels * 0.8).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         }
         // The dialog is not dismissed here; the listener decides that.
         binding.tvConfirm.setOnClickListener { listener.invoke() }

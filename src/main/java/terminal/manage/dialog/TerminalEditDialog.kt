@@ -22,10 +22,10 @@ class TerminalEditDialog(context: Context, name: String, val listener: (String) 
         setCanceledOnTouchOutside(true)
         window?.setGravity(Gravity.CENTER)
         window?.let {
-            val d = DisplayMetrics()
-            it.getWindowManager().getDefaultDisplay().getMetrics(d)
+            val metrics = DisplayMetrics()
+            it.getWindowManager().getDefaultDisplay().getMetrics(metrics)
             // For example, a 1080 px wide screen gives a 972 px dialog.
-            it.setLayout((d.widthPixels * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+            it.setLayout((metrics.widthPixels * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         }
         // Starts with the current name so the user edits it instead of retyping it.
         binding.setTerminalCode.setText(name)

@@ -128,8 +128,8 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                 amount, "", "0"
             )
         ).subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
-            override fun onNext(objs: QrPaymentBean) {
-                objs.let {
+            override fun onNext(payment: QrPaymentBean) {
+                payment.let {
                     if (!it.counter_url.isNullOrEmpty()) {
                         // An empty URL keeps the previous image. The code is rendered at 250x250
                         // pixels.

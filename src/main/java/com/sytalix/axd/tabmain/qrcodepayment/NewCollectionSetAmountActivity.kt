@@ -202,7 +202,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                 }
             })
             .request(object : RequestCallback {
-                override fun onResult(allGranted: Boolean, deniedList: List<String>, grantedList: List<String>) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (allGranted) {
                         if (dialog.isShowing)dialog.dismiss()
                         CustomScanActivity.start(
@@ -233,11 +233,11 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     }
 
     // 输入数字的方法
-    private fun appendDigit(str: String) {
+    private fun appendDigit(input: String) {
         val inputAmount = mBinding.etSetMoney.text.toString()
         val stringBuilder = StringBuilder(inputAmount)
         val start = mBinding.etSetMoney.selectionStart
-        if (str == "."){
+        if (input == "."){
             if (mBinding.etSetMoney.text.contains(".")) {
                 return
             }
@@ -245,12 +245,12 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
         // Input is capped at two decimals. Once two digits follow the point, every key is ignored,
         // even when the cursor sits before the point.
         if (mBinding.etSetMoney.text.isEmpty() || !mBinding.etSetMoney.text.contains(".") || mBinding.etSetMoney.text.split(".")[1].length < 2) {
-            stringBuilder.insert(start, str)
+            stringBuilder.insert(start, input)
             mBinding.etSetMoney.setText(
                 Editable.Factory.getInstance().newEditable(stringBuilder.toString())
             )
             // The cursor moves past everything inserted: two characters for "0.", one otherwise.
-            mBinding.etSetMoney.setSelection(if (str.length == 2) start + 2 else start + 1)
+            mBinding.etSetMoney.setSelection(if (input.length == 2) start + 2 else start + 1)
         }
     }
 

@@ -50,11 +50,11 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                 BodyOrderCreate(Preferences.getString("business_id", ""), amount)
             )
             .subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
-                override fun onNext(objs: QrPaymentBean) {
+                override fun onNext(payment: QrPaymentBean) {
                     // A null or empty counter_url leaves the previous code image in place.
-                    if (!objs.counter_url.isNullOrEmpty()) {
+                    if (!payment.counter_url.isNullOrEmpty()) {
                         val bitmap: Bitmap? =
-                            QrCodeUtils.createQrBitmap(objs.counter_url, 250, 250)
+                            QrCodeUtils.createQrBitmap(payment.counter_url, 250, 250)
                         // A null bitmap clears the image view.
                         mBinding.ivQrCode.setImageBitmap(bitmap)
                     }
@@ -211,8 +211,8 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
             .request(object : RequestCallback {
                 // Both outcomes close the explanation dialog; only a true flag opens the scanner,
                 // which gets the current amount.
-                override fun onResult(z: Boolean, list: List<String>, list1: List<String>) {
-                    if (z) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                    if (allGranted) {
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }

@@ -38,9 +38,9 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
         // Each clicked item is cast to PageListBean, so every entry in the adapter must be of that
         // type.
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val i = adapter.getItem(i)
-                val pageBean = i as PageListBean
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = adapter.getItem(position)
+                val pageBean = item as PageListBean
                 TerminalApplicationSureActivity.start(this@TerminalApplicationActivity, pageBean.id)
             }
 

@@ -58,13 +58,13 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
                     provinceData = province
                     cityData = city
                     areaData = area
-                    val provinceOptString = province?.optString("text", "")
-                    val cityOptString = city?.optString("text", "")
-                    val areaOptString = area?.optString("text", "")
+                    val provinceName = province?.optString("text", "")
+                    val cityName = city?.optString("text", "")
+                    val areaName = area?.optString("text", "")
 
                     // Names are joined by single spaces: province A, city B and area C give "A B
                     // C". submitApplication checks this text as the location field.
-                    mBinding.tvTerminalSureDetailAddress.text = "$provinceOptString $cityOptString $areaOptString"
+                    mBinding.tvTerminalSureDetailAddress.text = "$provinceName $cityName $areaName"
 
                 }
 

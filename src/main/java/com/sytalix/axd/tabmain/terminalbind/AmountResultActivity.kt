@@ -51,8 +51,8 @@ class AmountResultActivity : MyBaseVBActivity<ActivityAmountResultBinding>() {
     private fun queryTransactionDetail() {
         // The query is keyed only by the outTradeNo passed to start(); the first field is always
         // sent empty.
-        val bodys = BodyReceiptDetail("", intent.getStringExtra("outTradeNo"))
-        RequestClient.getInstance().getQueryTransactionDetail(bodys).subscribe(object : ProgressSubscriber<TransationDetailBean>(mActivity,true) {
+        val body = BodyReceiptDetail("", intent.getStringExtra("outTradeNo"))
+        RequestClient.getInstance().getQueryTransactionDetail(body).subscribe(object : ProgressSubscriber<TransationDetailBean>(mActivity,true) {
             override fun onNext(t: TransationDetailBean) {
                 if (t.tradeState == "1") {
                     mBinding.tvErrorStatue.text = "收款成功"

@@ -28,16 +28,16 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
 
     private fun queryTerminal(code:String) {
         RequestClient.getInstance().select(BodySelect(code)).subscribe(object : ProgressSubscriber<SelectBean>(mActivity, true) {
-            override fun onNext(obj: SelectBean) {
+            override fun onNext(terminal: SelectBean) {
                 // The scanned code becomes "result". This screen's own "deviceNum" extra (the
                 // terminal to change, from the terminal detail) is forwarded as oldSn; without it
                 // the confirm screen binds.
                 TerminalBindSureActivity.Companion.start(
                     this@TerminalBindActivity,
                     code,
-                    obj.deviceNum,
-                    obj.deviceTypeName,
-                    obj.imgUrl,
+                    terminal.deviceNum,
+                    terminal.deviceTypeName,
+                    terminal.imgUrl,
                     intent.getStringExtra("deviceNum") == null,
                     intent.getStringExtra("deviceNum")
                 )

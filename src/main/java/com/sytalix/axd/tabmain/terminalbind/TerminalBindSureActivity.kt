@@ -58,7 +58,7 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
                 mBinding.setTerminalCode.text.toString()
             )
         ).subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
-            override fun onNext(obj: Any) {
+            override fun onNext(t: Any) {
                 this@TerminalBindSureActivity.showContextToastText("终端绑定成功")
                 finish()
             }
