@@ -39,8 +39,7 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
         // type.
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = adapter.getItem(position)
-                val pageBean = item as PageListBean
+                val pageBean = adapter.getItem(position) as PageListBean
                 TerminalApplicationSureActivity.start(this@TerminalApplicationActivity, pageBean.id)
             }
 
@@ -63,8 +62,7 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
     }
 
     private fun loadPageList() {
-        val requestClient = RequestClient.getInstance()
-        requestClient.pageList(BodyPageList(pageNum.toString(), pageSize.toString()))
+        RequestClient.getInstance().pageList(BodyPageList(pageNum.toString(), pageSize.toString()))
                 .subscribe(object : ProgressSubscriber<CommonListBean<PageListBean>>(mActivity, true) {
                     override fun onNext(t: CommonListBean<PageListBean>) {
                         ListDisplayUtils.finishRefresh(mBinding.refreshLayout)

@@ -82,8 +82,7 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
     }
 
     private fun loadProvincialAreas() {
-        val requestClient = RequestClient.getInstance()
-        requestClient.getProvincialAreas().subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
+        RequestClient.getInstance().getProvincialAreas().subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             override fun onNext(t: Any) {
                 try {
                     // The response must come out as a JSON array string. If it doesn't parse, the
@@ -122,8 +121,7 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
             return
         }
 
-        val requestClient = RequestClient.getInstance()
-        requestClient.terminalApply(BodyTerminalApply(getText(mBinding.etTerminalSureName)
+        RequestClient.getInstance().terminalApply(BodyTerminalApply(getText(mBinding.etTerminalSureName)
                 , getText(mBinding.etTerminalSurePhone)
                 , getText(mBinding.tvTerminalSureDetailAddress)
                 , getText(mBinding.etTerminalSureDetailAddress), intent.getStringExtra("productId")!!)).subscribe(object : ProgressSubscriber<Any>(mActivity, false) {

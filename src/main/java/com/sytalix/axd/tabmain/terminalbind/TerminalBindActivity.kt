@@ -32,7 +32,7 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
                 // The scanned code becomes "result". This screen's own "deviceNum" extra (the
                 // terminal to change, from the terminal detail) is forwarded as oldSn; without it
                 // the confirm screen binds.
-                TerminalBindSureActivity.Companion.start(
+                TerminalBindSureActivity.start(
                     this@TerminalBindActivity,
                     code,
                     terminal.deviceNum,

@@ -97,7 +97,7 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
     override fun initView() {
 
         // A missing isBind extra defaults to false, so the screen opens in change mode.
-        bindMode = intent.getBooleanExtra("isBind", false);
+        bindMode = intent.getBooleanExtra("isBind", false)
         if (bindMode) {
             mBinding.stvTerminalSure.text = "确定"
             mBinding.setTerminalCode.visibility = View.VISIBLE

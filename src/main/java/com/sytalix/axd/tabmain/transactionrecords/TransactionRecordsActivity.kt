@@ -105,9 +105,9 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
     private fun loadTransactions() {
         val params = HashMap<String, String>()
         params["businessId"] = Preferences.getString("business_id", "")
-        params["startDate"] = startDate?:""
-        params["endDate"] = endDate?:""
-        params["deviceNum"] = deviceName?:""
+        params["startDate"] = startDate
+        params["endDate"] = endDate
+        params["deviceNum"] = deviceName
         params.put("pageNum", pageNum.toString())
         params.put("pageSize",pageSize.toString())
         // Filter entries go in last, so they overwrite any same-named keys set above.

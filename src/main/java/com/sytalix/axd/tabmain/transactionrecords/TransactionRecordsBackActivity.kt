@@ -11,7 +11,6 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyRefund
 import com.sytalix.axd.common.model.EventMessage
 import com.sytalix.axd.tabmain.transactionrecords.model.TransationDetailBean
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -79,7 +78,7 @@ class TransactionRecordsBackActivity : MyBaseVBActivity<ActivityTransactonRecord
          */
         fun start(context: Context, recordBack: TransationDetailBean?) {
             val intent = Intent()
-            intent.putExtra("recordBack", recordBack as Serializable?)
+            intent.putExtra("recordBack", recordBack)
             intent.setClass(context, TransactionRecordsBackActivity::class.java)
             context.startActivity(intent)
         }
