@@ -236,8 +236,8 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         override fun onAnalyzeFailed() {
             val intent = Intent()
             val bundle = Bundle()
-            bundle.putInt("result_type", 2)
-            bundle.putString("result_string", "")
+            bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_FAILED)
+            bundle.putString(CodeUtils.RESULT_STRING, "")
             intent.putExtras(bundle)
             this@CustomScanActivity.setResult(Activity.RESULT_OK, intent)
             this@CustomScanActivity.finish()
@@ -247,8 +247,8 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
             val bundle = Bundle()
             // Only result_type and result_string are set here. The screen stays open until
             // requestPay's callbacks call finish().
-            bundle.putInt("result_type", 1)
-            bundle.putString("result_string", result)
+            bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS)
+            bundle.putString(CodeUtils.RESULT_STRING, result)
             intent.putExtras(bundle)
             this@CustomScanActivity.setResult(Activity.RESULT_OK, intent)
             requestPay(result)

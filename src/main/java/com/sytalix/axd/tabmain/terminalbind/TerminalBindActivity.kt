@@ -16,6 +16,7 @@ import com.sytalix.axd.common.model.BodySelect
 import com.sytalix.axd.tabmain.terminalbind.model.SelectBean
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
+import com.uuzuche.lib_zxing.activity.CodeUtils
 
 class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
 
@@ -125,11 +126,11 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
             // A result_type of 1 carries the decoded text and 2 reports a decode failure. Any
             // other value is ignored.
             if (bundle.getInt(
-                    "result_type"
+                    CodeUtils.RESULT_TYPE
                 )
-                == 1
+                == CodeUtils.RESULT_SUCCESS
             ) {
-                val result = bundle.getString("result_string")
+                val result = bundle.getString(CodeUtils.RESULT_STRING)
                 if (result != null) {
                     // a scanned link carries the terminal code as its last path segment
                     if (result.contains("http")) {
@@ -143,9 +144,9 @@ class TerminalBindActivity : MyBaseVBActivity<ActivityTerminalBindBinding>(){
                     }
                 }
             } else if (bundle.getInt(
-                    "result_type"
+                    CodeUtils.RESULT_TYPE
                 )
-                == 2
+                == CodeUtils.RESULT_FAILED
             ) {
                 showContextToastText("解析二维码失败")
             }
