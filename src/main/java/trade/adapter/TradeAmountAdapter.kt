@@ -12,7 +12,6 @@ class TradeAmountAdapter : BaseQuickAdapter<TradeLatelyInfoBean, BaseViewHolder>
         // The "+" is always added. A null amount shows just "+", and "12.50" shows "+12.50".
         holder.getView<TextView>(R.id.tvItemPrecent).setText("+" + (item.tradeAmount ?: ""))
         holder.getView<TextView>(R.id.tvItemData).text = item.tradeDate ?: ""
-        // iconUrl goes to ImageLoader for this row's icon.
         ImageLoader.loadImage(item.iconUrl, holder.getView(R.id.ivItemPrecent))
     }
 

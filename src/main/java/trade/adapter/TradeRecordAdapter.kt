@@ -14,7 +14,6 @@ import com.sytalix.axd.tabmain.transactionrecords.model.TransationNewBean
 
 class TradeRecordAdapter : BaseQuickAdapter<TransationNewBean, BaseViewHolder>(R.layout.adapter_new_transaction_record) {
     init {
-        // Registers clItem so it fires the adapter's child-click listener.
         addChildClickViewIds(R.id.clItem)
     }
 

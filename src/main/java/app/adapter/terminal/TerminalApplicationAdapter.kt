@@ -10,7 +10,6 @@ import com.sytalix.axd.tabmain.terminalapplication.model.PageListBean
 
 class TerminalApplicationAdapter : BaseQuickAdapter<PageListBean, BaseViewHolder>(R.layout.adatper_terminal_application) {
     override fun convert(holder: BaseViewHolder, item: PageListBean) {
-        // The picture value is passed as is; null handling is left to ImageLoader.
         ImageLoader.loadImage(item.productPic, holder.getView<ImageView>(R.id.ivItemTerminal))
         // A null name clears the recycled row's text.
         holder.getView<TextView>(R.id.productName).text = item.productName ?: ""

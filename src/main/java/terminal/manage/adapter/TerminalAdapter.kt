@@ -18,8 +18,6 @@ class TerminalAdapter : BaseQuickAdapter<DeviceListBean, BaseViewHolder>(R.layou
         holder.getView<TextView>(R.id.tvItemTerminalName).text = item.deviceAliasName?:""
         holder.getView<TextView>(R.id.tvItemDeviceCode).text = item.deviceNum?:""
         holder.getView<TextView>(R.id.tvItemStoreCode).text = item.businessName?:""
-        // icon_terminal_default is handed to ImageLoader along with deviceImg for this row's
-        // image.
         ImageLoader.loadImage(item.deviceImg, R.mipmap.icon_terminal_default, holder.getView(R.id.ivItemTerminal))
     }
 }

@@ -30,7 +30,6 @@ class TerminalEditDialog(context: Context, name: String, val listener: (String) 
         // Starts with the current name so the user edits it instead of retyping it.
         binding.setTerminalCode.setText(name)
         binding.tvConfirm.setOnClickListener(ConfirmClickListener(binding, this,name))
-        // Cancel closes the dialog without calling the listener.
         binding.tvCancel.setOnClickListener { dismiss() }
 
     }

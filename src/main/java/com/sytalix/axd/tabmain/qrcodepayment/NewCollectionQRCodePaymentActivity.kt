@@ -58,7 +58,6 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                     val code = Preferences.getString("business_org_code")
                     // Org codes other than "03" and "01", or a missing code, do nothing.
                     if (code == "03") {
-                        // The same save screen: no separate large-amount screen exists
                         openActivity(NewSaveCodePicActivity::class.java)
                     } else if (code == "01") {
                         // 跳转到NewSaveCodePicActivity

@@ -132,7 +132,6 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                                 "相机权限使用说明",
                                 "我们需要您的相机权限，用于扫描二维码使用"
                             )
-                            // Avoids calling show on a dialog already on screen.
                             if (!dialog.isShowing) {
                                 dialog.show()
                             }
@@ -164,7 +163,6 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                 }
             }
         }
-        // The first code is fetched once the views are set up, using the amount from the intent.
         generateQrCode()
     }
 

@@ -35,8 +35,6 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
         setTitleText("终端申请")
         loadPageList()
         mBinding.recyclerview.adapter = adapter
-        // Each clicked item is cast to PageListBean, so every entry in the adapter must be of that
-        // type.
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val pageBean = adapter.getItem(position) as PageListBean
@@ -46,14 +44,11 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
         })
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Loading more bumps the page number before the request, so the request asks for
-                // the next page.
                 pageNum = pageNum + 1
                 loadPageList()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Refresh restarts paging from page 1.
                 pageNum = 1
                 loadPageList()
             }
@@ -71,7 +66,6 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
 
-                        // Page 1 takes a different adapter call from the later pages.
                         if (pageNum == 1)
                             adapter.setList(t.rows)
                         else

@@ -51,7 +51,6 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
         setTitleText("确认申请")
 
         mBinding.tvTerminalSureArea.setOnClickListener {
-            // Closes the keyboard before the picker opens.
             KeyboardUtils.hideKeyboard(mActivity)
             AreaPicker(this).show(provincialAreas, object : OnAreaSelectedListener {
                 override fun onAreaSelected(province: JSONObject?, city: JSONObject?, area: JSONObject?) {
@@ -132,7 +131,6 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
                 println(e.message)
             }
 
-            // The screen closes only after a successful response.
             override fun onNext(t: Any) {
                 showContextToastText(this@TerminalApplicationSureActivity, "申请成功")
                 finish()

@@ -66,7 +66,7 @@ class AmountResultActivity : MyBaseVBActivity<ActivityAmountResultBinding>() {
                     mBinding.ivResult.setImageResource(R.mipmap.icon_back_cancel)
                 }
 
-                // Same visibility rule as setupViews, so once the query returns "1", "2" or "3"
+                // Same visibility rule as initView, so once the query returns "1", "2" or "3"
                 // the button disappears and further re-queries stop.
                 when (t.tradeState) {
                     "1", "2", "3" -> {

@@ -60,7 +60,6 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
 
         mBinding.layout.abRight.visibility = View.VISIBLE
         mBinding.layout.abRight.setOnClickListener {
-            // The isShowing check stops a second show() while the dialog is open.
             if (!filterDialog.isShowing) {
                 filterDialog.show()
             }

@@ -37,7 +37,6 @@ class TransactionRecordsBackActivity : MyBaseVBActivity<ActivityTransactonRecord
         // The refund amount is always the full order total.
         mBinding.tvRecordBackAmount.text = (this.recordBack!!.totalAmount ?: "") + "元"
 
-        // The refund request is sent only after the user confirms.
         mBinding.btnRefund.setOnClickListener {
             ConfirmDialog(this@TransactionRecordsBackActivity).showConfirm(
                 "温馨提示", "是否确定将该订单退款？",

@@ -146,7 +146,7 @@ class TransactionRecordsDetailActivity : MyBaseVBActivity<ActivityTransactionRec
     companion object Launcher {
         fun start(context: Context, id: String) {
             val intent = Intent()
-            // Uses the "id" key that initViews and onMessageEvent read.
+            // Uses the "id" key that initView and onMessageEvent read.
             intent.putExtra("id", id)
             intent.setClass(context, TransactionRecordsDetailActivity::class.java)
             context.startActivity(intent)

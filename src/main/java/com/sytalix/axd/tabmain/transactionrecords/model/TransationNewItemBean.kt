@@ -1,8 +1,5 @@
 package com.sytalix.axd.tabmain.transactionrecords.model
 
-/**
- * Every field is a nullable String, so counts and amounts arrive unparsed.
- */
 data class TransationNewItemBean(
     var id: String?,
     var tradeCount: String?,
