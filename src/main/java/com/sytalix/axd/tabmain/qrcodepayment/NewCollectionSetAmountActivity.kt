@@ -16,10 +16,8 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.tabmain.terminalbind.CustomScanActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
-import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import com.sytalix.axd.common.util.Preferences
 import org.json.JSONException
@@ -190,7 +188,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     private fun requestCameraPermission() {
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
-            .onExplainRequestReason(PermissionDeniedHandler)
+            .onExplainRequestReason(CustomScanActivity.PermissionRationale)
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
                     scope.showForwardToSettingsDialog(
@@ -219,17 +217,6 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                     }
                 }
             })
-    }
-
-    object PermissionDeniedHandler : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-            scope.showRequestReasonDialog(
-                deniedList,
-                "需要您同意以下权限才能正常使用",
-                "确定",
-                "取消"
-            )
-        }
     }
 
     // 输入数字的方法

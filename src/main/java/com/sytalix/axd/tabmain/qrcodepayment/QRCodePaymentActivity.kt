@@ -27,10 +27,8 @@ import app.binding.ActivityQRcodePaymentBinding
 import com.sytalix.axd.common.util.Preferences
 
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
-import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 
 class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
@@ -66,12 +64,6 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
      * before they run.
      */
     private lateinit var dialog: PermissionDialog
-
-    private object PermissionExplainer : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
-        }
-    }
 
     override fun initView() {
         //设置状态栏颜色
@@ -196,7 +188,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
     private fun requestCameraAndScan() {
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
-            .onExplainRequestReason(PermissionExplainer)
+            .onExplainRequestReason(CustomScanActivity.PermissionRationale)
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
                     scope.showForwardToSettingsDialog(
