@@ -14,7 +14,6 @@ import com.sytalix.axd.tabmain.transactionrecords.model.TransationNewBean
 
 class TradeRecordAdapter : BaseQuickAdapter<TransationNewBean, BaseViewHolder>(R.layout.adapter_new_transaction_record) {
     init {
-        // Registers clItem so it fires the adapter's child-click listener.
         addChildClickViewIds(R.id.clItem)
     }
 
@@ -27,8 +26,8 @@ class TradeRecordAdapter : BaseQuickAdapter<TransationNewBean, BaseViewHolder>(R
         val itemAdapter = TransactionItemAdapter()
         holder.getView<RecyclerView>(R.id.rvRecord).adapter = itemAdapter
         itemAdapter.setList(item.transactions)
-        itemAdapter.setOnItemClickListener { _, _, i ->
-            TransactionRecordsDetailActivity.start(context, item.transactions[i].id!!)
+        itemAdapter.setOnItemClickListener { _, _, position ->
+            TransactionRecordsDetailActivity.start(context, item.transactions[position].id!!)
         }
         // In search results the header cannot be tapped and the expand arrow is hidden.
         if (item.isSearch) {

@@ -22,15 +22,14 @@ class TerminalEditDialog(context: Context, name: String, val listener: (String) 
         setCanceledOnTouchOutside(true)
         window?.setGravity(Gravity.CENTER)
         window?.let {
-            val d = DisplayMetrics()
-            it.getWindowManager().getDefaultDisplay().getMetrics(d)
+            val metrics = DisplayMetrics()
+            it.getWindowManager().getDefaultDisplay().getMetrics(metrics)
             // For example, a 1080 px wide screen gives a 972 px dialog.
-            it.setLayout((d.widthPixels * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+            it.setLayout((metrics.widthPixels * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         }
         // Starts with the current name so the user edits it instead of retyping it.
         binding.setTerminalCode.setText(name)
         binding.tvConfirm.setOnClickListener(ConfirmClickListener(binding, this,name))
-        // Cancel closes the dialog without calling the listener.
         binding.tvCancel.setOnClickListener { dismiss() }
 
     }

@@ -58,7 +58,6 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                     val code = Preferences.getString("business_org_code")
                     // Org codes other than "03" and "01", or a missing code, do nothing.
                     if (code == "03") {
-                        // The same save screen: no separate large-amount screen exists
                         openActivity(NewSaveCodePicActivity::class.java)
                     } else if (code == "01") {
                         // 跳转到NewSaveCodePicActivity
@@ -128,8 +127,8 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                 amount, "", "0"
             )
         ).subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
-            override fun onNext(objs: QrPaymentBean) {
-                objs.let {
+            override fun onNext(payment: QrPaymentBean) {
+                payment.let {
                     if (!it.counter_url.isNullOrEmpty()) {
                         // An empty URL keeps the previous image. The code is rendered at 250x250
                         // pixels.
@@ -185,7 +184,7 @@ class NewCollectionQRCodePaymentActivity : MyBaseVBActivity<ActivityNewCollectio
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
-                    CustomScanActivity.LAUNCHER.start2(this, amount)
+                    CustomScanActivity.start(this, amount)
                 } else {
                     if (dialog.isShowing) {
                         dialog.dismiss()

@@ -16,10 +16,8 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.tabmain.terminalbind.CustomScanActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
-import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 import com.sytalix.axd.common.util.Preferences
 import org.json.JSONException
@@ -190,7 +188,7 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
     private fun requestCameraPermission() {
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
-            .onExplainRequestReason(PermissionDeniedHandler)
+            .onExplainRequestReason(CustomScanActivity.PermissionRationale)
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
                     scope.showForwardToSettingsDialog(
@@ -202,10 +200,10 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
                 }
             })
             .request(object : RequestCallback {
-                override fun onResult(allGranted: Boolean, deniedList: List<String>, grantedList: List<String>) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
                     if (allGranted) {
                         if (dialog.isShowing)dialog.dismiss()
-                        CustomScanActivity.LAUNCHER.start2(
+                        CustomScanActivity.start(
                             this@NewCollectionSetAmountActivity,
                             getText(mBinding.etSetMoney) + computeDecimalSuffix(getText(mBinding.etSetMoney))
                         )
@@ -221,23 +219,12 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
             })
     }
 
-    object PermissionDeniedHandler : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-            scope.showRequestReasonDialog(
-                deniedList,
-                "需要您同意以下权限才能正常使用",
-                "确定",
-                "取消"
-            )
-        }
-    }
-
     // 输入数字的方法
-    private fun appendDigit(str: String) {
+    private fun appendDigit(input: String) {
         val inputAmount = mBinding.etSetMoney.text.toString()
         val stringBuilder = StringBuilder(inputAmount)
         val start = mBinding.etSetMoney.selectionStart
-        if (str == "."){
+        if (input == "."){
             if (mBinding.etSetMoney.text.contains(".")) {
                 return
             }
@@ -245,12 +232,12 @@ class NewCollectionSetAmountActivity : MyBaseVBActivity<ActivitySetAmountBinding
         // Input is capped at two decimals. Once two digits follow the point, every key is ignored,
         // even when the cursor sits before the point.
         if (mBinding.etSetMoney.text.isEmpty() || !mBinding.etSetMoney.text.contains(".") || mBinding.etSetMoney.text.split(".")[1].length < 2) {
-            stringBuilder.insert(start, str)
+            stringBuilder.insert(start, input)
             mBinding.etSetMoney.setText(
                 Editable.Factory.getInstance().newEditable(stringBuilder.toString())
             )
             // The cursor moves past everything inserted: two characters for "0.", one otherwise.
-            mBinding.etSetMoney.setSelection(if (str.length == 2) start + 2 else start + 1)
+            mBinding.etSetMoney.setSelection(if (input.length == 2) start + 2 else start + 1)
         }
     }
 

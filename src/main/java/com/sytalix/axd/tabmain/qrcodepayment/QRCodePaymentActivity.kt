@@ -27,10 +27,8 @@ import app.binding.ActivityQRcodePaymentBinding
 import com.sytalix.axd.common.util.Preferences
 
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback
 import com.permissionx.guolindev.callback.RequestCallback
-import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
 
 class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
@@ -50,11 +48,11 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                 BodyOrderCreate(Preferences.getString("business_id", ""), amount)
             )
             .subscribe(object : ProgressSubscriber<QrPaymentBean>(mActivity, true) {
-                override fun onNext(objs: QrPaymentBean) {
+                override fun onNext(payment: QrPaymentBean) {
                     // A null or empty counter_url leaves the previous code image in place.
-                    if (!objs.counter_url.isNullOrEmpty()) {
+                    if (!payment.counter_url.isNullOrEmpty()) {
                         val bitmap: Bitmap? =
-                            QrCodeUtils.createQrBitmap(objs.counter_url, 250, 250)
+                            QrCodeUtils.createQrBitmap(payment.counter_url, 250, 250)
                         // A null bitmap clears the image view.
                         mBinding.ivQrCode.setImageBitmap(bitmap)
                     }
@@ -66,12 +64,6 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
      * before they run.
      */
     private lateinit var dialog: PermissionDialog
-
-    private object PermissionExplainer : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
-            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
-        }
-    }
 
     override fun initView() {
         //设置状态栏颜色
@@ -132,7 +124,6 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                                 "相机权限使用说明",
                                 "我们需要您的相机权限，用于扫描二维码使用"
                             )
-                            // Avoids calling show on a dialog already on screen.
                             if (!dialog.isShowing) {
                                 dialog.show()
                             }
@@ -164,7 +155,6 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
                 }
             }
         }
-        // The first code is fetched once the views are set up, using the amount from the intent.
         generateQrCode()
     }
 
@@ -198,7 +188,7 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
     private fun requestCameraAndScan() {
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
-            .onExplainRequestReason(PermissionExplainer)
+            .onExplainRequestReason(CustomScanActivity.PermissionRationale)
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(scope: ForwardScope, deniedList: List<String>) {
                     scope.showForwardToSettingsDialog(
@@ -211,12 +201,12 @@ class QRCodePaymentActivity : MyBaseVBActivity<ActivityQRcodePaymentBinding>() {
             .request(object : RequestCallback {
                 // Both outcomes close the explanation dialog; only a true flag opens the scanner,
                 // which gets the current amount.
-                override fun onResult(z: Boolean, list: List<String>, list1: List<String>) {
-                    if (z) {
+                override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+                    if (allGranted) {
                         if (dialog.isShowing) {
                             dialog.dismiss()
                         }
-                        CustomScanActivity.LAUNCHER.start2(this@QRCodePaymentActivity, amount)
+                        CustomScanActivity.start(this@QRCodePaymentActivity, amount)
                     } else {
                         if (dialog.isShowing) {
                             dialog.dismiss()

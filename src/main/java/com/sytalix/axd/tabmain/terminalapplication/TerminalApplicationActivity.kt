@@ -35,26 +35,20 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
         setTitleText("终端申请")
         loadPageList()
         mBinding.recyclerview.adapter = adapter
-        // Each clicked item is cast to PageListBean, so every entry in the adapter must be of that
-        // type.
         adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val i = adapter.getItem(i)
-                val pageBean = i as PageListBean
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val pageBean = adapter.getItem(position) as PageListBean
                 TerminalApplicationSureActivity.start(this@TerminalApplicationActivity, pageBean.id)
             }
 
         })
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Loading more bumps the page number before the request, so the request asks for
-                // the next page.
                 pageNum = pageNum + 1
                 loadPageList()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Refresh restarts paging from page 1.
                 pageNum = 1
                 loadPageList()
             }
@@ -63,8 +57,7 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
     }
 
     private fun loadPageList() {
-        val requestClient = RequestClient.getInstance()
-        requestClient.pageList(BodyPageList(pageNum.toString(), pageSize.toString()))
+        RequestClient.getInstance().pageList(BodyPageList(pageNum.toString(), pageSize.toString()))
                 .subscribe(object : ProgressSubscriber<CommonListBean<PageListBean>>(mActivity, true) {
                     override fun onNext(t: CommonListBean<PageListBean>) {
                         ListDisplayUtils.finishRefresh(mBinding.refreshLayout)
@@ -73,7 +66,6 @@ class TerminalApplicationActivity : MyBaseVBActivity<ActivityTerminalApplication
                             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
 
-                        // Page 1 takes a different adapter call from the later pages.
                         if (pageNum == 1)
                             adapter.setList(t.rows)
                         else

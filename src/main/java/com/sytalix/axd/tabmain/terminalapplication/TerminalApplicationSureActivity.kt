@@ -51,20 +51,19 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
         setTitleText("确认申请")
 
         mBinding.tvTerminalSureArea.setOnClickListener {
-            // Closes the keyboard before the picker opens.
             KeyboardUtils.hideKeyboard(mActivity)
             AreaPicker(this).show(provincialAreas, object : OnAreaSelectedListener {
                 override fun onAreaSelected(province: JSONObject?, city: JSONObject?, area: JSONObject?) {
                     provinceData = province
                     cityData = city
                     areaData = area
-                    val provinceOptString = province?.optString("text", "")
-                    val cityOptString = city?.optString("text", "")
-                    val areaOptString = area?.optString("text", "")
+                    val provinceName = province?.optString("text", "")
+                    val cityName = city?.optString("text", "")
+                    val areaName = area?.optString("text", "")
 
                     // Names are joined by single spaces: province A, city B and area C give "A B
                     // C". submitApplication checks this text as the location field.
-                    mBinding.tvTerminalSureDetailAddress.text = "$provinceOptString $cityOptString $areaOptString"
+                    mBinding.tvTerminalSureDetailAddress.text = "$provinceName $cityName $areaName"
 
                 }
 
@@ -82,8 +81,7 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
     }
 
     private fun loadProvincialAreas() {
-        val requestClient = RequestClient.getInstance()
-        requestClient.getProvincialAreas().subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
+        RequestClient.getInstance().getProvincialAreas().subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
             override fun onNext(t: Any) {
                 try {
                     // The response must come out as a JSON array string. If it doesn't parse, the
@@ -122,8 +120,7 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
             return
         }
 
-        val requestClient = RequestClient.getInstance()
-        requestClient.terminalApply(BodyTerminalApply(getText(mBinding.etTerminalSureName)
+        RequestClient.getInstance().terminalApply(BodyTerminalApply(getText(mBinding.etTerminalSureName)
                 , getText(mBinding.etTerminalSurePhone)
                 , getText(mBinding.tvTerminalSureDetailAddress)
                 , getText(mBinding.etTerminalSureDetailAddress), intent.getStringExtra("productId")!!)).subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
@@ -134,7 +131,6 @@ class TerminalApplicationSureActivity : MyBaseVBActivity<ActivityTerminalApplica
                 println(e.message)
             }
 
-            // The screen closes only after a successful response.
             override fun onNext(t: Any) {
                 showContextToastText(this@TerminalApplicationSureActivity, "申请成功")
                 finish()

@@ -54,7 +54,7 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
     private var tradeStateName:String? = ""
 
     /**
-     * The "amount" extra is required. LAUNCHER.start2 always supplies it, but any other launch
+     * The "amount" extra is required. Launcher.start always supplies it, but any other launch
      * without it throws here.
      */
     private fun requestPay(result: String) {
@@ -236,8 +236,8 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         override fun onAnalyzeFailed() {
             val intent = Intent()
             val bundle = Bundle()
-            bundle.putInt("result_type", 2)
-            bundle.putString("result_string", "")
+            bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_FAILED)
+            bundle.putString(CodeUtils.RESULT_STRING, "")
             intent.putExtras(bundle)
             this@CustomScanActivity.setResult(Activity.RESULT_OK, intent)
             this@CustomScanActivity.finish()
@@ -247,8 +247,8 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
             val bundle = Bundle()
             // Only result_type and result_string are set here. The screen stays open until
             // requestPay's callbacks call finish().
-            bundle.putInt("result_type", 1)
-            bundle.putString("result_string", result)
+            bundle.putInt(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS)
+            bundle.putString(CodeUtils.RESULT_STRING, result)
             intent.putExtras(bundle)
             this@CustomScanActivity.setResult(Activity.RESULT_OK, intent)
             requestPay(result)
@@ -319,12 +319,12 @@ class CustomScanActivity : MyBaseVBActivity<ActivityCustomScanBinding>() {
         return ActivityCustomScanBinding.inflate(layoutInflater)
     }
 
-    companion object LAUNCHER {
+    companion object Launcher {
         /**
          * This request code ties the picker's result to the handling in onActivityResult.
          */
         const val PICK_IMAGE_REQUEST = 112
-        fun start2(context: Context, amount:String) {
+        fun start(context: Context, amount:String) {
             val intent = Intent()
             intent.putExtra("amount", amount)
             intent.setClass(context, CustomScanActivity::class.java)

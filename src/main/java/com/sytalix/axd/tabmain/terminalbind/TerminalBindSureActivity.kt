@@ -58,7 +58,7 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
                 mBinding.setTerminalCode.text.toString()
             )
         ).subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
-            override fun onNext(obj: Any) {
+            override fun onNext(t: Any) {
                 this@TerminalBindSureActivity.showContextToastText("终端绑定成功")
                 finish()
             }
@@ -97,7 +97,7 @@ class TerminalBindSureActivity : MyBaseVBActivity<ActivityTerminalBindSureBindin
     override fun initView() {
 
         // A missing isBind extra defaults to false, so the screen opens in change mode.
-        bindMode = intent.getBooleanExtra("isBind", false);
+        bindMode = intent.getBooleanExtra("isBind", false)
         if (bindMode) {
             mBinding.stvTerminalSure.text = "确定"
             mBinding.setTerminalCode.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
      */
     private var records: List<TransationNewBean> = ArrayList()
     private var tradeCodes: List<TradeCodeInfo> = ArrayList()
-    private var tradeTypes: List<TradeTypeCodeInfo> = ArrayList()
+    private var devices: List<TradeTypeCodeInfo> = ArrayList()
     private var loadedRecords: MutableList<TransationNewBean> = ArrayList()
 
     private var startDate:String =""
@@ -60,7 +60,6 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
 
         mBinding.layout.abRight.visibility = View.VISIBLE
         mBinding.layout.abRight.setOnClickListener {
-            // The isShowing check stops a second show() while the dialog is open.
             if (!filterDialog.isShowing) {
                 filterDialog.show()
             }
@@ -105,9 +104,9 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
     private fun loadTransactions() {
         val params = HashMap<String, String>()
         params["businessId"] = Preferences.getString("business_id", "")
-        params["startDate"] = startDate?:""
-        params["endDate"] = endDate?:""
-        params["deviceNum"] = deviceName?:""
+        params["startDate"] = startDate
+        params["endDate"] = endDate
+        params["deviceNum"] = deviceName
         params.put("pageNum", pageNum.toString())
         params.put("pageSize",pageSize.toString())
         // Filter entries go in last, so they overwrite any same-named keys set above.
@@ -134,10 +133,10 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
                     if(hasDates){
                         // 按日期筛选时，新一页的记录并入第一组
                         val oldList =  recordAdapter.data
-                        val retRecord =  oldList.firstOrNull()
+                        val firstGroup =  oldList.firstOrNull()
                         // With no first group there is nothing to merge into; an empty page (the
                         // end of the list) adds nothing.
-                        val oldRecords = (retRecord?.transactions ?: return) as MutableList<TransationNewItemBean>
+                        val oldRecords = (firstGroup?.transactions ?: return) as MutableList<TransationNewItemBean>
                         val appendRecords = t.rows.firstOrNull()?.transactions ?: emptyList()
                         oldRecords.addAll(appendRecords)
                         oldList.firstOrNull()?.transactions = oldRecords
@@ -169,7 +168,7 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
                 override fun onNext(t: List<TradeTypeCodeInfo>) {
                     // An empty response keeps the list already held instead of clearing it.
                     t.takeIf { it.isNotEmpty() }?.let {
-                        tradeTypes = t
+                        devices = t
                     }
                 }
             })
@@ -184,14 +183,14 @@ class TransactionRecordsActivity : MyBaseVBActivity<ActivityTransactionRecordsBi
     }
 
     /**
-     * Built on first tap with the lists held at that moment; reassigning tradeCodes or tradeTypes
+     * Built on first tap with the lists held at that moment; reassigning tradeCodes or devices
      * later does not reach an existing dialog, so both load behind the loading dialog.
      */
     private val filterDialog by lazy {
         FilterDialog(
         this,
         tradeCodes,
-        tradeTypes
+        devices
     ){
         startTime,endTime,mapSelect,deviceAliasName->
             pageNum = 1

@@ -11,7 +11,6 @@ import com.sytalix.axd.common.base.MyBaseVBActivity
 import com.sytalix.axd.common.model.BodyRefund
 import com.sytalix.axd.common.model.EventMessage
 import com.sytalix.axd.tabmain.transactionrecords.model.TransationDetailBean
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -38,7 +37,6 @@ class TransactionRecordsBackActivity : MyBaseVBActivity<ActivityTransactonRecord
         // The refund amount is always the full order total.
         mBinding.tvRecordBackAmount.text = (this.recordBack!!.totalAmount ?: "") + "元"
 
-        // The refund request is sent only after the user confirms.
         mBinding.btnRefund.setOnClickListener {
             ConfirmDialog(this@TransactionRecordsBackActivity).showConfirm(
                 "温馨提示", "是否确定将该订单退款？",
@@ -79,7 +77,7 @@ class TransactionRecordsBackActivity : MyBaseVBActivity<ActivityTransactonRecord
          */
         fun start(context: Context, recordBack: TransationDetailBean?) {
             val intent = Intent()
-            intent.putExtra("recordBack", recordBack as Serializable?)
+            intent.putExtra("recordBack", recordBack)
             intent.setClass(context, TransactionRecordsBackActivity::class.java)
             context.startActivity(intent)
         }
