@@ -82,7 +82,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private lateinit var mPopupWindow: ActionPopupWindow //拍照上传弹窗
 
     private var progressDialog: ProgressDialog? = null
-    private val faceVerifyHelper = IdentityAuthHandler(this)
+    private val authHandler = IdentityAuthHandler(this)
 
     private var imageBase64: String = ""
     private var frontImageUrl: String = ""
@@ -159,11 +159,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 R.id.btn_pick_photo -> {    // 点击跳转相机应用，用户手机拍摄，再自行上传图片
                     isTakingPhoto = false
                     isCameraCapture = true
-                    // The explanation dialog is only shown here. openCamera2 runs either way, and
+                    // The explanation dialog is only shown here. openCamera runs either way, and
                     // its callback or onResume dismisses the dialog.
-                    val isPermission = PermissionX.isGranted(this, Manifest.permission.CAMERA)
+                    val hasCameraPermission = PermissionX.isGranted(this, Manifest.permission.CAMERA)
                     // 判断权限没有通过，就展示弹窗
-                    if (!isPermission) {
+                    if (!hasCameraPermission) {
                         dialog.setContent(
                             "相机权限使用说明",
                             "我们需要您的相机权限，用于拍摄您的身份证上传实名认证使用。"
@@ -173,26 +173,26 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     // The request code records the side, so the uploaded name is stored as front
                     // or back.
                     if (isBackSide) {
-                        openCamera2(REQUEST_CODE_BACK)
+                        openCamera(REQUEST_CODE_BACK)
                     } else {
-                        openCamera2(REQUEST_CODE_FRONT)
+                        openCamera(REQUEST_CODE_FRONT)
                     }
                 }
                 R.id.btn_pick_album -> {    // 点击从手动相册选取图片
                     isTakingPhoto = false
                     isCameraCapture = false
                     // 判断权限没有通过，就展示弹窗
-                    val isPermission1 =
+                    val hasReadPermission =
                         PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    val isPermission2 =
+                    val hasWritePermission =
                         PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     // The explanation appears only when neither storage permission is held. The
                     // gallery opens in both branches with the side's request code.
-                    if (!isPermission1 && !isPermission2) {
+                    if (!hasReadPermission && !hasWritePermission) {
                         if (isBackSide) {
-                            openGallery2(REQUEST_CODE_BACK)
+                            openGallery(REQUEST_CODE_BACK)
                         } else {
-                            openGallery2(REQUEST_CODE_FRONT)
+                            openGallery(REQUEST_CODE_FRONT)
                         }
                         dialog.setContent(
                             "相册存储权限使用说明",
@@ -201,9 +201,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         if (!dialog.isShowing) dialog.show()
                     } else {
                         if (isBackSide) {
-                            openGallery2(REQUEST_CODE_BACK)
+                            openGallery(REQUEST_CODE_BACK)
                         } else {
-                            openGallery2(REQUEST_CODE_FRONT)
+                            openGallery(REQUEST_CODE_FRONT)
                         }
                     }
                 }
@@ -456,14 +456,14 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             .subscribe(object : ProgressSubscriber<RealNameBean>(
                 mActivity, false
             ) {
-                override fun onNext(objs: RealNameBean) {
-                    val sign = objs.sign
+                override fun onNext(signBean: RealNameBean) {
+                    val sign = signBean.sign
 
                     // The literal string "null" is treated like a missing sign.
                     if (!sign.isNullOrEmpty() && sign != "null") {
-                        requestFaceId(dataMode, sign, objs.nonce, userId)
+                        requestFaceId(dataMode, sign, signBean.nonce, userId)
                     } else {
-                        faceVerifyHelper.sendFailure(-100, "sign is null.")
+                        authHandler.sendFailure(-100, "sign is null.")
                     }
                 }
 
@@ -495,10 +495,10 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 )
             )
         faceId.subscribe(object : ProgressSubscriber<FaceIdBean>(mActivity, false) {
-            override fun onNext(objs: FaceIdBean) {
+            override fun onNext(faceIdBean: FaceIdBean) {
                 // An empty faceId sends nothing to the helper.
-                if (!objs.faceId.isNullOrEmpty()) {
-                    faceVerifyHelper.sendSuccess(dataMode, sign, nonce, objs.faceId, objs.orderNo)
+                if (!faceIdBean.faceId.isNullOrEmpty()) {
+                    authHandler.sendSuccess(dataMode, sign, nonce, faceIdBean.faceId, faceIdBean.orderNo)
                 }
             }
 
@@ -607,13 +607,13 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private fun loadUserInfo() {
         RequestClient.getInstance().getSelfInfo()
             .subscribe(object : ProgressSubscriber<User>(mActivity, false) {
-                override fun onNext(objs: User) {
+                override fun onNext(user: User) {
                     // 认证开关
-                    faceAuthFlag = objs.faceAuthFlg
+                    faceAuthFlag = user.faceAuthFlg
                     // 认证类型
-                    editFlag = objs.editFlg
+                    editFlag = user.editFlg
                     // 认证状态
-                    userStatus = objs.status
+                    userStatus = user.status
                     // "02" sends the user straight to the failure screen and closes this one,
                     // before any prefill.
                     if(faceAuthFlag == "02"){
@@ -624,24 +624,24 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         // Status 3 prefills the form from the saved record. It also stores name
                         // and ID number under the keys reportFaceAuth compares against, so
                         // unedited saved data yields "02".
-                        if (objs.status == 3) {
-                            mBinding.cb.isChecked = objs.idCardEndDate == "长期"
-                            mBinding.etIdentityName.setText(objs.userName ?: "")
-                            mBinding.etIdentityIDCard.setText(objs.idCardFull ?: "")
-                            mBinding.tvIdentityStartDate.setText(objs.idCardStartDate ?: "")
-                            mBinding.tvIdentityEndDate.setText(objs.idCardEndDate ?: "")
-                            ImageLoader.load(objs.idCardFrontUrlPath, mBinding.ivIdFront)
-                            ImageLoader.load(objs.idCardOppositeUrlPath, mBinding.ivIdBack)
+                        if (user.status == 3) {
+                            mBinding.cb.isChecked = user.idCardEndDate == "长期"
+                            mBinding.etIdentityName.setText(user.userName ?: "")
+                            mBinding.etIdentityIDCard.setText(user.idCardFull ?: "")
+                            mBinding.tvIdentityStartDate.setText(user.idCardStartDate ?: "")
+                            mBinding.tvIdentityEndDate.setText(user.idCardEndDate ?: "")
+                            ImageLoader.load(user.idCardFrontUrlPath, mBinding.ivIdFront)
+                            ImageLoader.load(user.idCardOppositeUrlPath, mBinding.ivIdBack)
                             // These are the server-side names, not the display paths, so an
                             // unedited resubmit sends the same images.
-                            frontImageUrl = objs.idCardFrontUrl
-                            backImageUrl = objs.idCardOppositeUrl
-                            Preferences.putString("id_card_name", objs.userName)
-                            Preferences.putString("id_card_num", objs.idCardFull)
+                            frontImageUrl = user.idCardFrontUrl
+                            backImageUrl = user.idCardOppositeUrl
+                            Preferences.putString("id_card_name", user.userName)
+                            Preferences.putString("id_card_num", user.idCardFull)
 
                             // 下载图片转换为 Bitmap 并转为 Base64 字符串
-                            if (!objs.idCardFrontUrlPath.isNullOrEmpty()) {
-                                Glide.with(this@IdentityAuthenticationActivity).asBitmap().load(objs.idCardFrontUrlPath).into(
+                            if (!user.idCardFrontUrlPath.isNullOrEmpty()) {
+                                Glide.with(this@IdentityAuthenticationActivity).asBitmap().load(user.idCardFrontUrlPath).into(
                                     object : SimpleTarget<Bitmap>() {
                                         override fun onResourceReady(
                                             resource: Bitmap,
@@ -694,13 +694,13 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 }
             })
         } else {
-            val isChecked1 = mBinding.cb.isChecked
-            val idCardEndDateValue1 = "长期"
+            val isChecked = mBinding.cb.isChecked
+            val idCardEndDateValue = "长期"
             val bodyRealName = BodyRealName(
                 getText(mBinding.etIdentityName),
                 getText(mBinding.etIdentityIDCard),
                 getText(mBinding.tvIdentityStartDate),
-                if (isChecked1) idCardEndDateValue1 else getText(mBinding.tvIdentityEndDate),
+                if (isChecked) idCardEndDateValue else getText(mBinding.tvIdentityEndDate),
                 frontImageUrl,
                 backImageUrl
             )
@@ -790,13 +790,13 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         ocrOrderId = "axd" + System.currentTimeMillis()
         RequestClient.getInstance().getSign(BodyGetSign(userId, "NONCE"))
             .subscribe(object : ProgressSubscriber<RealNameBean>(mActivity, false) {
-                override fun onNext(objs: RealNameBean) {
-                    val sign = objs.sign
+                override fun onNext(signBean: RealNameBean) {
+                    val sign = signBean.sign
                     if (!sign.isNullOrEmpty() && sign != "null") {
                         // OCR has no faceId or orderNo, so both are passed as "".
-                        faceVerifyHelper.sendSuccess(dataMode, sign, objs.nonce, "", "")
+                        authHandler.sendSuccess(dataMode, sign, signBean.nonce, "", "")
                     } else {
-                        faceVerifyHelper.sendFailure(-100, "sign is null.")
+                        authHandler.sendFailure(-100, "sign is null.")
                     }
                 }
 
@@ -859,8 +859,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     val dataString =
                         JSONObject(body.toString()).getString("Data")
                     val innerDataString = JSONObject(dataString.toString()).getString("data")
-                    val jsonObject2 = JSONObject(innerDataString.toString())
-                    if (jsonObject2.optString("face").isNotEmpty()) {
+                    val cardData = JSONObject(innerDataString.toString())
+                    if (cardData.optString("face").isNotEmpty()) {
                         // A face result for a back upload clears the back fields and asks the user
                         // to check the photo. A back result for a front upload clears the front
                         // fields the same way.
@@ -873,7 +873,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             mBinding.tvIdentityEndDate.setText("")
                         } else {
                             val faceString =
-                                JSONObject(jsonObject2.optString("face").toString()).getString("data")
+                                JSONObject(cardData.optString("face").toString()).getString("data")
                             val faceData = JSONObject(faceString.toString())
                             if (faceData.optString("name").isNotEmpty()) {
                                 mBinding.etIdentityName.setText(faceData.optString("name") ?: "")
@@ -892,7 +892,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                                 )
                             }
                         }
-                    } else if (jsonObject2.optString("back").isNotEmpty()) {
+                    } else if (cardData.optString("back").isNotEmpty()) {
                         if (side == "front") {
                             this@IdentityAuthenticationActivity.showContextToastText(
                                 "请确认上传的是否为身份证正面照"
@@ -901,7 +901,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             mBinding.etIdentityIDCard.setText("")
                         } else {
                             val backString =
-                                JSONObject(jsonObject2.optString("back").toString()).optString("data")
+                                JSONObject(cardData.optString("back").toString()).optString("data")
                             val content = JSONObject(backString.toString())
                             // Example: "2020.01.01-2040.01.01" gives start "2020-01-01" and end
                             // "2040-01-01". "2020.01.01-长期" ticks the long-term box and shows "长期"
@@ -935,7 +935,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 根据请求码打开相册选择图片
      */
-    private fun openGallery2(requestCode: Int) {
+    private fun openGallery(requestCode: Int) {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -980,7 +980,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         progressDialog?.dismiss()
     }
 
-    private fun openCamera2(requestCode: Int) {
+    private fun openCamera(requestCode: Int) {
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
             .onExplainRequestReason(PermissionExplainCallback)
@@ -1036,7 +1036,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * Shared click handler chosen by view id; taps on ids not listed here do nothing.
      */
     internal class IdCardClickListener(
-            private val dateBinding: ActivityIdentityAuthenticationBinding,
+            private val binding: ActivityIdentityAuthenticationBinding,
             private val activity: IdentityAuthenticationActivity, val datePicker: DatePickerHelper
     ) : (View) -> Unit {
         fun handleClick(view: View) {
@@ -1071,9 +1071,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 }
 
                 R.id.tvIdentityEndDate -> {
-                    // While dateBinding.cb is checked, a tap here only shows a toast; the picker
+                    // While binding.cb is checked, a tap here only shows a toast; the picker
                     // stays closed and the editing flag is left as it was.
-                    if (dateBinding.cb.isChecked) {
+                    if (binding.cb.isChecked) {
                         activity.showContextToastText("身份证为长期，不可选择结束日期")
                         return
                     }
@@ -1149,15 +1149,15 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 长期勾选监听：勾选时结束日期显示“长期”，取消勾选时清空
      */
-    internal class LongTermCheckListener(private val dateBinding: ActivityIdentityAuthenticationBinding) :
+    internal class LongTermCheckListener(private val binding: ActivityIdentityAuthenticationBinding) :
             CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
             // Checking overwrites any end date already picked, and unchecking clears the field
             // instead of restoring that date.
             if (isChecked) {
-                dateBinding.tvIdentityEndDate.setText("长期")
+                binding.tvIdentityEndDate.setText("长期")
             } else {
-                dateBinding.tvIdentityEndDate.text = ""
+                binding.tvIdentityEndDate.text = ""
             }
         }
 
