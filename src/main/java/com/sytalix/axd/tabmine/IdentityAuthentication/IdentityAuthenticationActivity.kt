@@ -1,7 +1,6 @@
 package com.sytalix.axd.tabmine.IdentityAuthentication
 
 import android.view.Gravity
-import android.widget.CheckBox
 import android.widget.CompoundButton
 import app.util.showContextToastText
 import com.permissionx.guolindev.callback.ExplainReasonCallback
@@ -480,9 +479,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         nonce: String?,
         userId: String
     ) {
-        val sourceUrl = "sourceUrl: $imageBase64"
-        println(sourceUrl)
-        val faceId = RequestClient.getInstance()
+        println("sourceUrl: $imageBase64")
+        RequestClient.getInstance()
             .getFaceId(
                 BodyFaceId(
                     getText(mBinding.etIdentityName),
@@ -494,7 +492,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     nonce!!
                 )
             )
-        faceId.subscribe(object : ProgressSubscriber<FaceIdBean>(mActivity, false) {
+            .subscribe(object : ProgressSubscriber<FaceIdBean>(mActivity, false) {
             override fun onNext(faceIdBean: FaceIdBean) {
                 // An empty faceId sends nothing to the helper.
                 if (!faceIdBean.faceId.isNullOrEmpty()) {
@@ -648,8 +646,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                                             transition: Transition<in Bitmap>?
                                         ) {
                                             val bytes = CommonUtils.bitmap2Byte(resource)
-                                            val s1 = CommonUtils.byte2Base64(bytes)
-                                            imageBase64 = s1
+                                            imageBase64 = CommonUtils.byte2Base64(bytes)
                                         }
                                     })
                             }
@@ -665,8 +662,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 提交实名认证信息
      */
     private fun submitRealName() {
-        val instance = AppData.getInstance()
-        val user = instance.user
+        val user = AppData.getInstance().user
         // The status comes from AppData's user, not from userStatus loaded in loadUserInfo. Status
         // 3 goes to realNameEdit and anything else to realName; both bodies are built the same
         // way.
@@ -681,8 +677,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 frontImageUrl,
                 backImageUrl
             )
-            val observable = RequestClient.getInstance().realNameEdit(bodyRealName)
-            observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
+            RequestClient.getInstance().realNameEdit(bodyRealName).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(body: Any) {
                     super.onNext(body)
                     this@IdentityAuthenticationActivity.showContextToastText(
@@ -704,8 +699,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 frontImageUrl,
                 backImageUrl
             )
-            val observable = RequestClient.getInstance().realName(bodyRealName)
-            observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
+            RequestClient.getInstance().realName(bodyRealName).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(body: Any) {
                     super.onNext(body)
                     this@IdentityAuthenticationActivity.showContextToastText(
@@ -722,8 +716,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 上传图片到服务器，并调用对应的OCR识别
      */
     private fun uploadImage(imagePath: String, requestCode: Int) {
-        val imageUrl = imagePath
-        val file = File(imageUrl)
+        val file = File(imagePath)
         // The whole file is sent as one multipart part named "file".
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
@@ -740,9 +733,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     val name = JSONObject(body.toString()).getString("result")
                     if (!TextUtils.isEmpty(name)) {
                         if (requestCode == REQUEST_CODE_FRONT) {
-                            ImageLoader.load(imageUrl, mBinding.ivIdFront)
+                            ImageLoader.load(imagePath, mBinding.ivIdFront)
                             frontImageUrl = name
-                            picUrl = imageUrl
+                            picUrl = imagePath
                             // imageBase64 follows the latest front upload, replacing the copy made
                             // from the saved front image in loadUserInfo. requestFaceId sends this
                             // value.
@@ -756,7 +749,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         }
 
                         if (requestCode == REQUEST_CODE_BACK) {
-                            ImageLoader.load(imageUrl, mBinding.ivIdBack)
+                            ImageLoader.load(imagePath, mBinding.ivIdBack)
                             backImageUrl = name
                             if (!isTakingPhoto) {
                                 recognizeIdCard(name, "back")
@@ -818,8 +811,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
             override fun onNext(body: Any) {
                 try {
-                    val json = body.toString()
-                    val jsonObject = JSONObject(json)
+                    val jsonObject = JSONObject(body.toString())
                     // optString gives "" for a missing key. A JSON parse failure keeps the earlier
                     // values.
                     ocrChannel = jsonObject.optString("appOCRChannel") ?: ""
@@ -858,8 +850,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     // "data" string. "face" is checked first.
                     val dataString =
                         JSONObject(body.toString()).getString("Data")
-                    val innerDataString = JSONObject(dataString.toString()).getString("data")
-                    val cardData = JSONObject(innerDataString.toString())
+                    val innerDataString = JSONObject(dataString).getString("data")
+                    val cardData = JSONObject(innerDataString)
                     if (cardData.optString("face").isNotEmpty()) {
                         // A face result for a back upload clears the back fields and asks the user
                         // to check the photo. A back result for a front upload clears the front
@@ -873,8 +865,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             mBinding.tvIdentityEndDate.setText("")
                         } else {
                             val faceString =
-                                JSONObject(cardData.optString("face").toString()).getString("data")
-                            val faceData = JSONObject(faceString.toString())
+                                JSONObject(cardData.optString("face")).getString("data")
+                            val faceData = JSONObject(faceString)
                             if (faceData.optString("name").isNotEmpty()) {
                                 mBinding.etIdentityName.setText(faceData.optString("name") ?: "")
                                 Preferences.putString(
@@ -901,8 +893,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             mBinding.etIdentityIDCard.setText("")
                         } else {
                             val backString =
-                                JSONObject(cardData.optString("back").toString()).optString("data")
-                            val content = JSONObject(backString.toString())
+                                JSONObject(cardData.optString("back")).optString("data")
+                            val content = JSONObject(backString)
                             // Example: "2020.01.01-2040.01.01" gives start "2020-01-01" and end
                             // "2040-01-01". "2020.01.01-长期" ticks the long-term box and shows "长期"
                             // as the end date.
@@ -1114,8 +1106,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     //检查身份证结束日期是否已经填写
                     if (activity.getText(activity.mBinding.tvIdentityEndDate).isEmpty()) {
                         // An empty end date passes only when the cb box is checked.
-                        val d:CheckBox=activity.mBinding.cb
-                        if (d.isChecked.not()) {
+                        if (activity.mBinding.cb.isChecked.not()) {
                             activity.showContextToastText("请输入身份证结束有效期")
                             return
                         }
