@@ -440,7 +440,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         if (isFaceVerifying) return
         // Non-null here, because initView calls initProgressDialog first.
         progressDialog!!.show()
-        fetchGradeSign("data_mode_grade")
+        fetchGradeSign(IdentityAuthHandler.MODE_GRADE)
     }
 
     /**
@@ -462,7 +462,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     if (!sign.isNullOrEmpty() && sign != "null") {
                         requestFaceId(dataMode, sign, signBean.nonce, userId)
                     } else {
-                        authHandler.sendFailure(-100, "sign is null.")
+                        authHandler.sendFailure(IdentityAuthHandler.ERROR_CODE_NONE, "sign is null.")
                     }
                 }
 
@@ -768,8 +768,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 执行 OCR 识别
      */
     private fun startOcrMode() {
-        dataMode = "data_mode_ocr"
-        fetchOcrSign("data_mode_ocr")
+        dataMode = IdentityAuthHandler.MODE_OCR
+        fetchOcrSign(IdentityAuthHandler.MODE_OCR)
     }
 
     /**
@@ -789,7 +789,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         // OCR has no faceId or orderNo, so both are passed as "".
                         authHandler.sendSuccess(dataMode, sign, signBean.nonce, "", "")
                     } else {
-                        authHandler.sendFailure(-100, "sign is null.")
+                        authHandler.sendFailure(IdentityAuthHandler.ERROR_CODE_NONE, "sign is null.")
                     }
                 }
 
