@@ -124,8 +124,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     fun getFrontImageUrl() = frontImageUrl
     fun getBackImageUrl() = backImageUrl
     fun getFaceVerifySwitch() = faceVerifySwitch
-    fun submitRealNameFor() = submitRealName()
-    fun startGradeVerifyFor() = startGradeVerify()
     private fun initViews() {
         val ui = mBinding
 
@@ -435,7 +433,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 开始鉴权人像比对，进行活体检测
      */
-    private fun startGradeVerify() {
+    fun startGradeVerify() {
         // Ignored while a face run is in progress.
         if (isFaceVerifying) return
         // Non-null here, because initView calls initProgressDialog first.
@@ -661,7 +659,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 提交实名认证信息
      */
-    private fun submitRealName() {
+    fun submitRealName() {
         val user = AppData.getInstance().user
         // The status comes from AppData's user, not from userStatus loaded in loadUserInfo. Status
         // 3 goes to realNameEdit and anything else to realName; both bodies are built the same
@@ -932,7 +930,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .onExplainRequestReason(DeniedPermissionExplainCallback)
+            .onExplainRequestReason(PermissionExplainCallback)
             .onForwardToSettings({ scope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
@@ -1115,12 +1113,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     //判断是否开启活体检测
                     if (activity.getFaceVerifySwitch() == "0") {
                         //直接提交信息
-                        activity.submitRealNameFor()
+                        activity.submitRealName()
                     } else {
                         // Reached for any switch value other than exactly "0", including null or
                         // empty.
-                        activity
-                                .startGradeVerifyFor()
+                        activity.startGradeVerify()
                     }
                 }
             }
@@ -1160,15 +1157,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     internal object PermissionExplainCallback : ExplainReasonCallback {
         override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
             // Only the permissions in deniedList are shown and offered again.
-            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
-        }
-    }
-
-    /**
-     * 权限被拒绝时弹出说明对话框
-     */
-    internal object DeniedPermissionExplainCallback : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
             scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }
