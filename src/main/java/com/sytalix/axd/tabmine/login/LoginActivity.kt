@@ -38,6 +38,7 @@ import app.base.util.DeviceInfo
 import com.tools.common.util.Validator
 import org.json.JSONException
 import org.json.JSONObject
+import tabmine.EmptyCallback
 
 class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTimer.Listener, LoginCallback {
 
@@ -70,7 +71,7 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                         "您的账号已在其他设备登录，此设备已退出，如果非本人操作，请您及时修改密码，注意账号安全",
                         "确定",
                         null,
-                        ConfirmNoOp
+                        EmptyCallback
                     )
                 }
             }
@@ -498,12 +499,5 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
         // Finishing keeps Back from reopening this screen. Reopening it would run onResume and
         // wipe the session that was just saved.
         finish()
-    }
-
-    /**
-     * Confirming the other-device dialog does nothing beyond closing it.
-     */
-    private object ConfirmNoOp : ConfirmDialog.ConfirmListener {
-        override fun onConfirm() {}
     }
 }
