@@ -58,7 +58,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
         // 60 000 ms in 1 000 ms ticks, so the send-code button counts down 60 times.
         countDownTimer = SmsCountDownTimer(60_000L, 1_000L, mBinding.getPhoneCodeBtn, this)
 
-        val intent = intent
         if (intent != null) {
             // "401" shows a re-login toast. "201" explains in a dialog that the account was signed
             // in on another device. Any other code is ignored.
@@ -434,14 +433,13 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
     }
 
     private fun loadAgreements() {
-        val networkApi = RequestClient.getInstance()
-        networkApi.getAgreementList()
+        RequestClient.getInstance().getAgreementList()
             .subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
-                override fun onNext(obj: Any) {
+                override fun onNext(response: Any) {
                     try {
                         // getString throws when a key is missing, and the exception is only
                         // logged. A partial reply can leave register set and privacy still empty.
-                        val jsonObject = JSONObject(obj.toString())
+                        val jsonObject = JSONObject(response.toString())
                         registerAgreement = jsonObject.getString("register")
                         privacyAgreement = jsonObject.getString("privacy")
                     } catch (e: JSONException) {
@@ -481,17 +479,16 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
      * encryptKey and userToken are stored under "aes_key" and "user_token" before the user is
      * saved to AppData.
      */
-    override fun onSucceed(user: Any?) {
-        val jsonObject = JSON.parseObject(user.toString())
-        val userDt = JSON.parseObject(jsonObject.getString("user"), User::class.java) as User
-        Preferences.putString("aes_key", userDt.encryptKey)
-        Preferences.putString("user_token", userDt.userToken)
+    override fun onSucceed(response: Any?) {
+        val jsonObject = JSON.parseObject(response.toString())
+        val user = JSON.parseObject(jsonObject.getString("user"), User::class.java)
+        Preferences.putString("aes_key", user.encryptKey)
+        Preferences.putString("user_token", user.userToken)
         val appInfo = JSON.parseObject(jsonObject.getString("version"), AppInfo::class.java) as AppInfo
-        val baseApp = ApplicationContext.getInstance()
         // The logged-out flag is cleared before MainActivity opens, so it starts in the signed-in
         // state.
-        baseApp.isLoggedOut = false
-        AppData.getInstance().saveUser(userDt)
+        ApplicationContext.getInstance().isLoggedOut = false
+        AppData.getInstance().saveUser(user)
         AppData.getInstance().user.avatar
         LoadingHelper.toggleLoading(mActivity)
         showToast("登录成功")
