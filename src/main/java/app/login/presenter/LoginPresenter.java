@@ -30,7 +30,7 @@ public class LoginPresenter extends ApiContext {
     }
 
 
-    public void login(String phone, String code) {
+    public void login(String phone, String password) {
 
         // The device string is brand, a space, then model, and the OS string is "Android "
         // followed by the version; the token comes from the saved device_token preference.
@@ -40,7 +40,7 @@ public class LoginPresenter extends ApiContext {
                 , "Android " + DeviceInfo.getOsVersion()
                 , "01"
                 , Preferences.getString("device_token")
-                , code
+                , password
                 , AppData.version);
 
         requestClient.login(bodyLogin).subscribe(new ProgressSubscriber<Object>(context) {
@@ -65,11 +65,11 @@ public class LoginPresenter extends ApiContext {
                     // line is written.
                     String data = json.getString("data");
                     String sign = json.getString("sign");
-                    String privateKey = SignUtils.decryptByPrivateKey(data,
+                    String plainData = SignUtils.decryptByPrivateKey(data,
                             EnvConfig.setting("axd.app_private_key", "RSA_PRIVATE_KEY_PLACEHOLDER"));
-                    if (SignUtils.verify(privateKey, sign,
+                    if (SignUtils.verify(plainData, sign,
                             EnvConfig.setting("axd.server_public_key", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC6VvDCRWmvwPaiubgTuu3flqZwRuNBjE8wq0zmy9c56TsRmjK0HBwVksnZn352L6LSvzsmnJTZ5k+n5UBYNs/0Jun+3YAgH1l4+E1CnYvK6rXqKyur2QQHZ1I1DdddrannZpzVlH0c7uliSuXrdW+239q/wG4mzF+YqDUB+8/D/QIDAQAB"))) {
-                        callback.onSucceed(privateKey);
+                        callback.onSucceed(plainData);
                     } else {
                         Log.e("lll", "签名不一致");
                     }
