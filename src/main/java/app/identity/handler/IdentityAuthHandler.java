@@ -10,7 +10,7 @@ import com.sytalix.axd.tabmine.IdentityAuthentication.BankIdentityAuthentication
 import com.sytalix.axd.tabmine.IdentityAuthentication.IdentityAuthenticationActivity;
 
 /**
- * @Description: APPHamddler
+ * @Description: hands the signed OCR and face runs, and their failures, to the activity on the main thread
  */
 public class IdentityAuthHandler {
 
@@ -124,15 +124,14 @@ public class IdentityAuthHandler {
     }
 
     /**
-     * sg is stored under KEY_SIGN; faceId and orderNum are read only in MODE_GRADE, so OCR callers
-     * may pass null.
+     * faceId and orderNum are read only in MODE_GRADE, so OCR callers may pass null.
      */
-    public void sendSuccess(String mode, String sg, String nonce, String faceId, String orderNum) {
+    public void sendSuccess(String mode, String sign, String nonce, String faceId, String orderNum) {
         Message msg = new Message();
         msg.what = WHAT_RESULT;
         msg.arg1 = ARG_SUCCESS;
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_SIGN, sg);
+        bundle.putString(KEY_SIGN, sign);
         bundle.putString(KEY_MODE, mode);
         bundle.putString(KEY_NONCE, nonce);
         bundle.putString(KEY_ORDER_NUM, orderNum);
