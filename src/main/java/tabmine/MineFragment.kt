@@ -131,8 +131,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private fun checkIdentityStatus(): Boolean {
         val user = AppData.getInstance().user
         val confirmDialog = ConfirmDialog(mContext)
-        val pictureStatus = user.status
-        if (pictureStatus == 2) {
+        val status = user.status
+        if (status == 2) {
             confirmDialog.showConfirm(
                 "实名认证资料已上传，审核中",
                 "确定",
@@ -140,9 +140,9 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                 EmptyCallback
             )
             return true
-        } else if (pictureStatus == 3 || pictureStatus == 0) {
+        } else if (status == 3 || status == 0) {
             confirmDialog.showConfirm(
-                if (pictureStatus == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
+                if (status == 3) "实名认证审核失败，请重新上传资料" else "您还未实名认证，请前往认证",
                 "前往完善",
                 "暂不开通"
             ) { openActivity(IdentityAuthenticationActivity::class.java) }
@@ -186,41 +186,41 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     private fun loadUserInfo(showLoading: Boolean) {
         RequestClient.getInstance().selfInfo
             .subscribe(object : ProgressSubscriber<User>(mContext, showLoading) {
-                override fun onNext(objs: User) {
+                override fun onNext(info: User) {
                     // The response is merged into the stored user instead of replacing it. Name
                     // and ID card fields are copied only when status is 1, so other statuses keep
                     // whatever was stored before.
                     var user = AppData.getInstance().user
-                    if (objs.status == 1) {
-                        user.idCard = objs.idCard
-                        user.userName = objs.userName
-                        user.idCard = objs.idCard
-                        user.idCardFull = objs.idCardFull
+                    if (info.status == 1) {
+                        user.idCard = info.idCard
+                        user.userName = info.userName
+                        user.idCard = info.idCard
+                        user.idCardFull = info.idCardFull
 
                         // A verified user with a null name shows "--".
                         mBinding.tvMineName.text =
-                            objs.userName ?: "--"
+                            info.userName ?: "--"
                     }
-                    user.registerCode = objs.registerCode
-                    user.avatar = objs.avatar
-                    user.faceAuthFlg = objs.faceAuthFlg
-                    user.status = objs.status
+                    user.registerCode = info.registerCode
+                    user.avatar = info.avatar
+                    user.faceAuthFlg = info.faceAuthFlg
+                    user.status = info.status
                     // Saving before the UI updates means AppData already holds the new status when
                     // the event handler below next reads it.
                     AppData.getInstance().saveUser(user)
-                    ImageLoader.loadImage(objs.avatar, mBinding.ivMineHead)
+                    ImageLoader.loadImage(info.avatar, mBinding.ivMineHead)
 
                     // A null or empty mobile shows "--". Otherwise the number goes through
                     // formatPhone.
-                    if (objs.mobile.isNullOrEmpty()) {
+                    if (info.mobile.isNullOrEmpty()) {
                         mBinding.tvMinePhone.text = "--"
                     } else {
                         mBinding.tvMinePhone.text =
-                            MoneyUtils.formatPhone(objs.mobile)
+                            MoneyUtils.formatPhone(info.mobile)
                     }
 
                     // 0 not verified, 1 verified, 2 under review, 3 rejected, 4 cancelled
-                    when (objs.status) {
+                    when (info.status) {
                         0 -> {
                             mBinding.tvMineAuth.text = "实名认证"
                             mBinding.tvMineAuthDesc.text = "完成实名认证，开通收款"

@@ -32,8 +32,8 @@ class BankIdentityAuthenticationActivity : MyBaseVBActivity<ActivityBankIdentity
             userId = "userId_" + System.currentTimeMillis()
             RequestClient.getInstance().getSign(BodyGetSign(userId, "NONCE"))
                 .subscribe(object : ProgressSubscriber<RealNameBean>(mActivity) {
-                    override fun onNext(objs: RealNameBean) {
-                        ocrHandler.sendSuccess(IdentityAuthHandler.MODE_OCR, objs.sign, objs.nonce, "", "")
+                    override fun onNext(signBean: RealNameBean) {
+                        ocrHandler.sendSuccess(IdentityAuthHandler.MODE_OCR, signBean.sign, signBean.nonce, "", "")
                     }
                 })
         }

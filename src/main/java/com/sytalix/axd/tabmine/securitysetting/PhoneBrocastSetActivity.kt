@@ -72,9 +72,9 @@ class PhoneBrocastSetActivity : MyBaseVBActivity<ActivityPhoneBrocastSetBinding>
     private fun loadVoiceSettings() {
         RequestClient.getInstance().userConfigInfo()
             .subscribe(object : ProgressSubscriber<PhoneBrocastSetBean>(mActivity) {
-                override fun onNext(obj: PhoneBrocastSetBean) {
+                override fun onNext(settings: PhoneBrocastSetBean) {
                     // Any flag other than "0" counts as enabled, including a missing one.
-                    voiceEnabled = "0" != obj.voiceNotifyFlag
+                    voiceEnabled = "0" != settings.voiceNotifyFlag
                     if (voiceEnabled) {
                         findViewById<Switch>(R.id.sw).isChecked = true
                         findViewById<LinearLayout>(R.id.llOpen).visibility = View.VISIBLE
@@ -82,14 +82,14 @@ class PhoneBrocastSetActivity : MyBaseVBActivity<ActivityPhoneBrocastSetBinding>
                         findViewById<Switch>(R.id.sw).isChecked = false
                         findViewById<LinearLayout>(R.id.llOpen).visibility = View.GONE
                     }
-                    voiceNotifyFlag = obj.voiceNotifyFlag!!
-                    voiceTradeType = obj.voiceTradeType!!
+                    voiceNotifyFlag = settings.voiceNotifyFlag!!
+                    voiceTradeType = settings.voiceTradeType!!
 
                     // A type other than "1" or "2" leaves both icons unchanged.
-                    if (obj.voiceTradeType == "2") {
+                    if (settings.voiceTradeType == "2") {
                         mBinding.tradeTypeTwoCheck.setImageResource(R.drawable.check_selecter)
                         mBinding.tradeTypeOneCheck.setImageResource(R.drawable.check_normal)
-                    } else if (obj.voiceTradeType == "1") {
+                    } else if (settings.voiceTradeType == "1") {
                         mBinding.tradeTypeTwoCheck.setImageResource(R.drawable.check_normal)
                         mBinding.tradeTypeOneCheck.setImageResource(R.drawable.check_selecter)
                     }
@@ -101,9 +101,9 @@ class PhoneBrocastSetActivity : MyBaseVBActivity<ActivityPhoneBrocastSetBinding>
      * Sends the flag and the type together on every change, so the value that did not change is
      * resent as it stands.
      */
-    private fun pushVoiceConfig(voiceFlay: String, voiceType: String) {
+    private fun pushVoiceConfig(voiceFlag: String, voiceType: String) {
         RequestClient.getInstance()
-            .updateConfig(BodyUpdateConfig(Preferences.getString("business_id"), voiceFlay, voiceType))
+            .updateConfig(BodyUpdateConfig(Preferences.getString("business_id"), voiceFlag, voiceType))
             .subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
                 // The reply is ignored. The screen keeps the state it set before the call,
                 // whatever the result.

@@ -21,8 +21,8 @@ class PhoneBrocastStoreSetActivity : MyBaseVBActivity<ActivityPhoneBrocastStoreS
         RequestClient.getInstance()
             .selectBusinessAssistDetail(BodyDeleteMessage(Preferences.getString("business_key", "")))
             .subscribe(object : ProgressSubscriber<DebitCardBean>(mActivity, false) {
-                override fun onNext(obj: DebitCardBean) {
-                    voiceNotifyFlag = obj.voiceNotifyFlag!!
+                override fun onNext(detail: DebitCardBean) {
+                    voiceNotifyFlag = detail.voiceNotifyFlag!!
                     // Only "1" checks the switch. Any other value leaves it off.
                     mBinding.swStore.isChecked = voiceNotifyFlag == "1"
                     // Installed once the loaded state shows, so only later changes send "1" for checked and "0" otherwise.

@@ -87,9 +87,9 @@ class SecuritySettingActivity : MyBaseVBActivity<ActivitySalfSetBinding>() {
                 try {
                     // Keys are read in order. A missing infoCollect leaves thirdList already
                     // updated, and a missing thirdList updates neither.
-                    val obj = JSONObject(bean.toString())
-                    thirdListContent = obj.getString("thirdList")
-                    infoCollectContent = obj.getString("infoCollect")
+                    val json = JSONObject(bean.toString())
+                    thirdListContent = json.getString("thirdList")
+                    infoCollectContent = json.getString("infoCollect")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
