@@ -41,10 +41,9 @@ class ModifyPwdActivity : MyBaseVBActivity<ModifyPwdBinding>() {
                 binding.setNewPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.eyeIcon.setImageResource(R.mipmap.icon_eye_open)
             }
-            val text = binding.setNewPwd.text
             // Changing inputType can move the caret, so it is put back at the end of the text; the
             // !! throws if the text is null.
-            binding.setNewPwd.setSelection(text!!.length)
+            binding.setNewPwd.setSelection(binding.setNewPwd.text!!.length)
         }
     }
 
@@ -59,8 +58,7 @@ class ModifyPwdActivity : MyBaseVBActivity<ModifyPwdBinding>() {
                 binding.setOldPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.eyeTopIcon.setImageResource(R.mipmap.icon_eye_open)
             }
-            val text = binding.setOldPwd.text
-            binding.setOldPwd.setSelection(text!!.length)
+            binding.setOldPwd.setSelection(binding.setOldPwd.text!!.length)
         }
     }
 
@@ -75,8 +73,7 @@ class ModifyPwdActivity : MyBaseVBActivity<ModifyPwdBinding>() {
                 binding.setPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.eyeCenterIcon.setImageResource(R.mipmap.icon_eye_open)
             }
-            val text = binding.setPwd.text
-            binding.setPwd.setSelection(text!!.length)
+            binding.setPwd.setSelection(binding.setPwd.text!!.length)
         }
     }
 

@@ -17,8 +17,7 @@ class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
 
     override fun initView() {
         setTitleText("登录设备管理")
-        val rc = mBinding.recyclerView
-        rc.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         // The list is loaded once here; nothing in this screen reloads it.
         loadEquipmentList()
     }

@@ -53,8 +53,7 @@ class MessageNoticeActivity : MyBaseVBActivity<ActivityMessageNoticeBinding>() {
      */
     private fun isNotificationEnabled(): Boolean {
         try {
-            val notificationCompatManager = NotificationManagerCompat.from(mActivity)
-            return notificationCompatManager.areNotificationsEnabled()
+            return NotificationManagerCompat.from(mActivity).areNotificationsEnabled()
         } catch (e: Exception) {
             e.printStackTrace()
         }
