@@ -163,7 +163,6 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
     @SuppressLint("CheckResult")
     private fun logout(msg: String) {
         logoutPresenter.logout(object : IBaseCallback {
-            // Chat state is cleared before onLogout, and the host activity is finished last.
             override fun onSucceed() {
                 showToast(msg)
                 Unicorn.logout()
@@ -197,7 +196,6 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                         user.idCard = info.idCard
                         user.idCardFull = info.idCardFull
 
-                        // A verified user with a null name shows "--".
                         mBinding.tvMineName.text =
                             info.userName ?: "--"
                     }
@@ -210,8 +208,6 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>() {
                     AppData.getInstance().saveUser(user)
                     ImageLoader.loadImage(info.avatar, mBinding.ivMineHead)
 
-                    // A null or empty mobile shows "--". Otherwise the number goes through
-                    // formatPhone.
                     if (info.mobile.isNullOrEmpty()) {
                         mBinding.tvMinePhone.text = "--"
                     } else {

@@ -144,7 +144,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             click = IdCardClickListener(ui, this, datePickerHelper)
         )
         mPopupWindow = ActionPopupWindow(mActivity, View.OnClickListener {
-            // The popup closes before any action runs.
             if (mPopupWindow.isShowing) mPopupWindow.dismiss()
             when (it.id) {
                 R.id.btn_take_photo -> {    // 点击进入OCR流程，拍摄身份证照片并通过SDK自动上传
@@ -224,10 +223,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 初始化 ProgressDialog
      */
     private fun initProgressDialog() {
-        // Any earlier dialog is dismissed before the reference is replaced.
         progressDialog?.dismiss()
 
-        // Below API 14 the dialog also forces the inverse background.
         progressDialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ProgressDialog(this)
         } else {
@@ -249,7 +246,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
     private var isProcessing = false
     fun startFaceVerifySdk(sign: String?, nonce: String, faceId: String, orderNum: String) {
-        // Face run in GRADE mode with video upload and video check on and SDK logging off.
         val bundle = Bundle().apply {
             putSerializable(
                 "inputData",
@@ -269,7 +265,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle,
             object : WbCloudFaceVerifyLoginListener {
                 override fun onLoginSuccess() {
-                    // Progress is dismissed before the SDK screen opens.
                     dismissProgress()
                     WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@IdentityAuthenticationActivity,
                         object : WbCloudFaceVerifyResultListener {
@@ -360,8 +355,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     this@IdentityAuthenticationActivity,
                     object : WbCloudOcrSDK.IDCardScanResultListener {
                         override fun onFinish(errorInfo: String?, errorMsg: String?, result: Parcelable?) {
-                            // Only the toast goes through runOnUiThread; the branch below does
-                            // not.
                             runOnUiThread {
                                 if (result == null) {
                                     this@IdentityAuthenticationActivity.showContextToastText("请识别正确身份证照片")
@@ -434,7 +427,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 开始鉴权人像比对，进行活体检测
      */
     fun startGradeVerify() {
-        // Ignored while a face run is in progress.
         if (isFaceVerifying) return
         // Non-null here, because initView calls initProgressDialog first.
         progressDialog!!.show()
@@ -492,7 +484,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             )
             .subscribe(object : ProgressSubscriber<FaceIdBean>(mActivity, false) {
             override fun onNext(faceIdBean: FaceIdBean) {
-                // An empty faceId sends nothing to the helper.
                 if (!faceIdBean.faceId.isNullOrEmpty()) {
                     authHandler.sendSuccess(dataMode, sign, nonce, faceIdBean.faceId, faceIdBean.orderNo)
                 }
@@ -555,8 +546,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 )
             )
             .subscribe(object : ProgressSubscriber<String>(mActivity, false) {
-                // Both outcomes open the result screen and close this one. An error passes its
-                // message.
                 override fun onNext(result: String) {
                     IdentityAuthenticationSuccessOrFailActivity.start(
                         this@IdentityAuthenticationActivity,
@@ -681,7 +670,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     this@IdentityAuthenticationActivity.showContextToastText(
                         "提交成功"
                     )
-                    // The refresh event is posted before finish, and only on success.
                     EventBus.getDefault().post(EventMessage("action_refresh_user_info", ""))
                     finish()
                 }
@@ -715,7 +703,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      */
     private fun uploadImage(imagePath: String, requestCode: Int) {
         val file = File(imagePath)
-        // The whole file is sent as one multipart part named "file".
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         RequestClient.getInstance().upload(3, part)
@@ -1061,8 +1048,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 }
 
                 R.id.tvIdentityEndDate -> {
-                    // While binding.cb is checked, a tap here only shows a toast; the picker
-                    // stays closed and the editing flag is left as it was.
                     if (binding.cb.isChecked) {
                         activity.showContextToastText("身份证为长期，不可选择结束日期")
                         return
@@ -1103,7 +1088,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     }
                     //检查身份证结束日期是否已经填写
                     if (activity.getText(activity.mBinding.tvIdentityEndDate).isEmpty()) {
-                        // An empty end date passes only when the cb box is checked.
                         if (activity.mBinding.cb.isChecked.not()) {
                             activity.showContextToastText("请输入身份证结束有效期")
                             return
@@ -1115,8 +1099,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         //直接提交信息
                         activity.submitRealName()
                     } else {
-                        // Reached for any switch value other than exactly "0", including null or
-                        // empty.
                         activity.startGradeVerify()
                     }
                 }

@@ -58,7 +58,6 @@ class IdentityAuthenticationSuccessOrFailActivity : MyBaseVBActivity<ActivityIde
             mBinding.tvFail.visibility= View.VISIBLE
             mBinding.btnConfirm.visibility= View.GONE
             val reason = intent.getStringExtra("reason")
-            // Null and empty reasons both fall back to the generic failure text.
             if (reason.isNullOrEmpty()) {
                 mBinding.tvReason.setText("认证失败")
             } else {

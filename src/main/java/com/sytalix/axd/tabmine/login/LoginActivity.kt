@@ -115,8 +115,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                     }
                 }
 
-                // The empty check runs before the format check so each case gets its own message.
-                // The SMS is only sent after the user confirms the number in the dialog.
                 R.id.getPhoneCodeBtn -> {
                     if (getText(mBinding.setRegisterPhone).isEmpty()) {
                         showToast("请输入手机号")
@@ -150,7 +148,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                         mBinding.setLoginPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         mBinding.ivLoginEye.setImageResource(R.mipmap.icon_eye_open)
                     }
-                    // Puts the cursor back at the end of the text after the input type switch.
                     mBinding.setLoginPwd.setSelection(mBinding.setLoginPwd.text!!.length)
                 }
 
@@ -196,8 +193,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
 
         mBinding.setLoginPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            // A null sequence leaves the clear icon as it was. Any text shows it, and empty text
-            // hides it.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null) {
                     if (s.length > 0) {
@@ -211,8 +206,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        // The clear icon appears only while the field is focused and non-empty. Losing focus
-        // always hides it.
         mBinding.setLoginPhone.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus) {
@@ -354,9 +347,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                     super.onError(e)
                 }
 
-                // On success the view returns to the login pane and every register field is
-                // cleared. The agreement box is unchecked, so another registration needs consent
-                // again.
                 override fun onNext(obj: Any) {
                     this@LoginActivity.showToast("注册成功")
 
@@ -379,15 +369,10 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
     }
 
     private fun sendSmsCode() {
-        // The number is checked again with Validator.isPhone. If it fails, no request is made and
-        // no message is shown.
         if (getText(mBinding.setRegisterPhone).isNotEmpty() && Validator.isPhone(getText(mBinding.setRegisterPhone))) {
             RequestClient.getInstance()
                 .smsSendCode(BodySendCode(getText(mBinding.setRegisterPhone)))
                 .subscribe(object : ProgressSubscriber<Any>(mActivity) {
-                    // On success the code field is cleared, the 60-second countdown starts, and
-                    // the button is greyed and made unclickable. resetSendCodeButton restores only
-                    // the colour.
                     override fun onNext(obj: Any) {
                         mBinding.setRegisterCode.setText("")
                         showToast("发送成功")

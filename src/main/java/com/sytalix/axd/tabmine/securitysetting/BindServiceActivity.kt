@@ -52,7 +52,6 @@ class BindServiceActivity: MyBaseVBActivity<ActivityBindServiceBinding>() {
     }
 
     private fun submitInvitationCode() {
-        // Empty input stops here with a toast, so no request is sent.
         if (getText(mBinding.setInvitationCode).isEmpty()) {
             showContextToastText(this, "邀请码不能为空")
             return

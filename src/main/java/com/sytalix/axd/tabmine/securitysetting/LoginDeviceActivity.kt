@@ -23,12 +23,9 @@ class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
     }
 
     private fun loadEquipmentList() {
-        // The request carries the stored user's id and this device's Android ID.
         RequestClient.getInstance().getLogonEquipmentList(BodyEquipment(AppData.getInstance().getUser().userId, DeviceInfo.getDeviceId(mActivity))).subscribe(object :
             ProgressSubscriber<List<EquipmentBean>>(mActivity) {
             override fun onNext(t: List<EquipmentBean>) {
-                // setList replaces the whole list; the empty view is added only when the server
-                // returns no items.
                 adapter.setList(t)
                 if (t.isEmpty()) {
                     adapter.setEmptyView(R.layout.empty_layout)
