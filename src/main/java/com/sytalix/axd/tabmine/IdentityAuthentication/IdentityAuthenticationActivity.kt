@@ -1,7 +1,6 @@
 package com.sytalix.axd.tabmine.IdentityAuthentication
 
 import android.view.Gravity
-import android.widget.CheckBox
 import android.widget.CompoundButton
 import app.util.showContextToastText
 import com.permissionx.guolindev.callback.ExplainReasonCallback
@@ -82,7 +81,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private lateinit var mPopupWindow: ActionPopupWindow //拍照上传弹窗
 
     private var progressDialog: ProgressDialog? = null
-    private val faceVerifyHelper = IdentityAuthHandler(this)
+    private val authHandler = IdentityAuthHandler(this)
 
     private var imageBase64: String = ""
     private var frontImageUrl: String = ""
@@ -125,8 +124,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     fun getFrontImageUrl() = frontImageUrl
     fun getBackImageUrl() = backImageUrl
     fun getFaceVerifySwitch() = faceVerifySwitch
-    fun submitRealNameFor() = submitRealName()
-    fun startGradeVerifyFor() = startGradeVerify()
     private fun initViews() {
         val ui = mBinding
 
@@ -147,7 +144,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             click = IdCardClickListener(ui, this, datePickerHelper)
         )
         mPopupWindow = ActionPopupWindow(mActivity, View.OnClickListener {
-            // The popup closes before any action runs.
             if (mPopupWindow.isShowing) mPopupWindow.dismiss()
             when (it.id) {
                 R.id.btn_take_photo -> {    // 点击进入OCR流程，拍摄身份证照片并通过SDK自动上传
@@ -159,11 +155,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 R.id.btn_pick_photo -> {    // 点击跳转相机应用，用户手机拍摄，再自行上传图片
                     isTakingPhoto = false
                     isCameraCapture = true
-                    // The explanation dialog is only shown here. openCamera2 runs either way, and
+                    // The explanation dialog is only shown here. openCamera runs either way, and
                     // its callback or onResume dismisses the dialog.
-                    val isPermission = PermissionX.isGranted(this, Manifest.permission.CAMERA)
+                    val hasCameraPermission = PermissionX.isGranted(this, Manifest.permission.CAMERA)
                     // 判断权限没有通过，就展示弹窗
-                    if (!isPermission) {
+                    if (!hasCameraPermission) {
                         dialog.setContent(
                             "相机权限使用说明",
                             "我们需要您的相机权限，用于拍摄您的身份证上传实名认证使用。"
@@ -173,26 +169,26 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     // The request code records the side, so the uploaded name is stored as front
                     // or back.
                     if (isBackSide) {
-                        openCamera2(REQUEST_CODE_BACK)
+                        openCamera(REQUEST_CODE_BACK)
                     } else {
-                        openCamera2(REQUEST_CODE_FRONT)
+                        openCamera(REQUEST_CODE_FRONT)
                     }
                 }
                 R.id.btn_pick_album -> {    // 点击从手动相册选取图片
                     isTakingPhoto = false
                     isCameraCapture = false
                     // 判断权限没有通过，就展示弹窗
-                    val isPermission1 =
+                    val hasReadPermission =
                         PermissionX.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    val isPermission2 =
+                    val hasWritePermission =
                         PermissionX.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     // The explanation appears only when neither storage permission is held. The
                     // gallery opens in both branches with the side's request code.
-                    if (!isPermission1 && !isPermission2) {
+                    if (!hasReadPermission && !hasWritePermission) {
                         if (isBackSide) {
-                            openGallery2(REQUEST_CODE_BACK)
+                            openGallery(REQUEST_CODE_BACK)
                         } else {
-                            openGallery2(REQUEST_CODE_FRONT)
+                            openGallery(REQUEST_CODE_FRONT)
                         }
                         dialog.setContent(
                             "相册存储权限使用说明",
@@ -201,9 +197,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         if (!dialog.isShowing) dialog.show()
                     } else {
                         if (isBackSide) {
-                            openGallery2(REQUEST_CODE_BACK)
+                            openGallery(REQUEST_CODE_BACK)
                         } else {
-                            openGallery2(REQUEST_CODE_FRONT)
+                            openGallery(REQUEST_CODE_FRONT)
                         }
                     }
                 }
@@ -227,10 +223,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 初始化 ProgressDialog
      */
     private fun initProgressDialog() {
-        // Any earlier dialog is dismissed before the reference is replaced.
         progressDialog?.dismiss()
 
-        // Below API 14 the dialog also forces the inverse background.
         progressDialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ProgressDialog(this)
         } else {
@@ -252,7 +246,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
     private var isProcessing = false
     fun startFaceVerifySdk(sign: String?, nonce: String, faceId: String, orderNum: String) {
-        // Face run in GRADE mode with video upload and video check on and SDK logging off.
         val bundle = Bundle().apply {
             putSerializable(
                 "inputData",
@@ -272,7 +265,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         WbCloudFaceVerifySdk.getInstance().initSdk(this, bundle,
             object : WbCloudFaceVerifyLoginListener {
                 override fun onLoginSuccess() {
-                    // Progress is dismissed before the SDK screen opens.
                     dismissProgress()
                     WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@IdentityAuthenticationActivity,
                         object : WbCloudFaceVerifyResultListener {
@@ -363,8 +355,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     this@IdentityAuthenticationActivity,
                     object : WbCloudOcrSDK.IDCardScanResultListener {
                         override fun onFinish(errorInfo: String?, errorMsg: String?, result: Parcelable?) {
-                            // Only the toast goes through runOnUiThread; the branch below does
-                            // not.
                             runOnUiThread {
                                 if (result == null) {
                                     this@IdentityAuthenticationActivity.showContextToastText("请识别正确身份证照片")
@@ -436,12 +426,11 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 开始鉴权人像比对，进行活体检测
      */
-    private fun startGradeVerify() {
-        // Ignored while a face run is in progress.
+    fun startGradeVerify() {
         if (isFaceVerifying) return
         // Non-null here, because initView calls initProgressDialog first.
         progressDialog!!.show()
-        fetchGradeSign("data_mode_grade")
+        fetchGradeSign(IdentityAuthHandler.MODE_GRADE)
     }
 
     /**
@@ -456,14 +445,14 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
             .subscribe(object : ProgressSubscriber<RealNameBean>(
                 mActivity, false
             ) {
-                override fun onNext(objs: RealNameBean) {
-                    val sign = objs.sign
+                override fun onNext(signBean: RealNameBean) {
+                    val sign = signBean.sign
 
                     // The literal string "null" is treated like a missing sign.
                     if (!sign.isNullOrEmpty() && sign != "null") {
-                        requestFaceId(dataMode, sign, objs.nonce, userId)
+                        requestFaceId(dataMode, sign, signBean.nonce, userId)
                     } else {
-                        faceVerifyHelper.sendFailure(-100, "sign is null.")
+                        authHandler.sendFailure(IdentityAuthHandler.ERROR_CODE_NONE, "sign is null.")
                     }
                 }
 
@@ -480,9 +469,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         nonce: String?,
         userId: String
     ) {
-        val sourceUrl = "sourceUrl: $imageBase64"
-        println(sourceUrl)
-        val faceId = RequestClient.getInstance()
+        println("sourceUrl: $imageBase64")
+        RequestClient.getInstance()
             .getFaceId(
                 BodyFaceId(
                     getText(mBinding.etIdentityName),
@@ -494,11 +482,10 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     nonce!!
                 )
             )
-        faceId.subscribe(object : ProgressSubscriber<FaceIdBean>(mActivity, false) {
-            override fun onNext(objs: FaceIdBean) {
-                // An empty faceId sends nothing to the helper.
-                if (!objs.faceId.isNullOrEmpty()) {
-                    faceVerifyHelper.sendSuccess(dataMode, sign, nonce, objs.faceId, objs.orderNo)
+            .subscribe(object : ProgressSubscriber<FaceIdBean>(mActivity, false) {
+            override fun onNext(faceIdBean: FaceIdBean) {
+                if (!faceIdBean.faceId.isNullOrEmpty()) {
+                    authHandler.sendSuccess(dataMode, sign, nonce, faceIdBean.faceId, faceIdBean.orderNo)
                 }
             }
 
@@ -559,8 +546,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 )
             )
             .subscribe(object : ProgressSubscriber<String>(mActivity, false) {
-                // Both outcomes open the result screen and close this one. An error passes its
-                // message.
                 override fun onNext(result: String) {
                     IdentityAuthenticationSuccessOrFailActivity.start(
                         this@IdentityAuthenticationActivity,
@@ -607,13 +592,13 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     private fun loadUserInfo() {
         RequestClient.getInstance().getSelfInfo()
             .subscribe(object : ProgressSubscriber<User>(mActivity, false) {
-                override fun onNext(objs: User) {
+                override fun onNext(user: User) {
                     // 认证开关
-                    faceAuthFlag = objs.faceAuthFlg
+                    faceAuthFlag = user.faceAuthFlg
                     // 认证类型
-                    editFlag = objs.editFlg
+                    editFlag = user.editFlg
                     // 认证状态
-                    userStatus = objs.status
+                    userStatus = user.status
                     // "02" sends the user straight to the failure screen and closes this one,
                     // before any prefill.
                     if(faceAuthFlag == "02"){
@@ -624,32 +609,31 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         // Status 3 prefills the form from the saved record. It also stores name
                         // and ID number under the keys reportFaceAuth compares against, so
                         // unedited saved data yields "02".
-                        if (objs.status == 3) {
-                            mBinding.cb.isChecked = objs.idCardEndDate == "长期"
-                            mBinding.etIdentityName.setText(objs.userName ?: "")
-                            mBinding.etIdentityIDCard.setText(objs.idCardFull ?: "")
-                            mBinding.tvIdentityStartDate.setText(objs.idCardStartDate ?: "")
-                            mBinding.tvIdentityEndDate.setText(objs.idCardEndDate ?: "")
-                            ImageLoader.load(objs.idCardFrontUrlPath, mBinding.ivIdFront)
-                            ImageLoader.load(objs.idCardOppositeUrlPath, mBinding.ivIdBack)
+                        if (user.status == 3) {
+                            mBinding.cb.isChecked = user.idCardEndDate == "长期"
+                            mBinding.etIdentityName.setText(user.userName ?: "")
+                            mBinding.etIdentityIDCard.setText(user.idCardFull ?: "")
+                            mBinding.tvIdentityStartDate.setText(user.idCardStartDate ?: "")
+                            mBinding.tvIdentityEndDate.setText(user.idCardEndDate ?: "")
+                            ImageLoader.load(user.idCardFrontUrlPath, mBinding.ivIdFront)
+                            ImageLoader.load(user.idCardOppositeUrlPath, mBinding.ivIdBack)
                             // These are the server-side names, not the display paths, so an
                             // unedited resubmit sends the same images.
-                            frontImageUrl = objs.idCardFrontUrl
-                            backImageUrl = objs.idCardOppositeUrl
-                            Preferences.putString("id_card_name", objs.userName)
-                            Preferences.putString("id_card_num", objs.idCardFull)
+                            frontImageUrl = user.idCardFrontUrl
+                            backImageUrl = user.idCardOppositeUrl
+                            Preferences.putString("id_card_name", user.userName)
+                            Preferences.putString("id_card_num", user.idCardFull)
 
                             // 下载图片转换为 Bitmap 并转为 Base64 字符串
-                            if (!objs.idCardFrontUrlPath.isNullOrEmpty()) {
-                                Glide.with(this@IdentityAuthenticationActivity).asBitmap().load(objs.idCardFrontUrlPath).into(
+                            if (!user.idCardFrontUrlPath.isNullOrEmpty()) {
+                                Glide.with(this@IdentityAuthenticationActivity).asBitmap().load(user.idCardFrontUrlPath).into(
                                     object : SimpleTarget<Bitmap>() {
                                         override fun onResourceReady(
                                             resource: Bitmap,
                                             transition: Transition<in Bitmap>?
                                         ) {
                                             val bytes = CommonUtils.bitmap2Byte(resource)
-                                            val s1 = CommonUtils.byte2Base64(bytes)
-                                            imageBase64 = s1
+                                            imageBase64 = CommonUtils.byte2Base64(bytes)
                                         }
                                     })
                             }
@@ -664,9 +648,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 提交实名认证信息
      */
-    private fun submitRealName() {
-        val instance = AppData.getInstance()
-        val user = instance.user
+    fun submitRealName() {
+        val user = AppData.getInstance().user
         // The status comes from AppData's user, not from userStatus loaded in loadUserInfo. Status
         // 3 goes to realNameEdit and anything else to realName; both bodies are built the same
         // way.
@@ -681,31 +664,28 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 frontImageUrl,
                 backImageUrl
             )
-            val observable = RequestClient.getInstance().realNameEdit(bodyRealName)
-            observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
+            RequestClient.getInstance().realNameEdit(bodyRealName).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(body: Any) {
                     super.onNext(body)
                     this@IdentityAuthenticationActivity.showContextToastText(
                         "提交成功"
                     )
-                    // The refresh event is posted before finish, and only on success.
                     EventBus.getDefault().post(EventMessage("action_refresh_user_info", ""))
                     finish()
                 }
             })
         } else {
-            val isChecked1 = mBinding.cb.isChecked
-            val idCardEndDateValue1 = "长期"
+            val isChecked = mBinding.cb.isChecked
+            val idCardEndDateValue = "长期"
             val bodyRealName = BodyRealName(
                 getText(mBinding.etIdentityName),
                 getText(mBinding.etIdentityIDCard),
                 getText(mBinding.tvIdentityStartDate),
-                if (isChecked1) idCardEndDateValue1 else getText(mBinding.tvIdentityEndDate),
+                if (isChecked) idCardEndDateValue else getText(mBinding.tvIdentityEndDate),
                 frontImageUrl,
                 backImageUrl
             )
-            val observable = RequestClient.getInstance().realName(bodyRealName)
-            observable.subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
+            RequestClient.getInstance().realName(bodyRealName).subscribe(object : ProgressSubscriber<Any>(mActivity, true) {
                 override fun onNext(body: Any) {
                     super.onNext(body)
                     this@IdentityAuthenticationActivity.showContextToastText(
@@ -722,9 +702,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 上传图片到服务器，并调用对应的OCR识别
      */
     private fun uploadImage(imagePath: String, requestCode: Int) {
-        val imageUrl = imagePath
-        val file = File(imageUrl)
-        // The whole file is sent as one multipart part named "file".
+        val file = File(imagePath)
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         RequestClient.getInstance().upload(3, part)
@@ -740,9 +718,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     val name = JSONObject(body.toString()).getString("result")
                     if (!TextUtils.isEmpty(name)) {
                         if (requestCode == REQUEST_CODE_FRONT) {
-                            ImageLoader.load(imageUrl, mBinding.ivIdFront)
+                            ImageLoader.load(imagePath, mBinding.ivIdFront)
                             frontImageUrl = name
-                            picUrl = imageUrl
+                            picUrl = imagePath
                             // imageBase64 follows the latest front upload, replacing the copy made
                             // from the saved front image in loadUserInfo. requestFaceId sends this
                             // value.
@@ -756,7 +734,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                         }
 
                         if (requestCode == REQUEST_CODE_BACK) {
-                            ImageLoader.load(imageUrl, mBinding.ivIdBack)
+                            ImageLoader.load(imagePath, mBinding.ivIdBack)
                             backImageUrl = name
                             if (!isTakingPhoto) {
                                 recognizeIdCard(name, "back")
@@ -775,8 +753,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * 执行 OCR 识别
      */
     private fun startOcrMode() {
-        dataMode = "data_mode_ocr"
-        fetchOcrSign("data_mode_ocr")
+        dataMode = IdentityAuthHandler.MODE_OCR
+        fetchOcrSign(IdentityAuthHandler.MODE_OCR)
     }
 
     /**
@@ -790,13 +768,13 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         ocrOrderId = "axd" + System.currentTimeMillis()
         RequestClient.getInstance().getSign(BodyGetSign(userId, "NONCE"))
             .subscribe(object : ProgressSubscriber<RealNameBean>(mActivity, false) {
-                override fun onNext(objs: RealNameBean) {
-                    val sign = objs.sign
+                override fun onNext(signBean: RealNameBean) {
+                    val sign = signBean.sign
                     if (!sign.isNullOrEmpty() && sign != "null") {
                         // OCR has no faceId or orderNo, so both are passed as "".
-                        faceVerifyHelper.sendSuccess(dataMode, sign, objs.nonce, "", "")
+                        authHandler.sendSuccess(dataMode, sign, signBean.nonce, "", "")
                     } else {
-                        faceVerifyHelper.sendFailure(-100, "sign is null.")
+                        authHandler.sendFailure(IdentityAuthHandler.ERROR_CODE_NONE, "sign is null.")
                     }
                 }
 
@@ -818,8 +796,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
 
             override fun onNext(body: Any) {
                 try {
-                    val json = body.toString()
-                    val jsonObject = JSONObject(json)
+                    val jsonObject = JSONObject(body.toString())
                     // optString gives "" for a missing key. A JSON parse failure keeps the earlier
                     // values.
                     ocrChannel = jsonObject.optString("appOCRChannel") ?: ""
@@ -858,9 +835,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     // "data" string. "face" is checked first.
                     val dataString =
                         JSONObject(body.toString()).getString("Data")
-                    val innerDataString = JSONObject(dataString.toString()).getString("data")
-                    val jsonObject2 = JSONObject(innerDataString.toString())
-                    if (jsonObject2.optString("face").isNotEmpty()) {
+                    val innerDataString = JSONObject(dataString).getString("data")
+                    val cardData = JSONObject(innerDataString)
+                    if (cardData.optString("face").isNotEmpty()) {
                         // A face result for a back upload clears the back fields and asks the user
                         // to check the photo. A back result for a front upload clears the front
                         // fields the same way.
@@ -873,8 +850,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             mBinding.tvIdentityEndDate.setText("")
                         } else {
                             val faceString =
-                                JSONObject(jsonObject2.optString("face").toString()).getString("data")
-                            val faceData = JSONObject(faceString.toString())
+                                JSONObject(cardData.optString("face")).getString("data")
+                            val faceData = JSONObject(faceString)
                             if (faceData.optString("name").isNotEmpty()) {
                                 mBinding.etIdentityName.setText(faceData.optString("name") ?: "")
                                 Preferences.putString(
@@ -892,7 +869,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                                 )
                             }
                         }
-                    } else if (jsonObject2.optString("back").isNotEmpty()) {
+                    } else if (cardData.optString("back").isNotEmpty()) {
                         if (side == "front") {
                             this@IdentityAuthenticationActivity.showContextToastText(
                                 "请确认上传的是否为身份证正面照"
@@ -901,8 +878,8 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                             mBinding.etIdentityIDCard.setText("")
                         } else {
                             val backString =
-                                JSONObject(jsonObject2.optString("back").toString()).optString("data")
-                            val content = JSONObject(backString.toString())
+                                JSONObject(cardData.optString("back")).optString("data")
+                            val content = JSONObject(backString)
                             // Example: "2020.01.01-2040.01.01" gives start "2020-01-01" and end
                             // "2040-01-01". "2020.01.01-长期" ticks the long-term box and shows "长期"
                             // as the end date.
@@ -935,12 +912,12 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 根据请求码打开相册选择图片
      */
-    private fun openGallery2(requestCode: Int) {
+    private fun openGallery(requestCode: Int) {
         PermissionX.init(this)
             .permissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            .onExplainRequestReason(DeniedPermissionExplainCallback)
+            .onExplainRequestReason(PermissionExplainCallback)
             .onForwardToSettings({ scope, deniedList ->
                 scope.showForwardToSettingsDialog(
                     deniedList,
@@ -980,7 +957,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
         progressDialog?.dismiss()
     }
 
-    private fun openCamera2(requestCode: Int) {
+    private fun openCamera(requestCode: Int) {
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA)
             .onExplainRequestReason(PermissionExplainCallback)
@@ -1036,7 +1013,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
      * Shared click handler chosen by view id; taps on ids not listed here do nothing.
      */
     internal class IdCardClickListener(
-            private val dateBinding: ActivityIdentityAuthenticationBinding,
+            private val binding: ActivityIdentityAuthenticationBinding,
             private val activity: IdentityAuthenticationActivity, val datePicker: DatePickerHelper
     ) : (View) -> Unit {
         fun handleClick(view: View) {
@@ -1071,9 +1048,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                 }
 
                 R.id.tvIdentityEndDate -> {
-                    // While dateBinding.cb is checked, a tap here only shows a toast; the picker
-                    // stays closed and the editing flag is left as it was.
-                    if (dateBinding.cb.isChecked) {
+                    if (binding.cb.isChecked) {
                         activity.showContextToastText("身份证为长期，不可选择结束日期")
                         return
                     }
@@ -1113,9 +1088,7 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     }
                     //检查身份证结束日期是否已经填写
                     if (activity.getText(activity.mBinding.tvIdentityEndDate).isEmpty()) {
-                        // An empty end date passes only when the cb box is checked.
-                        val d:CheckBox=activity.mBinding.cb
-                        if (d.isChecked.not()) {
+                        if (activity.mBinding.cb.isChecked.not()) {
                             activity.showContextToastText("请输入身份证结束有效期")
                             return
                         }
@@ -1124,12 +1097,9 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
                     //判断是否开启活体检测
                     if (activity.getFaceVerifySwitch() == "0") {
                         //直接提交信息
-                        activity.submitRealNameFor()
+                        activity.submitRealName()
                     } else {
-                        // Reached for any switch value other than exactly "0", including null or
-                        // empty.
-                        activity
-                                .startGradeVerifyFor()
+                        activity.startGradeVerify()
                     }
                 }
             }
@@ -1149,15 +1119,15 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     /**
      * 长期勾选监听：勾选时结束日期显示“长期”，取消勾选时清空
      */
-    internal class LongTermCheckListener(private val dateBinding: ActivityIdentityAuthenticationBinding) :
+    internal class LongTermCheckListener(private val binding: ActivityIdentityAuthenticationBinding) :
             CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
             // Checking overwrites any end date already picked, and unchecking clears the field
             // instead of restoring that date.
             if (isChecked) {
-                dateBinding.tvIdentityEndDate.setText("长期")
+                binding.tvIdentityEndDate.setText("长期")
             } else {
-                dateBinding.tvIdentityEndDate.text = ""
+                binding.tvIdentityEndDate.text = ""
             }
         }
 
@@ -1169,15 +1139,6 @@ class IdentityAuthenticationActivity : MyBaseVBActivity<ActivityIdentityAuthenti
     internal object PermissionExplainCallback : ExplainReasonCallback {
         override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
             // Only the permissions in deniedList are shown and offered again.
-            scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
-        }
-    }
-
-    /**
-     * 权限被拒绝时弹出说明对话框
-     */
-    internal object DeniedPermissionExplainCallback : ExplainReasonCallback {
-        override fun onExplainReason(scope: ExplainScope, deniedList: List<String>) {
             scope.showRequestReasonDialog(deniedList, "需要您同意以下权限才能正常使用", "确定", "取消")
         }
     }

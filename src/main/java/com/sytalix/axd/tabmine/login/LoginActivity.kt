@@ -38,6 +38,7 @@ import app.base.util.DeviceInfo
 import com.tools.common.util.Validator
 import org.json.JSONException
 import org.json.JSONObject
+import tabmine.EmptyCallback
 
 class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTimer.Listener, LoginCallback {
 
@@ -57,7 +58,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
         // 60 000 ms in 1 000 ms ticks, so the send-code button counts down 60 times.
         countDownTimer = SmsCountDownTimer(60_000L, 1_000L, mBinding.getPhoneCodeBtn, this)
 
-        val intent = intent
         if (intent != null) {
             // "401" shows a re-login toast. "201" explains in a dialog that the account was signed
             // in on another device. Any other code is ignored.
@@ -70,7 +70,7 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                         "您的账号已在其他设备登录，此设备已退出，如果非本人操作，请您及时修改密码，注意账号安全",
                         "确定",
                         null,
-                        ConfirmNoOp
+                        EmptyCallback
                     )
                 }
             }
@@ -115,8 +115,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                     }
                 }
 
-                // The empty check runs before the format check so each case gets its own message.
-                // The SMS is only sent after the user confirms the number in the dialog.
                 R.id.getPhoneCodeBtn -> {
                     if (getText(mBinding.setRegisterPhone).isEmpty()) {
                         showToast("请输入手机号")
@@ -150,7 +148,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                         mBinding.setLoginPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         mBinding.ivLoginEye.setImageResource(R.mipmap.icon_eye_open)
                     }
-                    // Puts the cursor back at the end of the text after the input type switch.
                     mBinding.setLoginPwd.setSelection(mBinding.setLoginPwd.text!!.length)
                 }
 
@@ -196,8 +193,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
 
         mBinding.setLoginPhone.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            // A null sequence leaves the clear icon as it was. Any text shows it, and empty text
-            // hides it.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s != null) {
                     if (s.length > 0) {
@@ -211,8 +206,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        // The clear icon appears only while the field is focused and non-empty. Losing focus
-        // always hides it.
         mBinding.setLoginPhone.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus) {
@@ -354,9 +347,6 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
                     super.onError(e)
                 }
 
-                // On success the view returns to the login pane and every register field is
-                // cleared. The agreement box is unchecked, so another registration needs consent
-                // again.
                 override fun onNext(obj: Any) {
                     this@LoginActivity.showToast("注册成功")
 
@@ -379,15 +369,10 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
     }
 
     private fun sendSmsCode() {
-        // The number is checked again with Validator.isPhone. If it fails, no request is made and
-        // no message is shown.
         if (getText(mBinding.setRegisterPhone).isNotEmpty() && Validator.isPhone(getText(mBinding.setRegisterPhone))) {
             RequestClient.getInstance()
                 .smsSendCode(BodySendCode(getText(mBinding.setRegisterPhone)))
                 .subscribe(object : ProgressSubscriber<Any>(mActivity) {
-                    // On success the code field is cleared, the 60-second countdown starts, and
-                    // the button is greyed and made unclickable. resetSendCodeButton restores only
-                    // the colour.
                     override fun onNext(obj: Any) {
                         mBinding.setRegisterCode.setText("")
                         showToast("发送成功")
@@ -433,14 +418,13 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
     }
 
     private fun loadAgreements() {
-        val networkApi = RequestClient.getInstance()
-        networkApi.getAgreementList()
+        RequestClient.getInstance().getAgreementList()
             .subscribe(object : ProgressSubscriber<Any>(mActivity, false) {
-                override fun onNext(obj: Any) {
+                override fun onNext(response: Any) {
                     try {
                         // getString throws when a key is missing, and the exception is only
                         // logged. A partial reply can leave register set and privacy still empty.
-                        val jsonObject = JSONObject(obj.toString())
+                        val jsonObject = JSONObject(response.toString())
                         registerAgreement = jsonObject.getString("register")
                         privacyAgreement = jsonObject.getString("privacy")
                     } catch (e: JSONException) {
@@ -480,17 +464,16 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
      * encryptKey and userToken are stored under "aes_key" and "user_token" before the user is
      * saved to AppData.
      */
-    override fun onSucceed(user: Any?) {
-        val jsonObject = JSON.parseObject(user.toString())
-        val userDt = JSON.parseObject(jsonObject.getString("user"), User::class.java) as User
-        Preferences.putString("aes_key", userDt.encryptKey)
-        Preferences.putString("user_token", userDt.userToken)
+    override fun onSucceed(response: Any?) {
+        val jsonObject = JSON.parseObject(response.toString())
+        val user = JSON.parseObject(jsonObject.getString("user"), User::class.java)
+        Preferences.putString("aes_key", user.encryptKey)
+        Preferences.putString("user_token", user.userToken)
         val appInfo = JSON.parseObject(jsonObject.getString("version"), AppInfo::class.java) as AppInfo
-        val baseApp = ApplicationContext.getInstance()
         // The logged-out flag is cleared before MainActivity opens, so it starts in the signed-in
         // state.
-        baseApp.isLoggedOut = false
-        AppData.getInstance().saveUser(userDt)
+        ApplicationContext.getInstance().isLoggedOut = false
+        AppData.getInstance().saveUser(user)
         AppData.getInstance().user.avatar
         LoadingHelper.toggleLoading(mActivity)
         showToast("登录成功")
@@ -498,12 +481,5 @@ class LoginActivity : MyBaseVBActivity<ActivityLoginBinding>(), SmsCountDownTime
         // Finishing keeps Back from reopening this screen. Reopening it would run onResume and
         // wipe the session that was just saved.
         finish()
-    }
-
-    /**
-     * Confirming the other-device dialog does nothing beyond closing it.
-     */
-    private object ConfirmNoOp : ConfirmDialog.ConfirmListener {
-        override fun onConfirm() {}
     }
 }

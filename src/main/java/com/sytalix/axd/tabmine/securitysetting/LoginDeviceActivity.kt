@@ -17,19 +17,15 @@ class LoginDeviceActivity : MyBaseVBActivity<ActivityLoginDeviceBinding>() {
 
     override fun initView() {
         setTitleText("登录设备管理")
-        val rc = mBinding.recyclerView
-        rc.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
         // The list is loaded once here; nothing in this screen reloads it.
         loadEquipmentList()
     }
 
     private fun loadEquipmentList() {
-        // The request carries the stored user's id and this device's Android ID.
         RequestClient.getInstance().getLogonEquipmentList(BodyEquipment(AppData.getInstance().getUser().userId, DeviceInfo.getDeviceId(mActivity))).subscribe(object :
             ProgressSubscriber<List<EquipmentBean>>(mActivity) {
             override fun onNext(t: List<EquipmentBean>) {
-                // setList replaces the whole list; the empty view is added only when the server
-                // returns no items.
                 adapter.setList(t)
                 if (t.isEmpty()) {
                     adapter.setEmptyView(R.layout.empty_layout)
