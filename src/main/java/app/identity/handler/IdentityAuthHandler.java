@@ -10,7 +10,7 @@ import com.sytalix.axd.tabmine.IdentityAuthentication.BankIdentityAuthentication
 import com.sytalix.axd.tabmine.IdentityAuthentication.IdentityAuthenticationActivity;
 
 /**
- * @Description: hands the signed OCR and face runs, and their failures, to the activity on the main thread
+ * @Description: hands the sign of an OCR or face verification, or its failure, to the activity on the main thread
  */
 public class IdentityAuthHandler {
 
